@@ -1,0 +1,9 @@
+package com.garsavex.demo
+
+/**
+ * Has no members; CustomComponentManager passes it to EntryPoints.get.
+ */
+interface WelcomeComponent {
+
+
+}

@@ -1,0 +1,12 @@
+package com.garsavex.demo
+
+import com.garsavex.demo.screens.welcome.WelcomeScreenActivity
+import dagger.BindsInstance
+
+interface WelcomeComponentBuilder {
+
+    fun activity(@BindsInstance activity: WelcomeScreenActivity): WelcomeComponentBuilder
+
+    fun build(): WelcomeComponent
+
+}

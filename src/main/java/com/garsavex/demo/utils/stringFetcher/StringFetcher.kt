@@ -1,0 +1,13 @@
+package com.garsavex.demo.utils.stringFetcher
+
+/**
+ * Provides access to application resource strings.
+ */
+interface StringFetcher {
+
+    /**
+     * @param id the resource string id
+     * @return resource string
+     */
+    fun getString(id: Int): String
+}

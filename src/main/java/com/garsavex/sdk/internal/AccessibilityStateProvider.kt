@@ -1,0 +1,12 @@
+package com.garsavex.sdk.internal
+
+import android.view.accessibility.AccessibilityManager
+
+/**
+ * With no manager, accessibility and touch exploration both report as disabled instead of failing.
+ */
+internal class AccessibilityStateProvider(private val accessibilityManager: AccessibilityManager?) :
+    AccessibilityState {
+    override fun isTouchExplorationEnabled(): Boolean = accessibilityManager?.isTouchExplorationEnabled ?: false
+    override fun isEnabled(): Boolean = accessibilityManager?.isEnabled ?: false
+}

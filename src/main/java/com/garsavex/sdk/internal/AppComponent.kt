@@ -1,0 +1,31 @@
+package com.garsavex.sdk.internal
+
+import dagger.Component
+import javax.inject.Singleton
+import okhttp3.OkHttpClient
+
+@Singleton
+@Component(
+    modules = [
+        NetworkModule::class, MoshiModule::class, TrackingModule::class,
+        CoreModule::class, SubcomponentModule::class, UiModule::class
+    ]
+)
+internal interface AppComponent {
+    val sdkComponentProvider: SdkComponentProvider
+    val okHttpClient: OkHttpClient
+    val stateFlags: StateFlags
+    val moshi: q40
+
+    companion object ComponentHolder {
+        /**
+         * Built when ComponentHolder is first initialized.
+         */
+        private val defaultComponent = DaggerAppComponent.create()
+        private var overrideComponent: AppComponent? = null
+        /**
+         * A non-null overrideComponent takes precedence over the default graph.
+         */
+        val component get() = overrideComponent ?: defaultComponent
+    }
+}

@@ -1,0 +1,33 @@
+package com.garsavex.sdk.internal
+
+/**
+ * The event has no fields, so it maps to one singleton object.
+ */
+public class BarcodeFeedbackContinueJsonAdapter : NamedJsonAdapter<BarcodeFeedbackContinue>("KotshiJsonAdapter(BarcodeFeedbackContinue)") {
+  public override fun fromJson(reader: JsonReader): BarcodeFeedbackContinue? {
+    val result = when (reader.peek()) {
+      JsonToken.NULL -> reader.nextNull<BarcodeFeedbackContinue>()
+      JsonToken.BEGIN_OBJECT -> {
+        // The object body is skipped whole, so any keys it holds are ignored.
+        reader.skipValue()
+        BarcodeFeedbackContinue
+      }
+      else -> throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
+    }
+
+    return result
+  }
+
+  public override fun toJson(writer: JsonWriter, value: BarcodeFeedbackContinue?) {
+    if (value == null) {
+      writer.nullValue()
+      return
+    }
+
+    writer.beginObject()
+
+    // Only the "name" discriminator is written, giving {"name":"barcode_feedback_continue"}.
+    writer.name("name").value("barcode_feedback_continue")
+    writer.endObject()
+  }
+}

@@ -1,0 +1,33 @@
+package com.garsavex.sdk.internal
+
+import com.garsavex.sdk.internal.JsonReader.Token as JsonToken
+
+internal class BarcodeFeedbackScreenShownJsonAdapter : NamedJsonAdapter<BarcodeFeedbackScreenShown>("KotshiJsonAdapter(BarcodeFeedbackScreenShown)") {
+    override fun fromJson(reader: JsonReader): BarcodeFeedbackScreenShown? {
+        if (reader.peek() === JsonToken.NULL) return reader.nextNull<BarcodeFeedbackScreenShown>()
+
+        if (reader.peek() !== JsonToken.BEGIN_OBJECT) throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
+        // Any fields in the object are skipped and dropped. Every read returns the same shared
+        // instance.
+        reader.skipValue()
+        return BarcodeFeedbackScreenShown.instance
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        value_: BarcodeFeedbackScreenShown?,
+    ) {
+        if (value_ == null) {
+            writer.nullValue()
+            return
+        }
+
+        writer.run {
+            beginObject()
+            // The output is always {"name":"barcode_feedback_screen_shown"}.
+            name("name")
+                .value("barcode_feedback_screen_shown")
+            endObject()
+        }
+    }
+}

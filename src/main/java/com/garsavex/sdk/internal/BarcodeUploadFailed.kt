@@ -1,0 +1,30 @@
+package com.garsavex.sdk.internal
+
+/**
+ * Every field is nullable, so any subset of delay, type and reason can be reported.
+ */
+data class BarcodeUploadFailed(
+    override val payload: Payload,
+) : BarcodeAnalyticsEvent("barcode_upload_failed") {
+    companion object Factory {
+        fun create(
+            delay: Long? = null,
+            type: UploadMethod? = null,
+            reason: String? = null,
+        ) = BarcodeUploadFailed(Payload(delay, type, reason))
+    }
+
+    data class Payload(
+        @JsonField(name = "delay") val delay: Long?,
+        @JsonField(name = "type") val type: UploadMethod?,
+        @JsonField(name = "reason") val reason: String?,
+    ) : SessionMarker
+
+    /**
+     * Serialized by the JsonField name, so renaming a constant leaves the output unchanged.
+     */
+    enum class UploadMethod {
+        @JsonField(name = "manual") MANUAL,
+        @JsonField(name = "camera") CAMERA,
+    }
+}

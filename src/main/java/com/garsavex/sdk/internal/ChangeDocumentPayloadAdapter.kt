@@ -1,0 +1,43 @@
+package com.garsavex.sdk.internal
+
+// ktlint-disable max-line-length
+class ChangeDocumentPayloadAdapter(moshi: Moshi) : JsonAdapterBase<ChangeDocumentFromListChosen.Payload?>("KotshiJsonAdapter(ChangeDocumentFromListChosen.Payload)") {
+    private val documentTypeAdapter: JsonAdapter<DocumentType> = moshi.adapter(DocumentType::class.java)
+    private val documentTypeOptions: JsonReader.Options = JsonReader.Options.of("document_type")
+
+    override fun fromJson(reader: JsonReader): ChangeDocumentFromListChosen.Payload? {
+        // A JSON null yields a null payload instead of failing on beginObject.
+        if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull() as ChangeDocumentFromListChosen.Payload?
+        var documentType: DocumentType? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            // Unknown names are skipped with their values; if document_type is absent the payload
+            // keeps a null documentType.
+            when (reader.selectName(documentTypeOptions)) {
+                // A repeated document_type key overwrites earlier ones, so the last one wins.
+                0 -> documentType = documentTypeAdapter.fromJson(reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return ChangeDocumentFromListChosen.Payload(
+            documentType = documentType
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: ChangeDocumentFromListChosen.Payload?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        // The key is always written, whatever documentType holds.
+        writer.name("document_type")
+        documentTypeAdapter.toJson(writer, value.documentType)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,28 @@
+package com.garsavex.sdk.internal
+
+internal data class ChangeDocumentScreenShown(
+    override val payload: Payload,
+) : BarcodeAnalyticsEvent("change_document_screen_shown") {
+    /**
+     * All three fields are nullable, so any may be absent when the screen is shown.
+     */
+    data class Payload(
+        @mn(name = "old_type")
+        val oldType: DocumentType?,
+        @mn(name = "detected_type")
+        val detectedType: DocumentType?,
+        @mn(name = "context")
+        val context: Step?
+    ) : SessionMarker
+
+    /**
+     * Wraps the arguments in a Payload so callers need not build one.
+     */
+    companion object {
+        fun create(
+            oldType: DocumentType?,
+            detectedType: DocumentType?,
+            context: Step?
+        ) = ChangeDocumentScreenShown(Payload(oldType, detectedType, context))
+    }
+}

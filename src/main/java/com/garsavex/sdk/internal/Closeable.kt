@@ -1,0 +1,8 @@
+package com.garsavex.sdk.internal
+
+/**
+ * This does not extend java.io.Closeable, so Kotlin's use blocks do not apply.
+ */
+interface Closeable {
+    fun close()
+}

@@ -1,0 +1,12 @@
+package com.garsavex.sdk.internal
+
+/**
+ * Implementers must also provide every OtpView.EntryOptions member.
+ */
+interface ConsentActions : OtpView.EntryOptions {
+
+    fun onPositive()
+    fun onNegative()
+    fun onProceed()
+
+}

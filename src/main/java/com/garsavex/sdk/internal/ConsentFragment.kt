@@ -1,0 +1,91 @@
+package com.garsavex.sdk.internal
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import com.garsavex.sdk.views.intro.ui.ConsentView
+import javax.inject.Inject
+
+internal class ConsentFragment : ScreenFragment<ConsentState, ResultState, ConsentEffect>(), PageScreen {
+    override val page: PageType = PageType.consent
+    /**
+     * The store is resolved lazily from component, so it must not be touched before injection.
+     */
+    override val feature: StateStore<ConsentState, ResultState, ConsentEffect> by FeatureLazy<ConsentState, ResultState, ConsentEffect>(
+        { component }
+        , ConsentState::class, ResultState::class, ConsentEffect::class
+    )
+
+    private lateinit var binding: ConsentBinding
+
+    @Inject
+    lateinit var viewDependencies: ViewDependencies
+
+    @Inject
+    lateinit var garsavexResourcesProvider: GarsavexResourcesProvider
+
+    @Inject
+    lateinit var analytics: LocalizedStrings
+
+    /**
+     * While this fragment is alive, back presses are consumed and dispatched as ResultState.Idle
+     * instead of default navigation.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activity?.onBackPressedDispatcher?.addCallback(this,
+            object : OnBackPressedCallback(
+                true // default to enabled
+            ) {
+                override fun handleOnBackPressed() {
+                    dispatchAction(ResultState.Idle)
+                }
+            })
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        (context as ScreenComponentProvider).onRetry().inject(this@ConsentFragment)
+        binding = viewDependencies.use {
+            ConsentBinding.inflate(inflater, container, false)
+        }
+        binding.consentView.bind(viewDependencies, garsavexResourcesProvider)
+        binding.consentView.setListener(object : ConsentView.ConsentListener {
+            override fun onLinkClick() {
+                dispatchAction(ResultState.Failed)
+            }
+
+            override fun onDeclineClick() {
+                dispatchAction(ResultState.Succeeded)
+            }
+
+            override fun onAgreeClick() {
+                dispatchAction(ResultState.Loading)
+            }
+        })
+
+        return binding.root
+    }
+
+    /**
+     * Only the Idle effect acts. The host activity must implement ModalRenderer, or the cast
+     * throws.
+     */
+    override fun handleEffect(effect: ConsentEffect) {
+        when (effect) {
+            is ConsentEffect.Idle -> {
+                (requireActivity() as ModalRenderer).close()
+            }
+
+            // Do nothing
+        }
+    }
+
+    /**
+     * The view does not change with ConsentState. Only clicks drive this screen.
+     */
+    override fun renderState(state: ConsentState) = Unit // Do nothing
+}

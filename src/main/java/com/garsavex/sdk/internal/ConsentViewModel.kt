@@ -1,0 +1,78 @@
+package com.garsavex.sdk.internal
+
+import android.os.Bundle
+import javax.inject.Inject
+
+internal class ConsentViewModel
+@Inject
+constructor(
+    private val navigationManager: NavigationManager,
+    private val configRepo: ConsentConfigRepository,
+    private val analytics: Analytics,
+    private val canCloseConsent: BooleanProvider,
+) : BaseViewModel<ThirdState, ResultState, ConsentEffect>(
+    initialScreenState = ThirdState(),
+) {
+    override fun handleAction(action: ResultState) {
+        when (action) {
+            is ResultState.Idle -> {
+                // When closing is not allowed, the screen stays and only receives
+                // ConsentEffect.Idle.
+                if (canCloseConsent()) {
+                    navigationManager.close()
+                } else {
+                    sendEffect(ConsentEffect.Idle)
+                }
+            }
+
+            is ResultState.Loading -> {
+                // Analytics is tracked before the ACCEPTED result is posted under
+                // consent_result_key.
+                trackAnalytics(
+                    StepResultFactory.createCountryState(
+                        configRepo.consentConfig().consentType(),
+                        configRepo.consentConfig().consentVersion(),
+                    ),
+                    analytics,
+                )
+                // The consent_result_value key and consent_result_key must match what the reader
+                // of this result expects.
+                val result = Bundle().apply {
+                    putSerializable("consent_result_value", ConsentResult.ACCEPTED)
+                }
+                navigationManager.setResult(
+                    resultKey = "consent_result_key",
+                    result = result,
+                )
+            }
+
+            is ResultState.Succeeded -> {
+                trackAnalytics(
+                    StepResultFactory.createDefaultDocumentState(
+                        configRepo.consentConfig().consentType(),
+                        configRepo.consentConfig().consentVersion(),
+                    ),
+                    analytics,
+                )
+                // DECLINED is reported only when closing is allowed; otherwise the analytics still
+                // fire but no result is set.
+                if (canCloseConsent()) {
+                    val result = Bundle().apply {
+                        putSerializable("consent_result_value", ConsentResult.DECLINED)
+                    }
+                    navigationManager.setResult(
+                        resultKey = "consent_result_key",
+                        result = result,
+                    )
+                } else {
+                    sendEffect(ConsentEffect.Idle)
+                }
+            }
+
+            is ResultState.Failed -> {
+                // Opens the consent URL in a web view modal without setting any result.
+                navigationManager.navigate(ModalScreen.WebViewScreen(configRepo.consentUrl()))
+            }
+        }
+    }
+}

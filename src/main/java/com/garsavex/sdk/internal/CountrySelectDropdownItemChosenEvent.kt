@@ -1,0 +1,26 @@
+package com.garsavex.sdk.internal
+
+data class CountrySelectDropdownItemChosenEvent(
+    override val payload: CountryPayload
+) : BarcodeAnalyticsEvent("country_select_dropdown_item_chosen") {
+    companion object {
+        fun create(geoipCountry: String?, country: String?): CountrySelectDropdownItemChosenEvent {
+            return CountrySelectDropdownItemChosenEvent(CountryPayload(geoipCountry, country))
+        }
+    }
+
+    /**
+     * Both countries are nullable and sent as given. Either may be null independently of the
+     * other.
+     */
+    data class CountryPayload(
+        @JsonKeyName("geoip_country")
+        val geoipCountry: String?,
+        @JsonKeyName("country")
+        val country: String?
+    ) : SessionMarker {
+        override fun toString(): String = "Payload(geoipCountry=$geoipCountry, country=$country)"
+    }
+
+    override fun toString(): String = "CountrySelectDropdownItemChosen(payload=$payload)"
+}

@@ -1,0 +1,28 @@
+package com.garsavex.sdk.internal
+
+/**
+ * Event named "country_selected"; all four payload fields are nullable and passed through
+ * unchanged by create.
+ */
+internal data class CountrySelected(
+    private val payload: Payload
+) : BarcodeAnalyticsEvent(name = "country_selected") {
+
+    override fun getPayload() = payload
+
+    data class Payload(
+        @mn(name = "geoip_country") val geoipCountry: String?,
+        @mn(name = "country") val country: String?,
+        @mn(name = "preselected_value") val preselectedValue: String?,
+        @mn(name = "preselected") val preselected: Boolean?
+    ) : SessionMarker
+
+    companion object {
+        /**
+         * Arguments map one-to-one, in order, onto Payload fields.
+         */
+        fun create(geoipCountry: String?, country: String?, preselectedValue: String?, preselected: Boolean?): CountrySelected {
+            return CountrySelected(Payload(geoipCountry, country, preselectedValue, preselected))
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.garsavex.sdk.internal
+
+public class CountrySelectedJsonAdapter(
+  moshi: Moshi
+) : NamedJsonAdapter<CountrySelectedEvent>("KotshiJsonAdapter(CountrySelected)") {
+  private val payloadAdapter: JsonAdapter<CountrySelectedEvent.CountrySelectedPayload> =
+      moshi.adapter(CountrySelectedEvent.CountrySelectedPayload::class.javaObjectType)
+
+  /**
+   * Selection index 0 is "payload" and index 1 is "name".
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
+
+  public override fun fromJson(reader: JsonReader): CountrySelectedEvent? {
+    if (reader.peek() == JsonToken.NULL) {
+      return reader.nextNull<CountrySelectedEvent>()
+    }
+
+    reader.beginObject()
+
+    var error: StringBuilder? = null
+
+    var oField0_payload: CountrySelectedEvent.CountrySelectedPayload? = null
+
+    while(reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> oField0_payload = payloadAdapter.fromJson(reader)
+
+        // The "name" value is consumed only to move the reader forward. The event type comes from
+        // this adapter, not from the field.
+        1 -> reader.nextString()
+
+        -1 -> {
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+
+
+    reader.endObject()
+
+    // The payload is required. Absence or an explicit null throws JsonDataException instead of
+    // returning a partial event.
+    if (oField0_payload == null) {
+      error = error.appendNullableError("payload")
+    }
+
+    if (error != null) {
+      throw JsonDataException(error.append(" (at path ").append(reader.path).append(')').toString())
+    }
+
+    // Non-null is assured, because any error was thrown above.
+    val result = CountrySelectedEvent(oField0_payload!!)
+
+    return result
+  }
+
+  public override fun toJson(writer: JsonWriter, value: CountrySelectedEvent?) {
+    if (value == null) {
+      writer.nullValue()
+      return
+    }
+
+    writer.beginObject()
+
+    // The "name" discriminator is written before the payload.
+    writer.name("name").value("country_selected")
+    writer.name("payload")
+    payloadAdapter.toJson(writer, value.payload)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,67 @@
+package com.garsavex.sdk.internal
+
+import com.garsavex.sdk.internal.JsonReader.Token as JsonToken
+
+internal class CountrySelectedPayloadJsonAdapter : NamedJsonAdapter<CountrySelectedEvent.CountrySelectedPayload>("KotshiJsonAdapter(CountrySelected.Payload)") {
+    /**
+     * Indices 0 to 3 in fromJson follow this order.
+     */
+    private val options = JsonReader.Options.of("geoip_country", "country", "preselected_value", "preselected")
+
+    override fun fromJson(reader: JsonReader): CountrySelectedEvent.CountrySelectedPayload? {
+        if (reader.peek() === JsonToken.NULL) return reader.nextNull<CountrySelectedEvent.CountrySelectedPayload>()
+
+        reader.beginObject()
+        var geoip_country: String? = null
+        var country: String? = null
+        var preselected_value: String? = null
+        var preselected: Boolean? = null
+
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    // An explicit JSON null is skipped, so the field stays null, the same as when
+                    // the key is absent.
+                    if (reader.peek() == JsonToken.NULL) reader.skipValue() else geoip_country = reader.nextString()
+                }
+                1 -> {
+                    if (reader.peek() == JsonToken.NULL) reader.skipValue() else country = reader.nextString()
+                }
+                2 -> {
+                    if (reader.peek() == JsonToken.NULL) reader.skipValue() else preselected_value = reader.nextString()
+                }
+                3 -> {
+                    if (reader.peek() == JsonToken.NULL) reader.skipValue() else preselected = reader.nextBoolean()
+                }
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // No key is required. An empty object gives a payload with all four fields null.
+        return CountrySelectedEvent.CountrySelectedPayload(geoip_country, country, preselected_value, preselected)
+    }
+
+    override fun toJson(writer: JsonWriter, value_: CountrySelectedEvent.CountrySelectedPayload?) {
+        if (value_ == null) {
+            writer.nullValue()
+            return
+        }
+
+        writer.run {
+            // All four keys are written on every call, including null values.
+            beginObject()
+            name("geoip_country")
+                .value(value_.geoipCountry)
+            name("country")
+                .value(value_.country)
+            name("preselected_value")
+                .value(value_.preselectedValue)
+            name("preselected")
+                .value(value_.preselected)
+            endObject()
+        }
+    }
+}

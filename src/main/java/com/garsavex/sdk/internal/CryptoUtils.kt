@@ -1,0 +1,68 @@
+package com.garsavex.sdk.internal
+
+import com.garsavex.sdk.internal.CipherSpec.CipherAlgorithm
+import com.garsavex.sdk.internal.CipherSpec.PaceKeyType
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+
+/**
+ * Drops the first two bytes, the tag and the length, leaving the OID content bytes. This assumes
+ * the length fits in one byte.
+ */
+internal fun ASN1ObjectIdentifier.encodedValueBytes(): ByteArray {
+    val bytes = encoded
+    val contentBytes = ByteArray(bytes.size - 2)
+    bytes.copyInto(
+            destination = contentBytes,
+            startIndex = 2
+    )
+    return contentBytes
+}
+
+/**
+ * Key = cipher output of `keySeed` followed by `d`. `d` is the bytes 00 00 00 and then the mode
+ * code, so the seed is 4 bytes longer.
+ */
+internal fun deriveKey(crypto: CryptoProvider, cipherAlgorithm: CipherAlgorithm, keyLength: Int, keySeed: ByteArray, mode: PaceKeyType): ByteArray {
+    val d = byteArrayOf(
+            0x00,
+            0x00,
+            0x00,
+            mode.code
+    )
+
+    return when (cipherAlgorithm) {
+        CipherAlgorithm.DES3 -> {
+            val x: ByteArray = keySeed + d
+            val y: ByteArray = crypto.shortKeyCipher().encrypt(x)
+            // Takes 16 bytes, hashes them, then fixes the parity bits of the result.
+            val kSeed: ByteArray = y.sliceArray(0 until 16)
+            ByteArrayDecoder.adjustParity(ByteArrayDecoder.hash(kSeed))
+        }
+        CipherAlgorithm.AES -> {
+            when (keyLength) {
+                128 -> {
+                    val x = keySeed + d
+                    val y = crypto.shortKeyCipher().encrypt(x)
+                    // A 128-bit key is 16 bytes, 192 bits is 24 bytes, and 256 uses the whole
+                    // output.
+                    y.sliceArray(0 until 16)
+                }
+                192 -> {
+                    val longKeyCipher = crypto.longKeyCipher()
+                    val x = keySeed + d
+                    val y = longKeyCipher.encrypt(x)
+                    y.sliceArray(0 until 24)
+                }
+                256 -> {
+                    val longKeyCipher = crypto.longKeyCipher()
+                    val x = keySeed + d
+                    longKeyCipher.encrypt(x)
+                }
+                else -> {
+                    // Any other AES length fails instead of returning a key of the wrong size.
+                    throw ProcessingException("Unsupported AES key length: $keyLength")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.garsavex.sdk.internal
+
+/**
+ * User actions on the document screen. Only the click carries data, and its document may be null.
+ */
+sealed class DocumentAction : Action {
+    data class DocumentClickedAction(
+        val document: UiDocument?
+    ) : DocumentAction() {
+    }
+    object ContinueAction : DocumentAction()
+    object RetryAction : DocumentAction()
+    object CloseAction : DocumentAction()
+}

@@ -1,0 +1,37 @@
+package com.garsavex.sdk.internal
+
+import java.io.IOException
+
+class DocumentAndFaceScreenShownTypeJsonAdapter :
+    JsonAdapterBase<DocumentAndFaceScreenShownEvent.DocumentAndFaceScreenShownType>("KotshiJsonAdapter(DocumentAndFaceScreenShown.Type)") {
+
+    /**
+     * Index 0 maps to MANUAL and 1 to CAMERA; toJson must write these same strings.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("manual", "camera")
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader): DocumentAndFaceScreenShownEvent.DocumentAndFaceScreenShownType? {
+        return if ((reader.peek() == JsonReader.Token.NULL)) {
+            reader.nextNull<DocumentAndFaceScreenShownEvent.DocumentAndFaceScreenShownType?>()
+        } else {
+            // selectString leaves an unmatched value unread, so the error branch reads it with
+            // nextString to show it in the message.
+            when (reader.selectString(options)) {
+                0 -> DocumentAndFaceScreenShownEvent.DocumentAndFaceScreenShownType.MANUAL
+                1 -> DocumentAndFaceScreenShownEvent.DocumentAndFaceScreenShownType.CAMERA
+                else -> throw JsonDataException("Expected one of [manual, camera] but was ${reader.nextString()} at path ${reader.getPath()}")
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(writer: JsonWriter, value: DocumentAndFaceScreenShownEvent.DocumentAndFaceScreenShownType?) {
+        when (value) {
+            // A null value writes a JSON null, not a string.
+            null -> writer.nullValue()
+            DocumentAndFaceScreenShownEvent.DocumentAndFaceScreenShownType.MANUAL -> writer.value("manual")
+            DocumentAndFaceScreenShownEvent.DocumentAndFaceScreenShownType.CAMERA -> writer.value("camera")
+        }
+    }
+}

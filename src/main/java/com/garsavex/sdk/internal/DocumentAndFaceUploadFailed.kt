@@ -1,0 +1,38 @@
+package com.garsavex.sdk.internal
+
+/**
+ * Upload failure for document and face capture; every payload field may be null.
+ */
+internal data class DocumentAndFaceUploadFailed(
+    private val payload: Payload
+) : BarcodeAnalyticsEvent(name = "document_and_face_upload_failed") {
+
+    override fun getPayload() = payload
+
+    data class Payload(
+        @mn(name = "delay") val delay: Long?,
+        @mn(name = "type") val type: DocumentAndFaceCaptureMethod?,
+        @mn(name = "reason") val reason: String?
+    ) : SessionMarker
+
+    internal enum class DocumentAndFaceCaptureMethod {
+        @mn(name = "manual")
+        MANUAL,
+
+        @mn(name = "camera")
+        CAMERA
+    }
+
+    companion object {
+        /**
+         * Every argument defaults to null, so callers set only the fields they know.
+         */
+        fun create(delay: Long? = null, type: DocumentAndFaceCaptureMethod? = null, reason: String? = null) = DocumentAndFaceUploadFailed(
+            Payload(
+                delay = delay,
+                type = type,
+                reason = reason
+            )
+        )
+    }
+}

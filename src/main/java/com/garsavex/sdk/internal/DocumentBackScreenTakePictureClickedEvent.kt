@@ -1,0 +1,3 @@
+package com.garsavex.sdk.internal
+
+internal object DocumentBackScreenTakePictureClickedEvent: BaseEvent("document_back_screen_take_picture_clicked")

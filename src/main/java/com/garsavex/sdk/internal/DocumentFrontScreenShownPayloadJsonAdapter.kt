@@ -1,0 +1,48 @@
+package com.garsavex.sdk.internal
+
+// Kotshi JsonAdapter for DocumentFrontScreenShown.Payload
+@Suppress("UncheckedCast", "ReplaceArrayOfWithLiteral", "UnnecessaryOptInAnnotation")
+@OptIn(ExperimentalStdlibApi::class)
+internal class DocumentFrontScreenShownPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<DocumentFrontScreenShown.Payload>("KotshiJsonAdapter(DocumentFrontScreenShown.Payload)") {
+  /**
+   * Conversion of the type value is delegated to whatever adapter Moshi supplies for that class.
+   */
+  private val documentFrontScreenShownTypeAdapter: JsonAdapter<DocumentFrontScreenShown.DocumentFrontScreenShownType> = moshi.adapter(DocumentFrontScreenShown.DocumentFrontScreenShownType::class.javaObjectType)
+  private val options: JsonReader.Options = JsonReader.Options.of("type")
+
+  @Suppress("DuplicatedCode")
+  override fun fromJson(reader: JsonReader): DocumentFrontScreenShown.Payload? {
+    if (reader.peek() == JsonReader.Token.NULL) {
+      return reader.nextNull()
+    }
+    var _arg0: DocumentFrontScreenShown.DocumentFrontScreenShownType? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> {
+          _arg0 = documentFrontScreenShownTypeAdapter.fromJson(reader)
+        }
+        else -> {
+          // Unknown keys are skipped with their values, so extra fields don't fail parsing.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    // No key is required; type stays null when it is missing or null.
+    return DocumentFrontScreenShown.Payload(_arg0)
+  }
+
+  @Suppress("DuplicatedCode")
+  override fun toJson(writer: JsonWriter, value: DocumentFrontScreenShown.Payload?) {
+    if (value == null) {
+      writer.nullValue()
+      return
+    }
+    writer.beginObject()
+    writer.name("type")
+    documentFrontScreenShownTypeAdapter.toJson(writer, value.type)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,73 @@
+package com.garsavex.sdk.internal
+
+import com.garsavex.sdk.internal.DocumentSelectScreenShownEvent.DocumentSelectScreenShownPayload
+
+internal class DocumentSelectScreenShownJsonAdapter(moshi: Moshi) : JsonAdapterBase<DocumentSelectScreenShownEvent>("KotshiJsonAdapter(DocumentSelectScreenShown)") {
+
+  private val payloadAdapter: JsonAdapter<DocumentSelectScreenShownPayload> = moshi.adapter(DocumentSelectScreenShownPayload::class.javaObjectType)
+
+  private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
+
+  override fun read(reader: JsonReader): DocumentSelectScreenShownEvent? {
+    // A JSON null reads as a null event instead of failing.
+    if (reader.peek() === JsonReader.Token.NULL) {
+      return reader.nextNull<DocumentSelectScreenShownEvent>()
+    }
+
+    reader.beginObject()
+
+    var payload: DocumentSelectScreenShownPayload? = null
+
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+        0 -> {
+          // A repeated "payload" key overwrites the earlier value; the last one wins.
+          payload = payloadAdapter.fromJson(reader)
+        }
+        1 -> {
+          // 'name' has a single possible value, so its value is discarded.
+          reader.nextString()
+        }
+      }
+    }
+
+    reader.endObject()
+
+    var builder : StringBuilder? = null
+    // Both a missing payload key and a payload of JSON null end up here, and the read fails.
+    if (payload == null) {
+      builder = builder.appendNullableError("payload")
+    }
+    if (builder != null) {
+      throw JsonDataException(builder.append(" (at path ").append(reader.getPath()).append(')').toString())
+    }
+
+    return DocumentSelectScreenShownEvent(
+            payload = payload!!
+    )
+  }
+
+  override fun write(writer: JsonWriter, value: DocumentSelectScreenShownEvent?) {
+    if (value == null) {
+      writer.nullValue()
+      return
+    }
+
+    writer.beginObject()
+
+    // The name is a fixed literal on write; read drops the string without comparing it, so any
+    // name is accepted.
+    writer.name("name").value("document_select_screen_shown")
+
+    writer.name("payload")
+    payloadAdapter.toJson(writer, value.payload)
+
+    writer.endObject()
+  }
+
+}

@@ -1,0 +1,17 @@
+package com.garsavex.sdk.internal
+
+internal interface DocumentStepsUseCase : ArgsResultMapper<DocumentStepsUseCase.Args, List<InflowStep>> {
+
+    /**
+     * barcodes and excludedContexts have no defaults, so callers must pass them, even as null.
+     */
+    data class Args(
+        val documentType: String,
+        val addNfcStep: Boolean,
+        val poaEnabled: Boolean,
+        val isPoaDecidedOrSubmitted: Boolean = false,
+        val qrCodeStep: QrCodeStep? = null,
+        val barcodes: List<UploadResponse.ImageResponse.Specimen.SpecimenCapabilities.CapabilityBarcode>?,
+        val excludedContexts: List<String>?,
+    )
+}

@@ -1,0 +1,36 @@
+package com.garsavex.sdk.internal
+
+import javax.inject.Inject
+
+class ErrorReporter3 @Inject constructor(
+    private val errorRepository: ErrorReportSink,
+    private val envRepository: SessionStateHolder,
+    private val severityMapper: SeverityMapper,
+    private val stackTraceMapper: ThrowableMapper
+) {
+    /**
+     * Builds one ErrorEvent per call and sends it; session state is read now, not when the
+     * ErrorReport was made.
+     */
+    suspend fun report(args: ErrorReport) {
+        val report = ErrorEvent(
+            args.message,
+            severityMapper.toLabel(args.severity),
+            args.feature?.displayName,
+            envRepository.getState(),
+            stackTraceMapper.mapThrowable(args.throwable)
+        )
+
+        errorRepository.send(report)
+    }
+
+    /**
+     * A null feature leaves the event's feature name null.
+     */
+    class ErrorReport(
+        val message: String,
+        val throwable: Throwable?,
+        val severity: Severity,
+        val feature: ErrorCategory?
+    )
+}

@@ -1,0 +1,92 @@
+package com.garsavex.sdk.internal
+
+class ErrorResponseAdapter : JsonAdapterBase<ErrorBody>("KotshiJsonAdapter(ErrorResponse)") {
+    private val options: JsonReader.Options = JsonReader.Options.of("error", "message", "deprecated", "code")
+
+    override fun fromJson(reader: JsonReader): ErrorBody? {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull<ErrorBody>()
+        }
+        // error and deprecated have no presence flag, so a missing key and a JSON null both leave
+        // them null.
+        var error2: String? = null
+        var message2: String? = null
+        // Set whenever the key appears, even with a null value, so an explicit null replaces the
+        // default message while an absent key keeps it.
+        var ptr_message = false
+        var deprecated2: Boolean? = null
+        var code2: String? = null
+        var ptr_code = false
+        reader.beginObject()
+        while (reader.hasNext()) {
+            val selectedName = reader.selectName(options)
+            when (selectedName) {
+                -1 -> {
+                    // An unknown name needs both calls: skipName drops the key, skipValue drops
+                    // its value, nested objects included.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> {
+                    if (reader.peek() == JsonReader.Token.NULL) {
+                        reader.skipValue()
+                    } else {
+                        error2 = reader.nextString()
+                    }
+                }
+                1 -> {
+                    ptr_message = true
+                    if (reader.peek() == JsonReader.Token.NULL) {
+                        reader.skipValue()
+                    } else {
+                        message2 = reader.nextString()
+                    }
+                }
+                2 -> {
+                    if (reader.peek() == JsonReader.Token.NULL) {
+                        reader.skipValue()
+                    } else {
+                        deprecated2 = reader.nextBoolean()
+                    }
+                }
+                3 -> {
+                    // Same rule as message: a present key, null or not, overrides the default
+                    // code.
+                    ptr_code = true
+                    if (reader.peek() == JsonReader.Token.NULL) {
+                        reader.skipValue()
+                    } else {
+                        code2 = reader.nextString()
+                    }
+                }
+            }
+        }
+        reader.endObject()
+        // Built with only error and deprecated so that message and code start from their
+        // constructor defaults.
+        val result = ErrorBody(error = error2, deprecated = deprecated2)
+        // message and code keep their defaults unless they were present in the JSON
+        return result.copy(
+            message = if (ptr_message) message2 else result.message,
+            code = if (ptr_code) code2 else result.code
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: ErrorBody?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        // Keys are written in this fixed order whatever the input order was.
+        writer.beginObject()
+        writer.name("error")
+        writer.value(value.error)
+        writer.name("message")
+        writer.value(value.message)
+        writer.name("deprecated")
+        writer.value(value.deprecated)
+        writer.name("code")
+        writer.value(value.code)
+        writer.endObject()
+    }
+}

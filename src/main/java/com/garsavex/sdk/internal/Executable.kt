@@ -1,0 +1,8 @@
+package com.garsavex.sdk.internal
+
+interface Executable {
+    /**
+     * Runs the action and yields the resulting SupportedLanguage.
+     */
+    fun execute(): SupportedLanguage
+}

@@ -1,0 +1,11 @@
+package com.garsavex.sdk.internal
+
+/**
+ * Adds cancel, retry, continue and finish callbacks to those of NumberViewListener.
+ */
+internal interface FeedbackListener : NumberViewListener {
+    fun onCancel()
+    fun onRetry()
+    fun onContinue()
+    fun onFinish()
+}

@@ -1,0 +1,9 @@
+package com.garsavex.sdk.internal
+
+import java.io.File
+
+/**
+ * Holds a file to read from. It adds nothing beyond ConstructorGuard.
+ */
+internal class FileSource(val file: File) : ConstructorGuard() {
+}

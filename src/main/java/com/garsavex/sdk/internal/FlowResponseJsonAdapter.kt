@@ -1,0 +1,58 @@
+package com.garsavex.sdk.internal
+
+internal class FlowResponseJsonAdapter(moshi: Moshi) : NamedJsonAdapter<FlowResponse>("KotshiJsonAdapter(FlowResponse)") {
+    private val groupsAdapter: JsonAdapter<List<FlowResponse.Group2>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, FlowResponse.Group2::class.java))
+    /**
+     * Index 0 in fromJson's when refers to "groups", so any name added here needs a matching index
+     * there.
+     */
+    private val groupsOptions: JsonReader.Options = JsonReader.Options.of("groups")
+
+    override fun fromJson(reader: JsonReader): FlowResponse? {
+        if (reader.o() == JsonReader.Token.NULL) return reader.m()
+        reader.b()
+        var _builder: StringBuilder? = null
+        var _groups: List<FlowResponse.Group2>? = null
+        while (reader.g()) {
+            when (reader.a(groupsOptions)) {
+                0 -> {
+                    // groups
+                    _groups = groupsAdapter.fromJson(reader)
+                }
+                -1 -> {
+                    // Unknown name, skip
+                    reader.r()
+                    reader.s()
+                }
+            }
+        }
+        reader.d()
+
+        // Collect missing required properties before failing
+        if (_groups == null) {
+            // A missing or null groups is collected rather than thrown at once, so every missing
+            // required property ends up in one message with the path.
+            _builder = _builder.appendNullableError("groups")
+        }
+        if (_builder != null) {
+            throw JsonDataException(_builder.append(" (at path ").append(reader.f()).append(')').toString())
+        }
+
+        // The !! cannot fail, because a null _groups already threw above.
+        return FlowResponse(
+            groups = _groups!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: FlowResponse?) {
+        if (value == null) {
+            writer.j()
+            return
+        }
+        writer.c()
+        writer.a("groups")
+        groupsAdapter.toJson(writer, value.groups)
+        writer.f()
+    }
+}

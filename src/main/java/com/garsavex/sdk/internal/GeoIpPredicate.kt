@@ -1,0 +1,6 @@
+package com.garsavex.sdk.internal
+
+/**
+ * Maps a GeoIp to a yes or no answer.
+ */
+interface GeoIpPredicate : ArgsResultMapper<GeoIp, Boolean>

@@ -1,0 +1,34 @@
+package com.garsavex.sdk.internal
+
+import java.io.IOException
+
+internal class InflowFeedbackNoPersonJsonAdapter : NamedJsonAdapter<InflowFeedbackNoPerson>("KotshiJsonAdapter(InflowFeedbackNoPerson)") {
+
+  @Throws(IOException::class)
+  override fun fromJson(reader: JsonReader): InflowFeedbackNoPerson? {
+    val value: InflowFeedbackNoPerson? = when (reader.peek()) {
+      JsonReader.Token.NULL -> reader.nextNull()
+      // The body is skipped without checks, and any object maps to InflowFeedbackNoPerson itself.
+      JsonReader.Token.BEGIN_OBJECT -> {
+        reader.skipValue()
+        InflowFeedbackNoPerson
+      }
+      else -> throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
+    }
+
+    return value
+  }
+
+  @Throws(IOException::class)
+  override fun toJson(writer: JsonWriter, value: InflowFeedbackNoPerson?) {
+    if (value == null) {
+      writer.nullValue()
+      return
+    }
+    writer.beginObject()
+    // Only the constant name is written; the value contributes nothing else.
+    writer.name("name").value("inflow_feedback_no_person")
+    writer.endObject()
+  }
+
+}

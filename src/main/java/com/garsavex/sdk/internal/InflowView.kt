@@ -1,0 +1,120 @@
+package com.garsavex.sdk.internal
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.constraintlayout.widget.ConstraintLayout
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.launch
+
+/**
+ * Built in code with its dependencies passed in, so the usual XML-inflation constructor is not
+ * provided.
+ */
+@SuppressLint("ViewConstructor")
+internal class InflowView(
+    context: Context,
+    private val viewDependencies: ViewDependencies,
+    private val resourcesProvider: GarsavexResourcesProvider,
+    private val scope: CoroutineScope,
+    private val main: CoroutineDispatcher,
+    private val strings: LocalizedStrings,
+    private val picassoBuilder: ImageLoader.PicassoBuilder,
+    private val inputs: SendChannel<InflowAction>
+) : ConstraintLayout(context), VerificationResultView.ResultListener {
+
+    private var instructionsView: TitleLayout? = null
+    private var summaryView: VerificationResultView? = null
+    private var picasso: ImageLoader? = null
+
+    init {
+        setBackgroundColor(resourcesProvider.branding.b())
+    }
+
+    private fun attachInstructionsView() {
+        // Does nothing if the instructions view is already attached, so repeated calls never add a
+        // second copy.
+        viewDependencies.takeIf { instructionsView == null }?.let { dependencies ->
+            // The dependencies are only available while the child view is being built
+            ViewDependencies.push(dependencies)
+            try {
+                instructionsView = TitleLayout(context, resourcesProvider, strings).also {
+                    addChildAnimated(this@InflowView, resourcesProvider, it)
+                }
+            } finally {
+                ViewDependencies.pop()
+            }
+        }
+    }
+
+    private fun attachSummaryView() {
+        viewDependencies.takeIf { summaryView == null }?.let { dependencies ->
+            // The dependencies are only available while the child view is being built
+            ViewDependencies.push(dependencies)
+            try {
+                // A new loader is built for each summary view and shut down in detachSummaryView,
+                // so each loader lives only as long as its view.
+                val picasso = picassoBuilder.build()
+                this.picasso = picasso
+                summaryView = VerificationResultView(context, resourcesProvider, strings, picasso, this@InflowView).also {
+                    addChildAnimated(this@InflowView, resourcesProvider, it)
+                }
+            } finally {
+                ViewDependencies.pop()
+            }
+        }
+    }
+
+    private fun detachInstructionsView() {
+        instructionsView?.also { view ->
+            removeChildAnimated(this@InflowView, resourcesProvider, view)
+            instructionsView = null
+        }
+    }
+
+    private fun detachSummaryView() {
+        summaryView?.also { view ->
+            removeChildAnimated(this@InflowView, resourcesProvider, view)
+            // The loader belonged to the removed view and is not reused, so it is released here.
+            picasso?.shutdown()
+            picasso = null
+            summaryView = null
+        }
+    }
+
+    override fun onContinueClicked() {
+        // The send may suspend, so it runs in a coroutine and the click callback returns at once.
+        scope.launch(main) { inputs.send(InflowAction.CONTINUE_CLICK) }
+    }
+
+    override fun onTryAgainClicked() {
+        scope.launch(main) { inputs.send(InflowAction.TRY_AGAIN_CLICK) }
+    }
+
+    /**
+     * Goes back to instructions and tears down any summary view together with its loader.
+     */
+    fun refreshViews() {
+        attachInstructionsView()
+        detachSummaryView()
+    }
+
+    override fun onBackPressed() {
+        scope.launch(main) { inputs.send(InflowAction.CLOSE) }
+    }
+
+    fun showSummary(summary: InflowViewState.ViewStateShow) {
+        detachInstructionsView()
+        if (summaryView == null) {
+            attachSummaryView()
+        }
+        // attachSummaryView always sets summaryView when it was null, so the assertion holds here.
+        summaryView!!.bind(VerificationResultView.ResultContent(
+            summary.step,
+            summary.userImage,
+            summary.feedback,
+            isResubmission = !summary.isFirstTry
+        ))
+    }
+}

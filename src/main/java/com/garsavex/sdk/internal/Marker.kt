@@ -1,0 +1,6 @@
+package com.garsavex.sdk.internal
+
+/**
+ * Marker interface without members.
+ */
+interface Marker

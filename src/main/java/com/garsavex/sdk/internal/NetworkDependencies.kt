@@ -1,0 +1,17 @@
+package com.garsavex.sdk.internal
+
+import javax.inject.Inject
+
+/**
+ * Injected bundle in which moshi stays private and every other dependency is exposed.
+ */
+internal class NetworkDependencies @Inject constructor(
+    val apiService: VerificationApi,
+    val analytics: Analytics,
+    val uploadManager: UploadManager,
+    val errorReporter: ErrorReporter,
+    val detectorProvider: DetectorProvider,
+    val languageUtil: LanguageUtil,
+    private val moshi: Moshi,
+    val picassoBuilder: ImageLoader.Builder,
+)

@@ -1,0 +1,27 @@
+package com.garsavex.sdk.internal
+
+class NfcDisabledScreenShownAdapter : NamedJsonAdapter<NfcDisabledScreenShown>("KotshiJsonAdapter(NfcDisabledScreenShown)") {
+
+  override fun fromJson(reader: JsonReader): NfcDisabledScreenShown? {
+    return if (reader.peek() !== JsonReader.Token.NULL) {
+      // Only an object is accepted. Its whole content, including any "name", is skipped, and the
+      // single instance is returned.
+      if (reader.peek() !== JsonReader.Token.BEGIN_OBJECT) throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.getPath()}")
+      reader.skipValue()
+      NfcDisabledScreenShown
+    } else {
+      reader.nextNull<NfcDisabledScreenShown>()
+    }
+  }
+
+  override fun toJson(writer: JsonWriter, value: NfcDisabledScreenShown?) {
+    if (value == null) {
+      writer.nullValue()
+    } else {
+      writer.beginObject()
+      // This fixed "name" marker is written but never checked when reading.
+      writer.name("name").value("nfc_disabled_screen_shown")
+      writer.endObject()
+    }
+  }
+}

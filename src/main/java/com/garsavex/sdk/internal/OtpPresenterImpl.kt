@@ -1,0 +1,169 @@
+package com.garsavex.sdk.internal
+
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+internal class OtpPresenterImpl @Inject constructor(
+    private val view: dagger.Lazy<OtpView>,
+    private val model: OtpModel,
+    private val analytics: Analytics2,
+    private val mainDispatcher: CoroutineDispatcher,
+    private val navigationManager: NavigationManager
+) : OtpPresenter {
+
+    /**
+     * Never reset here. It is compared with model.getStatus() on each resendConsent call.
+     */
+    private var resendCount = 0
+    private var attempts = 0
+    // Action to repeat when retry() is called
+    private var state: OtpState? = null
+    /**
+     * Null until onNegative and again after onProceed, so scope?.launch calls in that window do
+     * nothing.
+     */
+    private var scope: CoroutineScope? = null
+
+    override fun onNegative() {
+        // Each call makes a new scope. onProceed cancels it, which also stops the flows started in
+        // observeFlows.
+        scope = CoroutineScope(mainDispatcher)
+        model.start()
+        observeFlows()
+        analytics.sendEvent(StepResultFactory.infoStep)
+    }
+
+    override fun onPause() {
+        view.get().onCancel()
+    }
+
+    override fun onPositive() {
+        view.get().onCancel()
+    }
+
+    override fun onProceed() {
+        model.cancel()
+        scope?.cancel()
+        scope = null
+    }
+
+    override fun goBack() {
+        showErrorType(navigationManager, 34)
+    }
+
+
+    fun observeFlows() {
+        scope?.launch {
+            model.getProgressFlow().collect {
+                view.get().onTimerTick(it)
+            }
+        }
+        scope?.launch {
+            model.getLoadingFlow().collect {
+                view.get().setButtonEnabled(it)
+            }
+        }
+
+    }
+
+    override fun sendOtp() {
+        analytics.sendEvent(StepResultFactory.hintStep)
+        view.get().setButtonEnabled(false)
+        // Cleared first so that retry() does nothing while this send is pending. Only a Loading
+        // result sets it again.
+        state = null
+        scope?.launch {
+            when (model.awaitStatus()) {
+                VerifyCodeResult.Loading -> {
+                    state = OtpState.RetrySendOtp
+                    view.get().onDone()
+                }
+                is VerifyCodeResult.Cancelled -> {
+                    analytics.sendEvent(StepResultFactory.helpStep)
+                    // Counts Cancelled results. Once the count reaches model.getAttempts(),
+                    // showErrorType(34) runs instead of re-enabling the button.
+                    attempts++
+                    if (attempts >= model.getAttempts()) {
+                        showErrorType(navigationManager, 34)
+                    } else {
+                        view.get().onBackPressed()
+                        view.get().setButtonEnabled(true)
+                    }
+                }
+                VerifyCodeResult.Failed -> {
+                    analytics.sendEvent(StepResultFactory.tipStep)
+                    view.get().onRetry()
+                    view.get().setButtonEnabled(true)
+                }
+                VerifyCodeResult.Retry -> {
+                    showErrorType(navigationManager, 34)
+                }
+                VerifyCodeResult.Idle -> {
+                    LogTags.aadhaarTag().c("OTP sending succeeded")
+                    view.get().onPause()
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override fun resendConsent() {
+        analytics.sendEvent(StepResultFactory.warningStep)
+        state = null
+        view.get().onResume()
+        // The count is checked with == after the increment, so onDestroy fires only on the call
+        // where the two match, for example the 3rd call when getStatus() returns 3.
+        resendCount++
+
+        if (resendCount == model.getStatus()) {
+            view.get().onDestroy()
+        }
+        scope?.launch {
+            when (model.awaitResult()) {
+                ResendConsentResult.Nothing -> {
+                    LogTags.aadhaarTag().c("Resend consent succeeded")
+                    model.reset()
+                }
+                ResendConsentResult.Unspecified -> {
+                    state = OtpState.RetryResendConsent
+                    view.get().onDone()
+                }
+                is ResendConsentResult.Failure -> {
+                    LogTags.aadhaarTag().e("Resend consent failed, invalid phone number")
+                    showErrorType(navigationManager, 34)
+                }
+                is ResendConsentResult.Cancellation -> {
+                    LogTags.aadhaarTag().e("Resend consent failed, upstream error")
+                    showErrorType(navigationManager, 34)
+                }
+                else -> {
+                    LogTags.aadhaarTag().e("Resend consent failed")
+                    view.get().onError()
+                }
+            }
+        }
+    }
+
+    override fun retry() {
+        // Replays whichever call last got Loading or Unspecified. A null state does nothing.
+        when (state) {
+            OtpState.RetryResendConsent -> {
+                view.get().onStop()
+                resendConsent()
+            }
+            OtpState.RetrySendOtp -> {
+                view.get().onStop()
+                sendOtp()
+            }
+            else -> {}
+        }
+    }
+
+    override fun submitCode(code: String) {
+        model.reportError(code)
+        view.get().onCompleted()
+    }
+}

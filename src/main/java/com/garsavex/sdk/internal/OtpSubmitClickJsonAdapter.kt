@@ -1,0 +1,34 @@
+package com.garsavex.sdk.internal
+
+import java.io.IOException
+
+internal class OtpSubmitClickJsonAdapter : NamedJsonAdapter<OtpSubmitClick>("KotshiJsonAdapter(OtpSubmitClick)") {
+
+  @Throws(IOException::class)
+  override fun fromJson(reader: JsonReader): OtpSubmitClick? {
+    val value: OtpSubmitClick? = when (reader.peek()) {
+      JsonReader.Token.NULL -> reader.nextNull()
+      // The object contents are ignored, and every object maps to OtpSubmitClick itself.
+      JsonReader.Token.BEGIN_OBJECT -> {
+        reader.skipValue()
+        OtpSubmitClick
+      }
+      else -> throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
+    }
+
+    return value
+  }
+
+  @Throws(IOException::class)
+  override fun toJson(writer: JsonWriter, value: OtpSubmitClick?) {
+    if (value == null) {
+      writer.nullValue()
+      return
+    }
+    writer.beginObject()
+    // Only the constant name is written.
+    writer.name("name").value("otp_submit_click")
+    writer.endObject()
+  }
+
+}

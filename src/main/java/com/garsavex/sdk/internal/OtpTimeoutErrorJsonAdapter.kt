@@ -1,0 +1,27 @@
+package com.garsavex.sdk.internal
+
+internal class OtpTimeoutErrorJsonAdapter : JsonAdapterBase<OtpTimeoutError>("KotshiJsonAdapter(OtpTimeoutError)") {
+
+  override fun read(reader: JsonReader): OtpTimeoutError? {
+    return when (reader.peek()) {
+      JsonReader.Token.NULL -> reader.nextNull<OtpTimeoutError>()
+      // The object's contents, name included, are skipped unchecked because the singleton carries
+      // no state. Tokens other than null or an object throw.
+      JsonReader.Token.BEGIN_OBJECT -> {
+        reader.skipValue()
+        OtpTimeoutError
+      }
+      else -> throw JsonDataException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.getPath())
+      }
+  }
+
+  override fun write(writer: JsonWriter, value: OtpTimeoutError?) {
+    if (value == null) {
+      writer.nullValue()
+    } else {
+      writer.beginObject()
+      writer.name("name").value("otp_timeout_error")
+      writer.endObject()
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.garsavex.sdk.internal
+
+internal data class PassportScreenShown(
+    override val payload: Payload
+) : BaseEvent("passport_screen_shown") {
+    data class Payload(
+        @mn(name = "type")
+        val type: InputType?
+    ) : EventPayload
+
+    enum class InputType {
+        @mn(name = "manual")
+        MANUAL,
+
+        @mn(name = "camera")
+        CAMERA
+    }
+
+    companion object {
+        /**
+         * Type defaults to null, so the event may be created without an input type.
+         */
+        fun create(type: InputType? = null) = PassportScreenShown(Payload(type))
+    }
+}

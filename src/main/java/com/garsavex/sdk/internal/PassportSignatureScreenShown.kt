@@ -1,0 +1,26 @@
+package com.garsavex.sdk.internal
+
+internal data class PassportSignatureScreenShown(override val payload: Payload) : BaseEvent("passport_signature_screen_shown") {
+
+    enum class SignatureMethod {
+        @mn(name = "manual")
+        MANUAL,
+        @mn(name = "camera")
+        CAMERA
+    }
+
+    /**
+     * type is nullable and defaults to null when no signature method is given.
+     */
+    @Suppress("PROVIDED_RUNTIME_TOO_LOW")
+    data class Payload(
+        @mn(name = "type")
+        val type: SignatureMethod?,
+    ) : EventPayload
+
+    companion object Factory {
+        fun create(
+            type: SignatureMethod? = null
+        ) = PassportSignatureScreenShown(Payload(type))
+    }
+}

@@ -1,0 +1,17 @@
+package com.garsavex.sdk.internal
+
+sealed class PermissionEvent : Action {
+
+    object Cancelled : PermissionEvent()
+    object Idle : PermissionEvent()
+    object Dismissed : PermissionEvent()
+    object Timeout : PermissionEvent()
+
+    /**
+     * This is the only event carrying data: the permission asked for and whether it was granted.
+     */
+    data class PermissionResult(
+        val permission: Permission,
+        val granted: Boolean,
+    ) : PermissionEvent()
+}

@@ -1,0 +1,10 @@
+package com.garsavex.sdk.internal
+
+interface PoaStep :
+    ArgsResultMapper<PoaStep.State, List<DocumentSelectionStep>> {
+    /**
+     * Plain class, not data class, so instances compare by reference; the second flag defaults to
+     * false.
+     */
+    class State(val poaEnabled: Boolean, val isPoaDecidedOrSubmitted: Boolean = false)
+}

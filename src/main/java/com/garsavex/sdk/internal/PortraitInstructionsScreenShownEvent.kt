@@ -1,0 +1,8 @@
+package com.garsavex.sdk.internal
+
+/**
+ * Carries no payload; only the type string distinguishes this event.
+ */
+internal object PortraitInstructionsScreenShownEvent : BarcodeAnalyticsEvent(
+    type = "portrait_instructions_screen_shown"
+)

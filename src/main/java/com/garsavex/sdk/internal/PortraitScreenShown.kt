@@ -1,0 +1,66 @@
+package com.garsavex.sdk.internal
+
+internal class PortraitScreenShown(override val payload: Payload) :
+    BaseEvent("portrait_screen_shown") {
+
+    /**
+     * create defaults the type to null, so the event can be built when the capture mode is
+     * unknown.
+     */
+    companion object Factory {
+        fun create(type: CaptureMode? = null) = PortraitScreenShown(Payload(type))
+    }
+
+    /**
+     * The JsonName strings are the values written for the type field.
+     */
+    enum class CaptureMode {
+        @JsonName("manual") MANUAL,
+        @JsonName("camera") CAMERA,
+    }
+
+    class Payload(
+        @JsonName("type") val type: CaptureMode?
+    ) : EventPayload {
+        /**
+         * Two payloads are equal when their types match, both null included. hashCode maps null to
+         * 0 so it agrees with equals.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Payload) return false
+
+            if (type != other.type) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return type?.hashCode() ?: 0
+        }
+
+        override fun toString(): String {
+            return "Payload(type=$type)"
+        }
+    }
+
+    /**
+     * Events compare by payload alone, since the event name is fixed for the class.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PortraitScreenShown) return false
+
+        if (payload != other.payload) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return payload.hashCode()
+    }
+
+    override fun toString(): String {
+        return "PortraitScreenShown(payload=$payload)"
+    }
+}

@@ -1,0 +1,74 @@
+package com.garsavex.sdk.internal
+
+import com.garsavex.sdk.internal.PortraitUploadFailedEvent.PortraitUploadFailedPayload
+
+internal class PortraitUploadFailedJsonAdapter(moshi: Moshi) : JsonAdapterBase<PortraitUploadFailedEvent>("KotshiJsonAdapter(PortraitUploadFailed)") {
+
+  private val payloadAdapter: JsonAdapter<PortraitUploadFailedPayload> = moshi.adapter(PortraitUploadFailedPayload::class.javaObjectType)
+
+  private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
+
+  override fun read(reader: JsonReader): PortraitUploadFailedEvent? {
+    // A JSON null reads as a null event instead of failing.
+    if (reader.peek() === JsonReader.Token.NULL) {
+      return reader.nextNull<PortraitUploadFailedEvent>()
+    }
+
+    reader.beginObject()
+
+    var payload: PortraitUploadFailedPayload? = null
+
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+        0 -> {
+          // When "payload" is repeated, only the last value is kept.
+          payload = payloadAdapter.fromJson(reader)
+        }
+        1 -> {
+          // 'name' has a single possible value, so its value is discarded.
+          reader.nextString()
+        }
+      }
+    }
+
+    reader.endObject()
+
+    var builder : StringBuilder? = null
+    // A missing payload key and an explicit null payload both land here and throw with the
+    // reader's path.
+    if (payload == null) {
+      builder = builder.appendNullableError("payload")
+    }
+    if (builder != null) {
+      throw JsonDataException(builder.append(" (at path ").append(reader.getPath()).append(')').toString())
+    }
+
+    return PortraitUploadFailedEvent(
+            payload = payload!!
+    )
+  }
+
+  override fun write(writer: JsonWriter, value: PortraitUploadFailedEvent?) {
+    if (value == null) {
+      writer.nullValue()
+      return
+    }
+
+    writer.beginObject()
+
+    // The name is fixed on write, but read drops whatever string it finds there without checking
+    // it.
+    writer.name("name").value("portrait_upload_failed")
+
+    writer.name("payload")
+    payloadAdapter.toJson(writer, value.payload)
+
+    writer.endObject()
+  }
+
+}

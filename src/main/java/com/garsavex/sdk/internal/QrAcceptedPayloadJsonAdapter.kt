@@ -1,0 +1,65 @@
+package com.garsavex.sdk.internal
+
+import java.io.IOException
+
+public class QrAcceptedPayloadJsonAdapter(
+  moshi: Moshi
+) : NamedJsonAdapter<QrAccepted.Payload>(
+    "KotshiJsonAdapter(QrAccepted.Payload)"
+) {
+  private val orientationAdapter: JsonAdapter<Orientation> = moshi.adapter(Orientation::class.java)
+
+  private val options: JsonReader.Options = JsonReader.Options.of(
+    "attempts",
+      "time",
+      "orientation"
+  )
+
+  @Throws(IOException::class)
+  override fun fromJson(reader: JsonReader): QrAccepted.Payload? {
+    if (reader.peek() === JsonReader.Token.NULL) {
+      return reader.nextNull()
+    }
+    reader.beginObject()
+    var _attempts: Long? = null
+    var _time: Long? = null
+    var _orientation: Orientation? = null
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        // A JSON null is consumed without calling nextLong and leaves the field null, as a missing
+        // key does.
+        0 -> if (reader.peek() === JsonReader.Token.NULL) reader.skipValue() else _attempts = reader.nextLong()
+        1 -> if (reader.peek() === JsonReader.Token.NULL) reader.skipValue() else _time = reader.nextLong()
+        // The orientation adapter decides what a null or unknown orientation becomes.
+        2 -> _orientation = orientationAdapter.fromJson(reader)
+        -1 -> { reader.skipName() // Unknown name, skip it.
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return QrAccepted.Payload(
+        attempts = _attempts,
+        time = _time,
+        orientation = _orientation
+    )
+  }
+
+  @Throws(IOException::class)
+  override fun toJson(writer: JsonWriter, value: QrAccepted.Payload?) {
+    if (value == null) {
+      writer.nullValue()
+      return
+    }
+    // All three names are always written. Null values go through the writer's null handling, so
+    // they may be dropped when nulls are not serialized.
+    writer.beginObject()
+    writer.name("attempts")
+    writer.value(value.attempts)
+    writer.name("time")
+    writer.value(value.time)
+    writer.name("orientation")
+    orientationAdapter.toJson(writer, value.orientation)
+    writer.endObject()
+  }
+}

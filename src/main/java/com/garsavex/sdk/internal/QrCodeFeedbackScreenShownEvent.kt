@@ -1,0 +1,3 @@
+package com.garsavex.sdk.internal
+
+internal object QrCodeFeedbackScreenShownEvent: BaseEvent("qr_code_feedback_screen_shown")

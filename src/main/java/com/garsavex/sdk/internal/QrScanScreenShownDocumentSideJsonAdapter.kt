@@ -1,0 +1,36 @@
+package com.garsavex.sdk.internal
+
+import java.io.IOException
+
+class QrScanScreenShownDocumentSideJsonAdapter  :
+    JsonAdapterBase<QrScanScreenShownEvent.DocumentSide>("KotshiJsonAdapter(QrScanScreenShown.DocumentSide)") {
+
+    /**
+     * Index 0 maps to FRONT and 1 to BACK; toJson must write these same strings.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("front", "back")
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader): QrScanScreenShownEvent.DocumentSide? {
+        return if ((reader.peek() == JsonReader.Token.NULL)) {
+            reader.nextNull<QrScanScreenShownEvent.DocumentSide?>()
+        } else {
+            // selectString leaves an unmatched value unread, so the error branch reads it with
+            // nextString to show it in the message.
+            when (reader.selectString(options)) {
+                0 -> QrScanScreenShownEvent.DocumentSide.FRONT
+                1 -> QrScanScreenShownEvent.DocumentSide.BACK
+                else -> throw JsonDataException("Expected one of [front, back] but was ${reader.nextString()} at path ${reader.getPath()}")
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(writer: JsonWriter, value: QrScanScreenShownEvent.DocumentSide?) {
+        when (value) {
+            null -> writer.nullValue()
+            QrScanScreenShownEvent.DocumentSide.FRONT -> writer.value("front")
+            QrScanScreenShownEvent.DocumentSide.BACK -> writer.value("back")
+        }
+    }
+}

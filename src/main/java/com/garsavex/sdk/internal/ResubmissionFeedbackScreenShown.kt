@@ -1,0 +1,31 @@
+package com.garsavex.sdk.internal
+
+/**
+ * Analytics event sent under the fixed name "resubmission_feedback_screen_shown". Both payload
+ * fields may be null.
+ */
+internal data class ResubmissionFeedbackScreenShown(override val payload: Payload) : BaseEvent(
+    "resubmission_feedback_screen_shown"
+) {
+    /**
+     * Field names in the serialized payload come from the mn annotations, not the property names.
+     */
+    data class Payload(
+        @mn(name = "reason") val reason: String?,
+        @mn(name = "user_waited_for_feedback") val userWaitedForFeedback: Boolean?,
+    ) : EventPayload
+
+    companion object Factory {
+        fun create(
+            reason: String?,
+            userWaitedForFeedback: Boolean?,
+        ): ResubmissionFeedbackScreenShown {
+            return ResubmissionFeedbackScreenShown(
+                payload = Payload(
+                    reason = reason,
+                    userWaitedForFeedback = userWaitedForFeedback
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.garsavex.sdk.internal
+
+/**
+ * Fun interface, letting callers pass a lambda that produces one Result.
+ */
+internal fun interface ResultSupplier<Result> {
+
+    fun invoke(): Result
+}

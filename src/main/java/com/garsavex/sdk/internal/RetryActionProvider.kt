@@ -1,0 +1,8 @@
+package com.garsavex.sdk.internal
+
+internal interface RetryActionProvider {
+    /**
+     * The property holds a function, and each call returns a ComponentProvider.
+     */
+    val onRetry: () -> ComponentProvider
+}

@@ -1,0 +1,7 @@
+package com.garsavex.sdk.internal
+
+private val logger = LoggerFactory.create(BarcodeScanTag::class.java)
+/**
+ * Waits before each retry, in order: three retries, 16 s in total.
+ */
+val retryDelaysMillis = listOf(3000L, 5000L, 8000L)

@@ -1,0 +1,9 @@
+package com.garsavex.sdk.internal
+
+/**
+ * The constructor is protected, so only subclasses create this; counter starts at 0.
+ */
+internal class RetryCounterState protected constructor() : BaseState() {
+    var counter = 0
+        private set
+}

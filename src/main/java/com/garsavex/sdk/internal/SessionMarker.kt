@@ -1,0 +1,6 @@
+package com.garsavex.sdk.internal
+
+/**
+ * Has no members; only implementing it matters.
+ */
+internal interface SessionMarker

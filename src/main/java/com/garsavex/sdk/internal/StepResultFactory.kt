@@ -1,0 +1,584 @@
+package com.garsavex.sdk.internal
+
+/**
+ * Factory for creating flow events
+ */
+object StepResultFactory {
+
+    @JvmStatic
+    fun getFaceCaptureStep() = CameraStarted
+
+    @JvmStatic
+    fun getLivenessStep() = MultiplePersonsFeedback
+
+    @JvmStatic
+    fun getSelfieStep() = InflowFeedbackNoPersonEvent
+
+    fun getDeviceInfoStep(): IntroScreenStartButtonClicked {
+        return IntroScreenStartButtonClicked
+    }
+
+    fun getDocumentUploadStep(): WaitingDecisionScreenShown {
+        return WaitingDecisionScreenShown
+    }
+
+    fun getConsentStep(): WaitingDecisionTimeout {
+        return WaitingDecisionTimeout
+    }
+
+    /**
+     * Builds a new instance on every call, unlike the getters that hand back shared objects.
+     */
+    fun createEmptyRequest(): FaceDetectManualFallback = FaceDetectManualFallback()
+
+    /**
+     * This variant carries true and no reason. createReasonPreselection builds the false variant
+     * with a reason key.
+     */
+    fun createDefaultSession(): NfcStepEnabled = NfcStepEnabled.create(true)
+
+    fun getLoadingStep(): NfcMrzReviewScreenShownEvent {
+        return NfcMrzReviewScreenShownEvent
+    }
+
+    fun getErrorStep(): NfcMrzSkip {
+        return NfcMrzSkip
+    }
+
+    fun getRetryStep(): NfcScanStarted {
+        return NfcScanStarted
+    }
+
+    fun getTimeoutStep(): NfcScanTimeoutEvent {
+        return NfcScanTimeoutEvent
+    }
+
+    fun getCompletionStep(): NfcScreenShown {
+        return NfcScreenShown
+    }
+
+    fun getReviewStep(): QrErrorSkipEvent {
+        return QrErrorSkipEvent
+    }
+
+    fun getSubmitStep(): ResubmissionFeedbackContinueClicked {
+        return ResubmissionFeedbackContinueClicked
+    }
+
+    fun getDecisionStep(): SessionStartedEvent {
+        return SessionStartedEvent
+    }
+
+    fun getResultStep(): SessionSubmittedState {
+        return SessionSubmittedState
+    }
+
+    fun getRejectStep(): VideoStartedEvent {
+        return VideoStartedEvent
+    }
+
+    fun createImplementationConfig(
+        implementationType: ClientStartedEvent.ImplementationType,
+        sdkVersion: String,
+        featureFlags: FeatureFlags?
+    ): EventWithExperiments {
+        // The client-start event and the experiment list are sent together. A null featureFlags
+        // still yields the event, with an empty experiment list.
+        return EventWithExperiments(
+            ClientStartedEvent.create(implementationType, sdkVersion),
+            createFeatureFlags(featureFlags)
+        )
+    }
+
+    fun createTimerState(time: Long, orientation: DeviceOrientation): QrScanned {
+        return QrScanned.create(time, orientation)
+    }
+
+    /**
+     * Both durations are converted from milliseconds to whole seconds by truncation toward zero.
+     * For example, 2999 ms becomes 2, 1000 ms becomes 1 and -1500 ms becomes -1.
+     */
+    fun createElapsedTime(timeElapsedMs: Long, timeSinceStepStartMs: Long): NfcPhotoDownloadedEvent {
+        return NfcPhotoDownloadedEvent.create(
+            (timeElapsedMs / 1000.0).toLong(),
+            (timeSinceStepStartMs / 1000.0).toLong()
+        )
+    }
+
+    fun createCountrySelection(geoIpCountry: String?, selectedCountry: String): CountrySelectDropdownItemChosenEvent {
+        return CountrySelectDropdownItemChosenEvent.create(geoIpCountry, selectedCountry)
+    }
+
+    fun getDocumentStepForBarcode(step: InflowStep): BaseEvent? {
+        // The when has no else, so adding a capture type will not compile until every mapper here
+        // handles it. QR code and proof-of-address steps have no continue event and yield null.
+        return when (CaptureTypeResolver.resolve(step)) {
+            CaptureType.QR_CODE, CaptureType.POA -> null
+            CaptureType.DOCUMENT_FRONT -> DocumentFrontInstructionContinueEvent
+            CaptureType.DOCUMENT_BACK -> DocumentBackInstructionContinueEvent
+            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceInstructionContinueEvent
+            CaptureType.PASSPORT -> PassportInstructionContinueEvent
+            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureInstructionContinueEvent
+            CaptureType.PORTRAIT -> PortraitInstructionContinueEvent
+            CaptureType.BARCODE -> BarcodeInstructionContinueEvent
+            CaptureType.NFC -> NfcInstructionContinueEvent
+        }
+    }
+
+    /**
+     * Unlike the other per-step mappers, every capture type yields an event here. Most are created
+     * fresh per call, while barcode and NFC reuse shared objects.
+     */
+    fun getDocumentStepForScan(step: InflowStep): BaseEvent? {
+        return when (CaptureTypeResolver.resolve(step)) {
+            CaptureType.QR_CODE -> QrScanScreenShown.create()
+            CaptureType.DOCUMENT_FRONT -> DocumentFrontScanEvent.create()
+            CaptureType.DOCUMENT_BACK -> DocumentBackScanEvent.create()
+            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceScanEvent.create()
+            CaptureType.PASSPORT -> PassportScanEvent.create()
+            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureScanEvent.create()
+            CaptureType.PORTRAIT -> PortraitScanEvent.create()
+            CaptureType.POA -> PoaScanEvent.create()
+            CaptureType.BARCODE -> BarcodeScanScreenShownEvent
+            CaptureType.NFC -> NfcScreenShown
+        }
+    }
+
+    fun getWarningStep(): OtpResendEvent {
+        return OtpResendEvent
+    }
+
+    fun getInfoStep(): OtpScreenShown {
+        return OtpScreenShown
+    }
+
+    fun getHintStep(): OtpSubmitClickEvent {
+        return OtpSubmitClickEvent
+    }
+
+    fun getTipStep(): OtpTimeoutError {
+        return OtpTimeoutError
+    }
+
+    fun createErrorStatusFromError(): BarcodeScanFailed {
+        // The error and timeout variants differ only in the reason code string.
+        return BarcodeScanFailed.create(FailureReason.ERROR.value)
+    }
+
+    fun createTimeoutStatus(): BarcodeScanFailed {
+        return BarcodeScanFailed.create(FailureReason.TIMEOUT.value)
+    }
+
+    fun getBarcodeStep(): BarcodeScanScreenShownEvent {
+        return BarcodeScanScreenShownEvent
+    }
+
+    fun getUploadStep(): CameraPermissionDeniedEvent {
+        return CameraPermissionDeniedEvent
+    }
+
+    fun createDefaultConfig(): DeviceInfoReceived {
+        return DeviceInfoReceived(
+            DeviceInfoReceivedPayload(
+                DeviceInfo()
+            )
+        )
+    }
+
+    fun getCameraStep(): ErrorScreenExitClickedEvent {
+        return ErrorScreenExitClickedEvent
+    }
+
+    fun getFlashStep(): ErrorScreenTryAgainClickedEvent {
+        return ErrorScreenTryAgainClickedEvent
+    }
+
+    fun getPermissionStep(): CameraFaceIlluminatedEvent {
+        return CameraFaceIlluminatedEvent
+    }
+
+    fun getQualityStep(): FinishedScreenShownEvent {
+        return FinishedScreenShownEvent
+    }
+
+    fun getFrameStep(): FlowStartedEvent {
+        return FlowStartedEvent
+    }
+
+    fun getPortraitStep(): QuitSessionCancelledEvent {
+        return QuitSessionCancelledEvent
+    }
+
+    fun getSelfieCheckStep(): QuitSessionConfirmed {
+        return QuitSessionConfirmed
+    }
+
+    fun getDocumentCheckStep(): QuitSessionButtonClickedEvent {
+        return QuitSessionButtonClickedEvent
+    }
+
+    /**
+     * Milliseconds are truncated to whole seconds, so 1999 ms is reported as 1.
+     */
+    fun createDelayedTime(timeElapsedInMillis: Long): WaitingDecisionContinueClickedEvent {
+        return WaitingDecisionContinueClickedEvent.create(
+            (timeElapsedInMillis / 1000.0).toLong()
+        )
+    }
+
+    fun getDocumentStepForBack(step: InflowStep): BaseEvent? {
+        return when (CaptureTypeResolver.resolve(step)) {
+            // QR code and proof-of-address steps have no back event and yield null.
+            CaptureType.QR_CODE, CaptureType.POA -> null
+            CaptureType.DOCUMENT_FRONT -> DocumentFrontInstructionBackEvent
+            CaptureType.DOCUMENT_BACK -> DocumentBackInstructionBackEvent
+            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceInstructionBackEvent
+            CaptureType.PASSPORT -> PassportInstructionBackEvent
+            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureInstructionBackEvent
+            CaptureType.PORTRAIT -> PortraitInstructionBackEvent
+            CaptureType.BARCODE -> BarcodeInstructionBackEvent
+            CaptureType.NFC -> NfcInstructionBackEvent
+        }
+    }
+
+    fun createDelayForDocument(delay: Long): WaitingRoomScreenShown {
+        // Uses the same millisecond-to-second truncation as createDelayedTime.
+        return WaitingRoomScreenShown.create((delay / 1000.0).toLong())
+    }
+
+    fun createPreselectedCountry(isPreSelected: Boolean, geoIpCountry: String?): PageCountrySelectScreenShown {
+        // The arguments reach create in a different order from this function's parameters: country
+        // first, then the flag.
+        return PageCountrySelectScreenShown.create(geoIpCountry, isPreSelected)
+    }
+
+    fun createMessage(message: String): NfcScanFailed {
+        return NfcScanFailed.create(message)
+    }
+
+    fun getDocumentStepForFront(step: InflowStep): BaseEvent? {
+        return when (CaptureTypeResolver.resolve(step)) {
+            // NFC and proof-of-address yield null here, but QR code does produce an event.
+            CaptureType.NFC, CaptureType.POA -> null
+            CaptureType.QR_CODE -> QrCodeFailEvent
+            CaptureType.DOCUMENT_FRONT -> DocumentFrontFailEvent
+            CaptureType.DOCUMENT_BACK -> DocumentBackFailEvent
+            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceFailEvent
+            CaptureType.PASSPORT -> PassportFailEvent
+            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureFailEvent
+            CaptureType.PORTRAIT -> PortraitFailEvent
+            CaptureType.BARCODE -> BarcodeFailEvent
+        }
+    }
+
+    fun createDelayForCapture(delay: Long): WaitingRoomReadyShown {
+        // Uses the same millisecond-to-second truncation as createDelayedTime.
+        return WaitingRoomReadyShown.create((delay / 1000.0).toLong())
+    }
+
+    fun createCountryConfirmation(
+        isPreSelected: Boolean,
+        geoIpCountry: String?,
+        preSelectedCountry: String?,
+        selectedCountry: String
+    ): CountrySelectedEvent {
+        // The order here is geoIp, selected, preselected, then the flag, which differs from this
+        // function's parameter order.
+        return CountrySelectedEvent.create(geoIpCountry, selectedCountry, preSelectedCountry, isPreSelected)
+    }
+
+    fun createTimeStepInfo(timeElapsedMs: Long, timeSinceStepStartMs: Long): NfcDataDownloaded {
+        return NfcDataDownloaded.create(
+            (timeElapsedMs / 1000.0).toLong(),
+            (timeSinceStepStartMs / 1000.0).toLong()
+        )
+    }
+
+    fun getDocumentStepForPassport(step: InflowStep): BaseEvent? {
+        return when (CaptureTypeResolver.resolve(step)) {
+            // NFC and proof-of-address steps yield null.
+            CaptureType.NFC, CaptureType.POA -> null
+            CaptureType.QR_CODE -> QrCodeScreenEvent
+            CaptureType.DOCUMENT_FRONT -> DocumentFrontScreenEvent
+            CaptureType.DOCUMENT_BACK -> DocumentBackScreenEvent
+            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceScreenEvent
+            CaptureType.PASSPORT -> PassportScreenEvent
+            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureScreenEvent
+            CaptureType.PORTRAIT -> PortraitScreenEvent
+            CaptureType.BARCODE -> BarcodeScreenEvent
+        }
+    }
+
+    fun createDelayedTimeStep(delay: Long): WaitingRoomReadyTimeout {
+        // Uses the same millisecond-to-second truncation as createDelayedTime.
+        return WaitingRoomReadyTimeout.create((delay / 1000.0).toLong())
+    }
+
+    fun createDefaultCountryState(): ConsentScreenShownEvent {
+        // The 2FA variant carries only the flag value. The geo-aware variants add country and
+        // state, and either of those may be null.
+        return ConsentScreenShownEvent.create(
+            FeatureFlag.FEATURE_2FA.value
+        )
+    }
+
+    fun createStateForCountry(geoIpCountry: String?, geoIpState: String?): ConsentScreenShownEvent {
+        return ConsentScreenShownEvent.create(
+            FeatureFlag.FEATURE_ILLINOIS_AND_TEXAS.value,
+            geoIpCountry,
+            geoIpState
+        )
+    }
+
+    fun getAgreementStep(): DocNumInputContinueButtonPressed {
+        return DocNumInputContinueButtonPressed
+    }
+
+    fun getSecondaryStep(): DocNumberInputScreenShown {
+        return DocNumberInputScreenShown
+    }
+
+    fun getHelpStep(): OtpMismatchError {
+        return OtpMismatchError
+    }
+
+    fun createDelayForStep(delay: Long): WaitingRoomReadyTimeoutRetry {
+        // Uses the same millisecond-to-second truncation as createDelayedTime.
+        return WaitingRoomReadyTimeoutRetry.create((delay / 1000.0).toLong())
+    }
+
+    fun createQueueEstimate(estimatedTimeSeconds: Long, queueLength: Long): WaitingRoomQueueShown {
+        // Both values are forwarded as given, with no millisecond conversion.
+        return WaitingRoomQueueShown.create(estimatedTimeSeconds, queueLength)
+    }
+
+    fun createRemainingTime(timeElapsedMs: Long, timeSinceStepStartMs: Long): RemainingTime {
+        // Uses the same truncation as createElapsedTime: 61500 ms becomes 61.
+        return RemainingTime.create(
+            (timeElapsedMs / 1000.0).toLong(),
+            (timeSinceStepStartMs / 1000.0).toLong()
+        )
+    }
+
+    fun createDelayForSelfie(delay: Long): WaitingRoomReadyTimeoutExit {
+        // Uses the same millisecond-to-second truncation as createDelayedTime.
+        return WaitingRoomReadyTimeoutExit.create((delay / 1000.0).toLong())
+    }
+
+    fun createOrientationTime(time: Long, orientation: DeviceOrientation): QrScanStarted {
+        return QrScanStarted.create(time, orientation)
+    }
+
+    fun createDocumentSideState(
+        orientation: DeviceOrientation?,
+        documentSide: QrScanScreenShown.DocumentSide?
+    ): QrScanScreenShown {
+        return QrScanScreenShown.create(orientation, documentSide)
+    }
+
+    fun createReasonState(reason: QrScanFailed.Reason?, orientation: DeviceOrientation): QrScanFailed {
+        return QrScanFailed.create(reason, orientation)
+    }
+
+    fun createDocumentMatchState(oldType: String?, detectedType: String?, context: PageType?): ChangeDocumentScreenShown {
+        // Both document strings go through the same mapper. A null context skips resolution and
+        // leaves the capture type null.
+        return ChangeDocumentScreenShown.create(
+            DocumentTypeMapper.toDocumentType(oldType),
+            DocumentTypeMapper.toDocumentType(detectedType),
+            context?.let { CaptureTypeResolver.resolve(it) }
+        )
+    }
+
+    fun getDocumentStepForUpload(step: InflowStep): BaseEvent? {
+        return when (CaptureTypeResolver.resolve(step)) {
+            // NFC and proof-of-address steps yield null.
+            CaptureType.NFC, CaptureType.POA -> null
+            CaptureType.QR_CODE -> QrCodeUploadEvent
+            CaptureType.DOCUMENT_FRONT -> DocumentFrontUploadEvent
+            CaptureType.DOCUMENT_BACK -> DocumentBackUploadEvent
+            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceUploadEvent
+            CaptureType.PASSPORT -> PassportUploadEvent
+            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureUploadEvent
+            CaptureType.PORTRAIT -> PortraitUploadEvent
+            CaptureType.BARCODE -> BarcodeUploadEvent
+        }
+    }
+
+    fun createDocumentTypeWithPreselection(document: UiDocument, isPreSelected: Boolean): DocumentSelected {
+        // Only the mapped type and the preselection flag are sent, not the whole UiDocument.
+        return DocumentSelected.create(
+            DocumentTypeMapper.toDocumentType(document.documentType),
+            isPreSelected
+        )
+    }
+
+    @JvmStatic
+    fun getDocumentStepForCapture(step: InflowStep, autoCaptured: Boolean): BaseEvent? {
+        return when (CaptureTypeResolver.resolve(step)) {
+            // Barcode, QR code and NFC steps have no take-picture event. Portrait is the only type
+            // that records autoCaptured, and the flag is ignored for every other type.
+            CaptureType.BARCODE, CaptureType.QR_CODE, CaptureType.NFC -> null
+            CaptureType.DOCUMENT_FRONT -> DocumentFrontTakePictureClicked
+            CaptureType.DOCUMENT_BACK -> DocumentBackTakePictureClicked
+            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceTakePictureClicked
+            CaptureType.PASSPORT -> PassportTakePictureClicked
+            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureTakePictureClicked
+            CaptureType.PORTRAIT -> PortraitTakePictureClicked.create(autoCaptured)
+            CaptureType.POA -> PoaTakePictureClicked
+        }
+    }
+
+    fun createStatusState(status: VerificationStatus?): DecisionReceived {
+        // Sends the enum constant's name, for example "started", or null when status is null.
+        return DecisionReceived.create(status?.name)
+    }
+
+    fun createReasonPreselection(reason: UnsupportedReason?): NfcStepEnabled {
+        // The reason key is null when reason is null.
+        return NfcStepEnabled.create(false, reason?.key)
+    }
+
+    fun createDocumentState(document: String?): ChangeDocumentFromListChosenEvent {
+        return ChangeDocumentFromListChosenEvent.create(DocumentTypeMapper.toDocumentType(document))
+    }
+
+    fun createCountryState(geoIpCountry: String?, geoIpState: String?): ConsentAcceptedEvent {
+        return ConsentAcceptedEvent.create(
+            FeatureFlag.FEATURE_ILLINOIS_AND_TEXAS.value,
+            geoIpCountry,
+            geoIpState
+        )
+    }
+
+    fun createDefaultDocumentState(geoIpCountry: String?, geoIpState: String?): ConsentDeclinedEvent {
+        return ConsentDeclinedEvent.create(
+            FeatureFlag.FEATURE_ILLINOIS_AND_TEXAS.value,
+            geoIpCountry,
+            geoIpState
+        )
+    }
+
+    fun createErrorStatus(error: String?, status: Long?): WaitingRoomError {
+        return WaitingRoomError.create(error, status)
+    }
+
+    fun createDocumentPreselection(geoIpCountry: String?, preselectedCountry: String?, preselectedDocument: String?): PreselectionEvent {
+        return PreselectionEvent.create(
+            geoIpCountry,
+            preselectedCountry,
+            DocumentTypeMapper.toDocumentType(preselectedDocument)
+        )
+    }
+
+    fun createLanguageSelection(languageCode: String, preselectedType: LanguageAssignedEvent.PreselectedType?): LanguageAssignedEvent {
+        // Kotlin's uppercase() is locale-independent, so "en" becomes "EN" on every device,
+        // including ones with a Turkish default locale.
+        val upperCaseCode = languageCode.uppercase()
+        return LanguageAssignedEvent.create(upperCaseCode, preselectedType = preselectedType)
+    }
+
+    fun createTimeState(time: Long): BarcodeScanStarted {
+        // time is forwarded unchanged, unlike the seconds conversions elsewhere in this object.
+        return BarcodeScanStarted(
+            BarcodeScanStartedPayload(time)
+        )
+    }
+
+    fun createTimeProgress(time: Long, processingTime: Long): BarcodeScannedEvent {
+        return BarcodeScannedEvent(
+            BarcodeScannedPayload(time, processingTime)
+        )
+    }
+
+    fun createAttemptState(attempts: Int, time: Long): BarcodeAcceptedEvent {
+        // The payload takes time before attempts, the reverse of this function's parameter order.
+        return BarcodeAcceptedEvent(
+            BarcodeAcceptedPayload(time, attempts)
+        )
+    }
+
+    fun createScanAttemptState(scanAttempts: Int, timeSince: Long, orientation: DeviceOrientation): QrAcceptedEvent {
+        // The attempt count is widened from Int to Long for the event.
+        return QrAcceptedEvent.create(scanAttempts.toLong(), timeSince, orientation)
+    }
+
+    fun createDocumentSelectionState(
+        oldType: String?,
+        detectedType: String?,
+        selectedType: String?,
+        context: PageType?
+    ): DocumentChanged {
+        // Mirrors createDocumentMatchState with the user-selected type added. A null context
+        // leaves the capture type null.
+        return DocumentChanged.create(
+            DocumentTypeMapper.toDocumentType(oldType),
+            DocumentTypeMapper.toDocumentType(detectedType),
+            DocumentTypeMapper.toDocumentType(selectedType),
+            context?.let { CaptureTypeResolver.resolve(it) }
+        )
+    }
+
+    fun createDefaultAcceptedState(): ConsentAcceptedEvent {
+        return ConsentAcceptedEvent.create(FeatureFlag.FEATURE_2FA.value)
+    }
+
+    fun createDefaultDeclinedState(): ConsentDeclinedEvent {
+        return ConsentDeclinedEvent.create(FeatureFlag.FEATURE_2FA.value)
+    }
+
+    fun createErrorResult(errorType: Int): BaseEvent {
+        // Only the resolved category code and error code are reported, not errorType itself.
+        val errorInfo = ErrorInfo.create(errorType)
+        return ErrorScreenShown(
+            ErrorScreenShownPayload(
+                errorInfo.category.code,
+                errorInfo.code
+            )
+        )
+    }
+
+    fun createDocumentType(document: UiDocument): DocumentFromListChosenEvent {
+        return DocumentFromListChosenEvent.create(DocumentTypeMapper.toDocumentType(document.documentType))
+    }
+
+    fun createReasonCodeState(reasonCode: Int?, isFromDecision: Boolean): ResubmissionFeedbackScreenShown {
+        // The code is sent as its decimal string, so 42 becomes "42". A null code stays null.
+        return ResubmissionFeedbackScreenShown.createFromCode(reasonCode?.toString(), isFromDecision)
+    }
+
+    // Only the known experiment keys are reported, and only when flags are available
+    private fun createFeatureFlags(featureFlags: FeatureFlags?): List<Experiment> {
+        val experiments = mutableListOf<Experiment>()
+        if (featureFlags != null) {
+            // Output order follows experimentKeys(). Any other key is skipped, and a key listed
+            // twice would be added twice.
+            experimentKeys().forEach { key ->
+                when (key) {
+                    "nfc_enabled" -> {
+                        experiments.add(Experiment(key, featureFlags.nfcEnabled))
+                    }
+                    "selfie_image_flash_temp_android" -> {
+                        experiments.add(Experiment(key, featureFlags.selfieImageFlashTemp))
+                    }
+                }
+            }
+        }
+        return experiments
+    }
+
+    fun createSupportedDocumentStep(
+        supportedDocs: Array<UiDocument>,
+        preselectedValue: String?
+    ): BaseEvent {
+        // Documents the mapper cannot resolve are dropped from the reported list.
+        val docs = supportedDocs.mapNotNull { DocumentTypeMapper.toDocumentType(it.documentType) }
+        // The single-document flag checks the input array, not the filtered list. One unmappable
+        // document therefore reports true with an empty list.
+        return DocumentSelectScreenShownEvent.create(
+            docs,
+            supportedDocs.size == 1,
+            DocumentTypeMapper.toDocumentType(preselectedValue)
+        )
+    }
+}

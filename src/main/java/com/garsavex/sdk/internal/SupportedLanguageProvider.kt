@@ -1,0 +1,12 @@
+package com.garsavex.sdk.internal
+
+internal class SupportedLanguageProvider(
+    private val getCurrentSystemLanguageAsSupportedLanguage: GetCurrentSystemLanguageAsSupportedLanguage
+) : Provider {
+    /**
+     * Falls back to the default language when the system language has no supported match (null).
+     */
+    override fun execute(): SupportedLanguage =
+        getCurrentSystemLanguageAsSupportedLanguage.execute()
+            ?: LanguageUtil.defaultLanguage()
+}

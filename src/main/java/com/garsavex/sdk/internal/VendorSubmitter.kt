@@ -1,0 +1,13 @@
+package com.garsavex.sdk.internal
+
+interface VendorSubmitter {
+    fun category(): VerificationRejectionCategory?
+    fun vendorId(): String
+    fun vendorName(): String?
+    fun isAvailable(): Boolean
+
+    /**
+     * Suspends until the submission finishes; the outcome comes back as a RequestResult.
+     */
+    suspend fun submit(vendorData : String?): RequestResult<Unit>
+}

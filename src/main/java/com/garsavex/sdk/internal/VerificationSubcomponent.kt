@@ -1,0 +1,33 @@
+package com.garsavex.sdk.internal
+
+import com.garsavex.sdk.views.base.verification.BaseVerificationActivity
+import dagger.BindsInstance
+import dagger.Subcomponent
+
+@Subcomponent(
+        modules = [
+            SubcomponentModule3::class,
+            SessionModule::class,
+            UtilityModule::class,
+            SdkDaggerModule::class
+        ]
+)
+internal interface VerificationSubcomponent {
+
+    /**
+     * Fills the activity's injected members from this graph.
+     */
+    fun inject(target: BaseVerificationActivity)
+
+    /**
+     * The session data and verification state are bound per verification, so every module here can
+     * inject them.
+     */
+    @Subcomponent.Factory
+    interface Factory {
+        fun create(
+                @BindsInstance startSessionData: StartSessionData,
+                @BindsInstance verificationState: VerificationState
+        ): VerificationSubcomponent
+    }
+}

@@ -1,0 +1,94 @@
+package com.garsavex.sdk.internal
+
+import android.content.Context
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+internal class WaitingRoomPresenter @Inject constructor(
+    private val context: Context,
+    private val modalRenderer: Closeable,
+    private val strings: LocalizedStrings,
+    private val waitingRoomRepository: WaitingRoomRepository,
+    private val navigationManager: NavigationManager,
+    private val analytics: Analytics2,
+    private val resourcesProvider: GarsavexResourcesProvider,
+    private val viewDependencies: ViewDependencies,
+) : BaseFlowPresenter() {
+
+    /**
+     * Built on first access, so scope() is read only once the presenter is in use.
+     */
+    private val viewModel by lazy {
+        WaitingRoomPresenter2(
+            scope = scope(),
+            queueInfoRepository = waitingRoomRepository,
+            systemClock = SystemClock(),
+            systemClockInstant = SystemClock(),
+            uptimeTimeSource = SystemClock(),
+            analytics = analytics,
+        )
+    }
+
+    override val page: PageType = PageType.waiting_room
+
+    private val eventListener = object : WaitingRoomView.EventListener {
+        override fun onEvent(event: Outcome2) {
+            when (event) {
+                is Outcome2.Accepted -> viewModel.handleAction(QueueState.ClickedContinue)
+                is Outcome2.Cancelled -> viewModel.handleAction(QueueState.RestartQueue)
+                is Outcome2.TimedOut -> viewModel.handleAction(QueueState.ExitQueue)
+                is Outcome2.Rejected -> viewModel.handleAction(QueueState.Dispose)
+            }
+        }
+    }
+
+    override val view: WaitingRoomView by lazy {
+        viewDependencies.use {
+            WaitingRoomView(context, resourcesProvider, strings, eventListener)
+        }
+    }
+
+    override fun create() {
+        super.create()
+
+        // Collection is started before InitState is dispatched, and both collectors stop with the
+        // presenter's scope.
+        viewModel.state
+            .onEach { view.render(it) }
+            .launchIn(scope())
+
+        viewModel.effects
+            .onEach { effect -> handleEffect(effect) }
+            .launchIn(scope())
+
+        viewModel.handleAction(QueueState.InitState)
+    }
+
+    /**
+     * Back always closes the whole modal instead of stepping back, and the press is reported as
+     * handled.
+     */
+    override fun onBackPressed(): Boolean {
+        dismissModal()
+        return true
+    }
+
+    private fun dismissModal() {
+        modalRenderer.close()
+    }
+
+    private fun navigateBack() {
+        navigationManager.goBack()
+    }
+
+    private fun handleEffect(effect: IntroEvent) {
+        when (effect) {
+            // Load failure and continuing both return to the previous screen; Exit closes the
+            // modal; other effects are ignored.
+            IntroEvent.ErrorLoadingQueueInfo, IntroEvent.ContinueToIntro -> navigateBack()
+            IntroEvent.Exit -> dismissModal()
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.garsavex.sdk.internal
+
+import java.util.concurrent.TimeUnit
+import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Turns QueueState actions into WaitingRoomState updates and IntroEvent side effects, and reports
+ * queue timings to analytics. queueClock times the queue; readyClock and pollClock drive the ready
+ * timer and the poller.
+ */
+internal class WaitingRoomPresenter2(
+    scope: CoroutineScope,
+    private val waitingRoomRepository: WaitingRoomRepository,
+    private val queueClock: Ticker,
+    readyClock: Ticker,
+    private val pollClock: Ticker,
+    private val analytics: Analytics
+) : BaseMviPresenter<WaitingRoomState, QueueState, IntroEvent>(scope) {
+
+    override var currentState: WaitingRoomState = WaitingRoomState.Loading
+
+    private val stateFlow = MutableStateFlow(currentState)
+
+    override val mutableState: MutableStateFlow<WaitingRoomState>
+        get() = stateFlow
+
+    override val state: StateFlow<WaitingRoomState> by lazy(LazyThreadSafetyMode.NONE) { stateFlow.asStateFlow() }
+
+    /**
+     * Set at construction and reset on every incoming queue update, so elapsed times count from
+     * the latest update.
+     */
+    private var queueEnteredAt: Long = queueClock.now()
+
+    // Collection starts before the reducers below are assigned
+    init {
+        actions
+            .onEach { action ->
+                when {
+                    action == QueueState.InitState -> reduce(initReducer)
+
+                    // The update is published and the timestamp reset before the poller reducer
+                    // runs.
+                    action is QueueState.StartQueuePolling -> {
+                        incomingQueueUpdate(action.state)
+                        reduce(poller)
+                    }
+
+                    // The delay is reported before the state drops back to Loading and the init
+                    // reducer runs again.
+                    action == QueueState.RestartQueue -> {
+                        analytics.sendEvent(StepResultFactory.instance.createDelayForStep(queueElapsedMillis))
+                        updateAndNotify(WaitingRoomState.Loading)
+                        reduce(initReducer)
+                    }
+
+                    // Polling stops in both branches. A negative timeLeft skips the ready clock
+                    // and goes straight to intro; zero still starts it.
+                    action is QueueState.StartReadyClock -> {
+                        poller.stopPolling()
+                        if (action.state.timeLeft >= 0) {
+                            updateAndNotify(action.state)
+                            analytics.sendEvent(StepResultFactory.instance.createDelayForCapture(queueElapsedMillis))
+                            reduce(readyTimer)
+                        } else {
+                            side(IntroEvent.ContinueToIntro)
+                        }
+                    }
+
+                    // The error is reported only when hadError is set; the flow continues to intro
+                    // either way.
+                    action is QueueState.GoAheadWithoutWaiting -> {
+                        if (action.hadError) {
+                            analytics.sendEvent(
+                                StepResultFactory.instance.createErrorStatus(
+                                    action.error,
+                                    action.errorCode
+                                )
+                            )
+                        }
+                        side(IntroEvent.ContinueToIntro)
+                    }
+
+                    action == QueueState.ReadyDeadlineFinished -> {
+                        analytics.sendEvent(StepResultFactory.instance.createDelayForSelfie(queueElapsedMillis))
+                        updateAndNotify(WaitingRoomState.Missed)
+                    }
+
+                    action == QueueState.WaitingSkipped -> {
+                        readyTimer.finish()
+                        side(IntroEvent.ContinueToIntro)
+                    }
+
+                    action == QueueState.ClickedContinue -> {
+                        analytics.sendEvent(StepResultFactory.instance.createDelayInSeconds(queueElapsedMillis))
+                        readyTimer.finish()
+                        side(IntroEvent.ContinueToIntro)
+                    }
+
+                    action == QueueState.ExitQueue -> {
+                        analytics.sendEvent(StepResultFactory.instance.createDelayForDocument(queueElapsedMillis))
+                        side(IntroEvent.Exit)
+                    }
+
+                    // Stops both timers without emitting a state or a side event.
+                    action == QueueState.Dispose -> {
+                        readyTimer.finish()
+                        poller.stopPolling()
+                    }
+                }
+            }
+            .launchIn(scope)
+    }
+
+    private val initReducer = WaitingRoomInitReducer(waitingRoomRepository)
+    private val readyTimer = WaitingRoomReadyClockReducer(readyClock)
+    /**
+     * Built on first use, so pollingFreqMillis is read once per presenter. StartReadyClock and
+     * Dispose also build it if polling never started.
+     */
+    private val poller by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        WaitingRoomPollReducer(
+            pollClock,
+            waitingRoomRepository,
+            waitingRoomRepository.pollingFreqMillis()
+        )
+    }
+
+    /**
+     * Example: entered at 1000 and now at 6500 gives 5500.
+     */
+    private val queueElapsedMillis get() = queueClock.now() - queueEnteredAt
+
+    private fun incomingQueueUpdate(queueState: WaitingRoomState.Queue) {
+        updateAndNotify(queueState)
+        queueEnteredAt = queueClock.now()
+        // toSeconds truncates, so a timeLeft of 90999 ms is reported as 90 seconds.
+        analytics.sendEvent(
+            StepResultFactory.instance.createQueueEstimate(
+                TimeUnit.MILLISECONDS.toSeconds(queueState.timeLeft),
+                queueState.peopleLeft
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.garsavex.sdk.internal
+
+interface WaitingRoomRepository {
+
+    /**
+     * Failures come back inside the Result rather than being thrown.
+     */
+    suspend fun fetchState(): Result<CaptureResult>
+
+    fun getQueuePosition(): Int
+
+    fun getWaitTime(): Long
+
+    fun reset()
+}
