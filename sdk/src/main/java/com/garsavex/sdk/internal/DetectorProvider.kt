@@ -1,11 +1,11 @@
 package com.garsavex.sdk.internal
 
 /**
- * Exposes a FaceDetectionResult through getState, plus a refresh operation.
+ * Exposes a FaceDetectionResult through state, plus the probe that sets it.
  */
 internal interface DetectorProvider {
 
-  fun refresh()
+  fun startProbe()
 
-  fun getState(): FaceDetectionResult
+  val state: FaceDetectionResult
 }
