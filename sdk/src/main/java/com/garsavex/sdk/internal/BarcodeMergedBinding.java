@@ -29,13 +29,13 @@ public final class BarcodeMergedBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final GarsavexTextView description;
+  public final GarsavexTextView guideText;
 
   @NonNull
-  public final PreviewView preview;
+  public final PreviewView barcodePreview;
 
   @NonNull
-  public final GarsavexTextView title;
+  public final GarsavexTextView titleText;
 
   @NonNull
   public final MergedUiOverlay vrffBarcodeOverlay;
@@ -44,50 +44,50 @@ public final class BarcodeMergedBinding implements ViewBinding {
   public final FrameLayout vrffClearAreaBarcode;
 
   @NonNull
-  public final ImageView vrffIllustrationImage;
+  public final ImageView statusIcon;
 
   @NonNull
   public final Guideline vrffIndicatorCenterGuide;
 
   @NonNull
-  public final ProgressBar vrffLoading;
+  public final ProgressBar loadingProgress;
 
   @NonNull
-  public final FrameLayout vrffLoadingOverlay;
+  public final FrameLayout loadingOverlay;
 
   @NonNull
-  public final ProgressBar vrffScanProgress;
+  public final ProgressBar scanProgress;
 
   @NonNull
-  public final Group vrffScanSuccess;
+  public final Group processingView;
 
   @NonNull
-  public final ImageView vrffScanSuccessCircle;
+  public final ImageView backgroundIcon;
 
   @NonNull
-  public final ImageView vrffScanSuccessTick;
+  public final ImageView successIcon;
 
-  private BarcodeMergedBinding(@NonNull View rootView, @NonNull GarsavexTextView description,
-      @NonNull PreviewView preview, @NonNull GarsavexTextView title,
+  private BarcodeMergedBinding(@NonNull View rootView, @NonNull GarsavexTextView guideText,
+      @NonNull PreviewView barcodePreview, @NonNull GarsavexTextView titleText,
       @NonNull MergedUiOverlay vrffBarcodeOverlay, @NonNull FrameLayout vrffClearAreaBarcode,
-      @NonNull ImageView vrffIllustrationImage, @NonNull Guideline vrffIndicatorCenterGuide,
-      @NonNull ProgressBar vrffLoading, @NonNull FrameLayout vrffLoadingOverlay,
-      @NonNull ProgressBar vrffScanProgress, @NonNull Group vrffScanSuccess,
-      @NonNull ImageView vrffScanSuccessCircle, @NonNull ImageView vrffScanSuccessTick) {
+      @NonNull ImageView statusIcon, @NonNull Guideline vrffIndicatorCenterGuide,
+      @NonNull ProgressBar loadingProgress, @NonNull FrameLayout loadingOverlay,
+      @NonNull ProgressBar scanProgress, @NonNull Group processingView,
+      @NonNull ImageView backgroundIcon, @NonNull ImageView successIcon) {
     this.rootView = rootView;
-    this.description = description;
-    this.preview = preview;
-    this.title = title;
+    this.guideText = guideText;
+    this.barcodePreview = barcodePreview;
+    this.titleText = titleText;
     this.vrffBarcodeOverlay = vrffBarcodeOverlay;
     this.vrffClearAreaBarcode = vrffClearAreaBarcode;
-    this.vrffIllustrationImage = vrffIllustrationImage;
+    this.statusIcon = statusIcon;
     this.vrffIndicatorCenterGuide = vrffIndicatorCenterGuide;
-    this.vrffLoading = vrffLoading;
-    this.vrffLoadingOverlay = vrffLoadingOverlay;
-    this.vrffScanProgress = vrffScanProgress;
-    this.vrffScanSuccess = vrffScanSuccess;
-    this.vrffScanSuccessCircle = vrffScanSuccessCircle;
-    this.vrffScanSuccessTick = vrffScanSuccessTick;
+    this.loadingProgress = loadingProgress;
+    this.loadingOverlay = loadingOverlay;
+    this.scanProgress = scanProgress;
+    this.processingView = processingView;
+    this.backgroundIcon = backgroundIcon;
+    this.successIcon = successIcon;
   }
 
   @Override
@@ -115,20 +115,20 @@ public final class BarcodeMergedBinding implements ViewBinding {
     // Success returns from inside the block.
     missingId: {
       id = R.id.barcode_description;
-      GarsavexTextView description = ViewBindings.findChildViewById(rootView, id);
-      if (description == null) {
+      GarsavexTextView guideText = ViewBindings.findChildViewById(rootView, id);
+      if (guideText == null) {
         break missingId;
       }
 
       id = R.id.barcode_preview;
-      PreviewView preview = ViewBindings.findChildViewById(rootView, id);
-      if (preview == null) {
+      PreviewView barcodePreview = ViewBindings.findChildViewById(rootView, id);
+      if (barcodePreview == null) {
         break missingId;
       }
 
       id = R.id.barcode_title;
-      GarsavexTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      GarsavexTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -147,8 +147,8 @@ public final class BarcodeMergedBinding implements ViewBinding {
       }
 
       id = R.id.illustration_image;
-      ImageView vrffIllustrationImage = ViewBindings.findChildViewById(rootView, id);
-      if (vrffIllustrationImage == null) {
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (statusIcon == null) {
         break missingId;
       }
 
@@ -159,48 +159,48 @@ public final class BarcodeMergedBinding implements ViewBinding {
       }
 
       id = R.id.loading;
-      ProgressBar vrffLoading = ViewBindings.findChildViewById(rootView, id);
-      if (vrffLoading == null) {
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
+      if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.loading_overlay;
-      FrameLayout vrffLoadingOverlay = ViewBindings.findChildViewById(rootView, id);
-      if (vrffLoadingOverlay == null) {
+      FrameLayout loadingOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (loadingOverlay == null) {
         break missingId;
       }
 
       id = R.id.scan_progress;
-      ProgressBar vrffScanProgress = ViewBindings.findChildViewById(rootView, id);
-      if (vrffScanProgress == null) {
+      ProgressBar scanProgress = ViewBindings.findChildViewById(rootView, id);
+      if (scanProgress == null) {
         break missingId;
       }
 
       // A ConstraintLayout Group is a view too, so it is required like any other child.
       id = R.id.scan_success;
-      Group vrffScanSuccess = ViewBindings.findChildViewById(rootView, id);
-      if (vrffScanSuccess == null) {
+      Group processingView = ViewBindings.findChildViewById(rootView, id);
+      if (processingView == null) {
         break missingId;
       }
 
       id = R.id.scan_success_circle;
-      ImageView vrffScanSuccessCircle = ViewBindings.findChildViewById(rootView, id);
-      if (vrffScanSuccessCircle == null) {
+      ImageView backgroundIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundIcon == null) {
         break missingId;
       }
 
       id = R.id.scan_success_tick;
-      ImageView vrffScanSuccessTick = ViewBindings.findChildViewById(rootView, id);
-      if (vrffScanSuccessTick == null) {
+      ImageView successIcon = ViewBindings.findChildViewById(rootView, id);
+      if (successIcon == null) {
         break missingId;
       }
 
       // The root is kept as a plain View. No cast is applied, unlike the ConstraintLayout-rooted
       // bindings.
-      return new BarcodeMergedBinding(rootView, description, preview, title, vrffBarcodeOverlay,
-          vrffClearAreaBarcode, vrffIllustrationImage, vrffIndicatorCenterGuide, vrffLoading,
-          vrffLoadingOverlay, vrffScanProgress, vrffScanSuccess, vrffScanSuccessCircle,
-          vrffScanSuccessTick);
+      return new BarcodeMergedBinding(rootView, guideText, barcodePreview, titleText, vrffBarcodeOverlay,
+          vrffClearAreaBarcode, statusIcon, vrffIndicatorCenterGuide, loadingProgress,
+          loadingOverlay, scanProgress, processingView, backgroundIcon,
+          successIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,13 +22,13 @@ public final class LoadingOverlayBinding implements ViewBinding {
   public final GarsavexProgressView progressView;
 
   @NonNull
-  public final GarsavexTextView titleText;
+  public final GarsavexTextView uploadingTitle;
 
   private LoadingOverlayBinding(@NonNull View rootView, @NonNull GarsavexProgressView progressView,
-      @NonNull GarsavexTextView titleText) {
+      @NonNull GarsavexTextView uploadingTitle) {
     this.rootView = rootView;
     this.progressView = progressView;
-    this.titleText = titleText;
+    this.uploadingTitle = uploadingTitle;
   }
 
   @Override
@@ -58,12 +58,12 @@ public final class LoadingOverlayBinding implements ViewBinding {
       }
 
       id = R.id.uploading_title;
-      GarsavexTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      GarsavexTextView uploadingTitle = ViewBindings.findChildViewById(rootView, id);
+      if (uploadingTitle == null) {
         break missingId;
       }
 
-      return new LoadingOverlayBinding((View) rootView, progressView, titleText);
+      return new LoadingOverlayBinding((View) rootView, progressView, uploadingTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,51 +44,51 @@ public final class QrCodeMergedBinding implements ViewBinding {
   public final FrameLayout vrffQrCodeClearArea;
 
   @NonNull
-  public final ImageView vrffQrCodeImage;
+  public final ImageView scannedIcon;
 
   @NonNull
-  public final PreviewView vrffQrCodePreview;
+  public final PreviewView qrCodePreview;
 
   @NonNull
-  public final GarsavexTextView vrffQrCodeTitle;
+  public final GarsavexTextView qrCodeInstruction;
 
   @NonNull
-  public final ProgressBar vrffScanProgress;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final Group vrffScanSuccess;
+  public final Group expiredIcon;
 
   @NonNull
-  public final ImageView vrffScanSuccessCircle;
+  public final ImageView scanIcon;
 
   @NonNull
-  public final ImageView vrffScanSuccessTick;
+  public final ImageView qrCodeInstructionIcon;
 
   @NonNull
-  public final GarsavexTextView vrffScanTimeoutFailureText;
+  public final GarsavexTextView qrCodeHintText;
 
   private QrCodeMergedBinding(@NonNull ConstraintLayout rootView,
       @NonNull MergedUiOverlay vrffQrOverlay, @NonNull Guideline vrffHeaderGuide,
       @NonNull Guideline vrffIndicatorCenterGuide, @NonNull ConstraintLayout vrffQrCodeContent,
-      @NonNull FrameLayout vrffQrCodeClearArea, @NonNull ImageView vrffQrCodeImage,
-      @NonNull PreviewView vrffQrCodePreview, @NonNull GarsavexTextView vrffQrCodeTitle,
-      @NonNull ProgressBar vrffScanProgress, @NonNull Group vrffScanSuccess,
-      @NonNull ImageView vrffScanSuccessCircle, @NonNull ImageView vrffScanSuccessTick,
-      @NonNull GarsavexTextView vrffScanTimeoutFailureText) {
+      @NonNull FrameLayout vrffQrCodeClearArea, @NonNull ImageView scannedIcon,
+      @NonNull PreviewView qrCodePreview, @NonNull GarsavexTextView qrCodeInstruction,
+      @NonNull ProgressBar progressBar, @NonNull Group expiredIcon,
+      @NonNull ImageView scanIcon, @NonNull ImageView qrCodeInstructionIcon,
+      @NonNull GarsavexTextView qrCodeHintText) {
     this.rootView = rootView;
     this.vrffQrOverlay = vrffQrOverlay;
     this.vrffHeaderGuide = vrffHeaderGuide;
     this.vrffIndicatorCenterGuide = vrffIndicatorCenterGuide;
     this.vrffQrCodeContent = vrffQrCodeContent;
     this.vrffQrCodeClearArea = vrffQrCodeClearArea;
-    this.vrffQrCodeImage = vrffQrCodeImage;
-    this.vrffQrCodePreview = vrffQrCodePreview;
-    this.vrffQrCodeTitle = vrffQrCodeTitle;
-    this.vrffScanProgress = vrffScanProgress;
-    this.vrffScanSuccess = vrffScanSuccess;
-    this.vrffScanSuccessCircle = vrffScanSuccessCircle;
-    this.vrffScanSuccessTick = vrffScanSuccessTick;
-    this.vrffScanTimeoutFailureText = vrffScanTimeoutFailureText;
+    this.scannedIcon = scannedIcon;
+    this.qrCodePreview = qrCodePreview;
+    this.qrCodeInstruction = qrCodeInstruction;
+    this.progressBar = progressBar;
+    this.expiredIcon = expiredIcon;
+    this.scanIcon = scanIcon;
+    this.qrCodeInstructionIcon = qrCodeInstructionIcon;
+    this.qrCodeHintText = qrCodeHintText;
   }
 
   @Override
@@ -147,58 +147,58 @@ public final class QrCodeMergedBinding implements ViewBinding {
       }
 
       id = R.id.qr_code_image;
-      ImageView vrffQrCodeImage = ViewBindings.findChildViewById(rootView, id);
-      if (vrffQrCodeImage == null) {
+      ImageView scannedIcon = ViewBindings.findChildViewById(rootView, id);
+      if (scannedIcon == null) {
         break missingId;
       }
 
       id = R.id.qr_code_preview;
-      PreviewView vrffQrCodePreview = ViewBindings.findChildViewById(rootView, id);
-      if (vrffQrCodePreview == null) {
+      PreviewView qrCodePreview = ViewBindings.findChildViewById(rootView, id);
+      if (qrCodePreview == null) {
         break missingId;
       }
 
       id = R.id.qr_code_title;
-      GarsavexTextView vrffQrCodeTitle = ViewBindings.findChildViewById(rootView, id);
-      if (vrffQrCodeTitle == null) {
+      GarsavexTextView qrCodeInstruction = ViewBindings.findChildViewById(rootView, id);
+      if (qrCodeInstruction == null) {
         break missingId;
       }
 
       id = R.id.scan_progress;
-      ProgressBar vrffScanProgress = ViewBindings.findChildViewById(rootView, id);
-      if (vrffScanProgress == null) {
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scan_success;
-      Group vrffScanSuccess = ViewBindings.findChildViewById(rootView, id);
-      if (vrffScanSuccess == null) {
+      Group expiredIcon = ViewBindings.findChildViewById(rootView, id);
+      if (expiredIcon == null) {
         break missingId;
       }
 
       id = R.id.scan_success_circle;
-      ImageView vrffScanSuccessCircle = ViewBindings.findChildViewById(rootView, id);
-      if (vrffScanSuccessCircle == null) {
+      ImageView scanIcon = ViewBindings.findChildViewById(rootView, id);
+      if (scanIcon == null) {
         break missingId;
       }
 
       id = R.id.scan_success_tick;
-      ImageView vrffScanSuccessTick = ViewBindings.findChildViewById(rootView, id);
-      if (vrffScanSuccessTick == null) {
+      ImageView qrCodeInstructionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (qrCodeInstructionIcon == null) {
         break missingId;
       }
 
       id = R.id.scan_timeout_failure_text;
-      GarsavexTextView vrffScanTimeoutFailureText = ViewBindings.findChildViewById(rootView, id);
-      if (vrffScanTimeoutFailureText == null) {
+      GarsavexTextView qrCodeHintText = ViewBindings.findChildViewById(rootView, id);
+      if (qrCodeHintText == null) {
         break missingId;
       }
 
       // rootView and vrffQrCodeContent refer to the same view.
       return new QrCodeMergedBinding((ConstraintLayout) rootView, vrffQrOverlay, vrffHeaderGuide,
-          vrffIndicatorCenterGuide, vrffQrCodeContent, vrffQrCodeClearArea, vrffQrCodeImage,
-          vrffQrCodePreview, vrffQrCodeTitle, vrffScanProgress, vrffScanSuccess, vrffScanSuccessCircle,
-          vrffScanSuccessTick, vrffScanTimeoutFailureText);
+          vrffIndicatorCenterGuide, vrffQrCodeContent, vrffQrCodeClearArea, scannedIcon,
+          qrCodePreview, qrCodeInstruction, progressBar, expiredIcon, scanIcon,
+          qrCodeInstructionIcon, qrCodeHintText);
     }
     // The resource name turns the failing id into a readable message instead of a bare integer.
     String missingId = rootView.getResources().getResourceName(id);

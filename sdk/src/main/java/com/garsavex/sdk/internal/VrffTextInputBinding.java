@@ -22,17 +22,17 @@ public final class VrffTextInputBinding implements ViewBinding {
   public final GarsavexEditText editText;
 
   @NonNull
-  public final GarsavexTextView errorText;
+  public final GarsavexTextView error;
 
   @NonNull
-  public final GarsavexTextView labelText;
+  public final GarsavexTextView label;
 
   private VrffTextInputBinding(@NonNull View rootView, @NonNull GarsavexEditText editText,
-      @NonNull GarsavexTextView errorText, @NonNull GarsavexTextView labelText) {
+      @NonNull GarsavexTextView error, @NonNull GarsavexTextView label) {
     this.rootView = rootView;
     this.editText = editText;
-    this.errorText = errorText;
-    this.labelText = labelText;
+    this.error = error;
+    this.label = label;
   }
 
   @Override
@@ -63,18 +63,18 @@ public final class VrffTextInputBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      GarsavexTextView errorText = ViewBindings.findChildViewById(rootView, id);
-      if (errorText == null) {
+      GarsavexTextView error = ViewBindings.findChildViewById(rootView, id);
+      if (error == null) {
         break missingId;
       }
 
       id = R.id.label;
-      GarsavexTextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      GarsavexTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
         break missingId;
       }
 
-      return new VrffTextInputBinding((View) rootView, editText, errorText, labelText);
+      return new VrffTextInputBinding((View) rootView, editText, error, label);
     }
     // Resolves the id to its resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);
