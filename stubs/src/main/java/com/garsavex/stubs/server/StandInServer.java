@@ -28,6 +28,13 @@ public final class StandInServer {
         return start(port == null ? 0 : Integer.parseInt(port));
     }
 
+    /** Start command: serves the stand-in backends until the process ends. */
+    public static void main(String[] args) throws IOException {
+        StandInServer server = start();
+        VerificationBackend verification = new VerificationBackend(server);
+        System.out.println("Stand-in server on " + server.baseUrl() + ", a session: " + verification.createSession());
+    }
+
     public static StandInServer start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.start();
