@@ -19,5 +19,7 @@ internal interface BarcodeReader {
             set(value) {
                 customReader = value
             }
+
+        fun create(): BarcodeReader = reader
     }
 }

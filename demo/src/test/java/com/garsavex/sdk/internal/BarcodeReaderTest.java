@@ -1,0 +1,30 @@
+package com.garsavex.sdk.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.PDF417Writer;
+import org.junit.Test;
+
+/** PDF417 on a driving licence's back: the SDK's reader decodes a luminance plane made by ZXing's writer. */
+public class BarcodeReaderTest {
+    static final String AAMVA = "@\n\u001e\rANSI 636014080102DL00410288DLDAQD1234567\nDCSDOE\nDACJOHN\nDBB01021990\n";
+
+    /** The matrix as a Y plane: dark modules 0, light 255. */
+    static byte[] luminance(BitMatrix m) {
+        byte[] y = new byte[m.getWidth() * m.getHeight()];
+        for (int r = 0; r < m.getHeight(); r++)
+            for (int c = 0; c < m.getWidth(); c++) y[r * m.getWidth() + c] = (byte) (m.get(c, r) ? 0 : 255);
+        return y;
+    }
+
+    @Test
+    public void readsPdf417AndNothingFromBlank() throws Exception {
+        BitMatrix m = new PDF417Writer().encode(AAMVA, BarcodeFormat.PDF_417, 600, 240);
+        BarcodeReader reader = BarcodeReader.ReaderHolder.create();
+        assertEquals(AAMVA, reader.readPdf417(luminance(m), m.getWidth(), m.getHeight()));
+        assertNull(reader.readPdf417(new byte[600 * 240], 600, 240));
+    }
+}
