@@ -4,7 +4,7 @@ package com.garsavex.sdk.internal
  * displayName is a readable label kept apart from the constant name. For example, BROWSER_ID reads
  * "Browser ID".
  */
-internal enum class ErrorCategory(val displayName: String) {
+enum class ErrorCategory(val displayName: String) {
     AUDIO("Audio"),
     BARCODE("Barcode"),
     BRANDING("Branding"),

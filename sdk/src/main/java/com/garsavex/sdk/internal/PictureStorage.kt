@@ -23,10 +23,10 @@ internal class PictureStorage(
         val compressFormat = if (webpResize) Bitmap.CompressFormat.WEBP else Bitmap.CompressFormat.JPEG
 
         var imageProcessor: ImageProcessor = ImageFileEncoder(
-            mediaStorage = mediaStorage,
-            baseFilename = fileName,
-            webpOrJpeg = compressFormat,
-            quality = 90
+            storage = mediaStorage,
+            fileName = fileName,
+            compressionFormat = compressFormat,
+            compressionQuality = 90
         )
 
         // An explicit rotation wins over EXIF; EXIF gives 0 for normal or unknown orientation and
@@ -35,7 +35,7 @@ internal class PictureStorage(
         // A rotation of 0 still wraps the encoder; only null skips it.
         if (rotation != null) imageProcessor =
             RotateBitmapProcessor(
-                imageProcessor = imageProcessor,
+                next = imageProcessor,
                 rotationDegrees = rotation
             )
 
@@ -43,7 +43,7 @@ internal class PictureStorage(
             // decodeStream returns null for undecodable bytes; throwing IOException sends them to
             // the raw-bytes fallback below.
             val bitmap = BitmapFactory.decodeStream(ByteArrayInputStream(bytes)) ?: throw IOException("Bitmap decode failed")
-            imageProcessor.encode(bitmap, storePng = true)
+            imageProcessor.encode(bitmap, recycle = true)
         } catch (e: IOException) {
             errorReporter.logError(e, "PictureStorage", ErrorCategory.FILE_STORAGE)
             // fallback to file without processing if bitmap cannot be decoded

@@ -13,7 +13,7 @@ internal class RotateBitmapProcessor(
      * processing throws.
      */
     @Throws(IOException::class)
-    override fun process(bitmap: Bitmap, recycle: Boolean): List<ScanFile> {
+    override fun process(bitmap: Bitmap, recycle: Boolean): List<DocumentFile> {
         try {
             val rotatedPicture = rotateBitmap(bitmap, rotationDegrees)
             // Ownership passes on only when a new bitmap was made; comparing identity rather than
