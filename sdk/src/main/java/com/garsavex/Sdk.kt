@@ -2,10 +2,10 @@ package com.garsavex
 
 import android.app.Activity
 import android.content.Intent
-import com.garsavex.sdk.internal.n30
-import com.garsavex.sdk.internal.p30
-import com.garsavex.sdk.internal.tg0
-import com.garsavex.sdk.internal.x20
+import com.garsavex.sdk.internal.LogTags
+import com.garsavex.sdk.internal.LoggerSink
+import com.garsavex.sdk.internal.SessionArgumentsFactory
+import com.garsavex.sdk.views.base.verification.GarsavexActivity
 import kotlin.jvm.JvmStatic
 
 object Sdk {
@@ -17,11 +17,11 @@ object Sdk {
         sessionUrl: String,
         configuration: Configuration = Configuration.Builder().build()
     ): Intent {
-        return x20.a(activity, tg0.a(sessionUrl, configuration))
+        return GarsavexActivity.createIntent(activity, SessionArgumentsFactory.create(sessionUrl, configuration))
     }
 
     @JvmStatic
     fun setLogger(logger: Logger) {
-        n30.b.a(p30(logger, "Garsavex"))
+        LogTags.sink = LoggerSink(logger, "Garsavex")
     }
 }

@@ -9,7 +9,7 @@ import com.garsavex.R
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class InternalBranding(
+internal data class InternalBranding(
     @ColorInt val primary: Int,
     @ColorInt val secondary: Int,
     @ColorInt val background: Int,
@@ -46,7 +46,7 @@ data class InternalBranding(
         success = branding.success ?: defaultSuccess,
         onPrimary = branding.onPrimary ?: defaultOnPrimary,
         onSecondary = branding.onSecondary ?: defaultOnSecondary,
-        separatorColor = branding.background?.let { ColorHelper.darken(it, 0.1f) } ?: defaultBackgroundTint,
+        separatorColor = branding.background?.let { with(ColorHelper) { it.darken(0.1f) } } ?: defaultBackgroundTint,
         buttonRadius = branding.buttonRadius ?: 8f,
         logo = branding.logo ?: defaultLogo,
         logoProvider = branding.logoProvider,

@@ -1,6 +1,9 @@
 package com.garsavex.sdk.internal
 
 internal object LogTags {
+    /** Where every tagged logger writes; set by Sdk.setLogger. */
+    @Volatile
+    var sink: Logger3? = null
     private val loggerFactory = Logger2.Companion
     val navigationTag = loggerFactory.create("Navigation")
     val sessionTag = loggerFactory.create("Session")

@@ -6,6 +6,7 @@ import java.util.LinkedHashMap
 import java.util.Locale
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Carried through a Parcel. equals and hashCode are overridden below, so the data class versions
@@ -25,7 +26,7 @@ internal data class SessionArguments(
     val vendorData: String? = null,
 ) : Parcelable {
 
-    // branding, host and vendorData are not compared
+    // branding and host are not compared
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
@@ -38,6 +39,7 @@ internal data class SessionArguments(
         if (customIntroScreen != other.customIntroScreen) return false
         if (apiVersion != other.apiVersion) return false
         if (locale != other.locale) return false
+        if (vendorData != other.vendorData) return false
         return true
     }
 
@@ -80,7 +82,7 @@ internal data class SessionArguments(
         }
         parcel.writeParcelable(encryption, flags)
         // Branding is written inline rather than through writeParcelable, so no class name is
-        // stored. The reader calls InternalBranding.CREATOR directly.
+        // stored. The reader calls InternalBranding's creator directly.
         branding.writeToParcel(parcel, flags)
         parcel.writeInt(if (customIntroScreen) 1 else 0)
         parcel.writeString(apiVersion)
@@ -122,7 +124,7 @@ internal data class SessionArguments(
                     sessionToken = sessionToken!!,
                     flags = flags as Map<String, String>?,
                     encryption = parcel.readParcelable<Encryption>(SessionArguments::class.java.classLoader)!!,
-                    branding = InternalBranding.CREATOR.createFromParcel(parcel),
+                    branding = parcelableCreator<InternalBranding>().createFromParcel(parcel),
                     customIntroScreen = parcel.readInt() != 0,
                     apiVersion = parcel.readString()!!,
                     locale = parcel.readSerializable() as Locale?,

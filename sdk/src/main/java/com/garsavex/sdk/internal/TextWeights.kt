@@ -15,9 +15,9 @@ internal class TextWeights(
      * Only the three ints are parcelled. These lists are rebuilt on read, each pairing the given
      * weight with the matching RobotoFontResources font.
      */
-    val regularSizes: List<Int> = listOf(regular, RobotoFontResources.getRegularFont())
-    val mediumSizes: List<Int> = listOf(medium, RobotoFontResources.getMediumFont())
-    val boldSizes: List<Int> = listOf(bold, RobotoFontResources.getBoldFont())
+    val regularSizes: List<Int> = listOf(regular, RobotoFontResources.regularFont)
+    val mediumSizes: List<Int> = listOf(medium, RobotoFontResources.mediumFont)
+    val boldSizes: List<Int> = listOf(bold, RobotoFontResources.boldFont)
 
     override fun describeContents(): Int {
         return 0
