@@ -11,569 +11,569 @@ interface LocalizedStrings {
      * A nullable getter may return null for its slot, so every caller needs its own fallback or
      * must skip the text.
      */
-    fun textA(): CharSequence?
+    val closeButtonDescription: CharSequence
 
     fun selfieVariantText(): CharSequence
 
-    fun textA1(): CharSequence?
+    val consentDeclineButton: CharSequence
 
-    fun textA2(): CharSequence?
+    val consentAgreeButton: CharSequence
 
-    fun textA3(): CharSequence?
+    val consentItem1: CharSequence
 
-    fun textB(): CharSequence?
+    val consentItem2: CharSequence
 
-    fun textB0(): CharSequence?
+    val consentHeading: CharSequence
 
-    fun textB1(): CharSequence?
+    val consentMessage: CharSequence
 
-    fun textB2(): CharSequence?
+    val consentItem3: CharSequence
 
-    fun textB3(): CharSequence?
+    val consentTitle: CharSequence
 
-    fun textC(): CharSequence?
+    val allowAccessButton: CharSequence
 
-    fun textC0(): CharSequence?
+    fun autocaptureSelfieDescription(): CharSequence?
 
-    fun textC1(): CharSequence?
+    fun autocaptureSelfieDone(): CharSequence?
 
-    fun textC2(): CharSequence?
+    fun autocaptureSelfieManual(): CharSequence?
 
-    fun textC3(): CharSequence
+    fun autocaptureSelfieTitle(): CharSequence
 
-    fun textD(): CharSequence?
+    fun bankStatementTitle(): CharSequence
 
-    fun textD0(): CharSequence?
+    fun nfcUseDifferentDocumentButton(): CharSequence
 
-    fun textD1(): CharSequence?
+    fun nfcContinueButton(): CharSequence
 
-    fun textD2(): CharSequence?
+    fun nfcCancelButton(): CharSequence
 
-    fun textD3(): CharSequence?
+    fun driversLicenseTip(): CharSequence
 
-    fun textE(): CharSequence?
+    fun portraitWithDriversLicenseTip(): CharSequence
 
-    fun textE0(): CharSequence?
+    fun idCardTip(): CharSequence
 
-    fun textE1(): CharSequence?
+    fun portraitWithIdCardTip(): CharSequence
 
-    fun textE2(): CharSequence?
+    fun unknownDocumentText(): CharSequence
 
-    fun textE3(): CharSequence?
+    fun passportTip(): CharSequence
 
-    fun textF(): CharSequence?
+    fun portraitWithPassportTip(): CharSequence
 
-    fun textF0(): CharSequence?
+    fun residencePermitTip(): CharSequence
 
-    fun textF1(): CharSequence?
+    fun portraitWithResidencePermitTip(): CharSequence
 
-    fun textF2(): CharSequence?
+    fun portraitTip(): CharSequence
 
-    fun textF3(): CharSequence?
+    fun cameraSelfieNoteFlash(): CharSequence?
 
-    fun textG(): CharSequence?
+    val textG: CharSequence
 
-    fun textG0(): CharSequence?
+    fun portraitTitle(): CharSequence
 
-    fun textG1(): CharSequence?
+    fun driversLicenseBackTitle(): CharSequence
 
-    fun textG2(): CharSequence?
+    fun driversLicenseFrontTitle(): CharSequence
 
-    fun textG3(): CharSequence?
+    fun portraitWithDriversLicenseTitle(): CharSequence
 
-    fun textH(): CharSequence?
+    fun idCardBackTitle(): CharSequence
 
-    fun textH0(): CharSequence?
+    fun idCardFrontTitle(): CharSequence
 
-    fun textH1(): CharSequence
+    fun portraitWithIdCardTitle(): CharSequence
 
     /**
      * Non-null like textH1, unlike the surrounding textH members, so callers can use it without a
      * null check.
      */
-    fun textH2(): CharSequence
+    fun unknownDocumentTitle(): CharSequence
 
-    fun textH3(): CharSequence?
+    fun passportTitle(): CharSequence
 
-    fun textI(): CharSequence?
+    fun portraitWithPassportTitle(): CharSequence
 
-    fun textI0(): CharSequence?
+    fun passportSignatureTitle(): CharSequence
 
-    fun textI1(): CharSequence?
+    fun residencePermitBackTitle(): CharSequence
 
-    fun textI2(): CharSequence?
+    fun residencePermitFrontTitle(): CharSequence
 
-    fun textI3(): CharSequence?
+    fun portraitWithResidencePermitTitle(): CharSequence
 
-    fun textJ(): CharSequence?
+    val errorCancelButton: CharSequence
 
-    fun textJ0(): CharSequence?
+    fun cantDetectFace(): CharSequence?
 
-    fun textJ1(): CharSequence?
+    fun closeButtonText(): CharSequence
 
-    fun textJ2(): CharSequence?
+    val documentMatchedDescription: CharSequence
 
-    fun textJ3(): CharSequence?
+    fun documentSelectDefaultTitle(): CharSequence
 
     fun leadingStepText(): CharSequence
 
-    fun textK0(): CharSequence?
+    val documentMatchedTitle: CharSequence
 
-    fun textK1(): CharSequence?
+    fun documentSelectDefaultInstruction(): CharSequence
 
-    fun textK2(): CharSequence?
+    fun documentSelectInstruction(): CharSequence
 
-    fun textK3(): CharSequence?
+    fun documentSelectTitle(): CharSequence
 
-    fun textL(): CharSequence?
+    fun docTosText(): CharSequence?
 
-    fun textL0(): CharSequence?
+    fun docTos2Hybrid(): CharSequence?
 
-    fun textL1(): CharSequence?
+    fun docTos2PpAlone(): CharSequence?
 
-    fun textL2(): CharSequence?
+    fun docTos2PpCifas(): CharSequence?
 
-    fun textL3(): CharSequence?
+    fun docTos2PpCombo(): CharSequence?
 
-    fun textM(): CharSequence?
+    fun docTos2RobotVideoMandatory(): CharSequence?
 
-    fun textM0(): CharSequence?
+    fun docTos2RobotVideoOptional(): CharSequence?
 
-    fun textM1(): CharSequence?
+    fun driversLicense(): CharSequence?
 
-    fun textM2(): CharSequence?
+    fun driversLicenseLabel(): CharSequence
 
-    fun textM3(): CharSequence?
+    val cameraAccessErrorDescription: CharSequence
 
-    fun textN(): CharSequence?
+    val cameraAccessErrorTitle: CharSequence
 
-    fun textN0(): CharSequence?
+    val nfcDisabledDescription: CharSequence
 
-    fun textN1(): CharSequence?
+    val nfcDisabledTitle: CharSequence
 
-    fun textN2(): CharSequence?
+    val nfcNotAvailableDescription: CharSequence
 
-    fun textN3(): CharSequence?
+    val nfcNotAvailableTitle: CharSequence
 
-    fun textO(): CharSequence?
+    val networkErrorDescription: CharSequence
 
-    fun textO0(): CharSequence?
+    val networkErrorTitle: CharSequence
 
-    fun textO1(): CharSequence?
+    val recordAudioErrorDescription: CharSequence
 
-    fun textO2(): CharSequence?
+    val microphoneErrorDescription: CharSequence
 
-    fun textO3(): CharSequence?
+    val microphoneErrorTitle: CharSequence
 
-    fun textP(): CharSequence?
+    val recordAudioErrorTitle: CharSequence
 
-    fun textP0(): CharSequence?
+    val documentNfcErrorDescription: CharSequence
 
-    fun textP1(): CharSequence?
+    val documentNfcErrorTitle: CharSequence
 
-    fun textP2(): CharSequence?
+    val sessionErrorDescription: CharSequence
 
-    fun textP3(): CharSequence?
+    val sessionErrorTitle: CharSequence
 
-    fun textQ(): CharSequence?
+    val setupErrorDescription: CharSequence
 
-    fun textQ0(): CharSequence?
+    val setupErrorTitle: CharSequence
 
-    fun textQ1(): CharSequence?
+    val uploadingFailedDescription: CharSequence
 
-    fun textQ2(): CharSequence?
+    val uploadingFailedTitle: CharSequence
 
-    fun textQ3(): CharSequence?
+    val unsupportedSdkVersionDescription: CharSequence
 
-    fun textR(): CharSequence?
+    val unsupportedSdkVersionTitle: CharSequence
 
-    fun textR0(): CharSequence?
+    val cameraStartErrorTitle: CharSequence
 
-    fun textR1(): CharSequence?
+    fun uploadCompleteButton(): CharSequence
 
-    fun textR2(): CharSequence?
+    fun uploadFinishedDescription(): CharSequence
 
-    fun textR3(): CharSequence?
+    fun newFlowUploadFinishedDescription(): CharSequence
 
-    fun textS(): CharSequence?
+    fun uploadCompleteTitle(): CharSequence
 
-    fun textS0(): CharSequence?
+    fun handoverCta(): CharSequence?
 
-    fun textS1(): CharSequence?
+    fun handoverNextCamera(): CharSequence?
 
-    fun textS2(): CharSequence?
+    fun handoverNextGuide(): CharSequence?
 
-    fun textS3(): CharSequence?
+    fun handoverNextStepAll(): CharSequence?
 
-    fun textT(): CharSequence?
+    val consentLinkLabel: CharSequence
 
-    fun textT0(): CharSequence?
+    val singleDocumentTitle: CharSequence
 
-    fun textT1(): CharSequence?
+    fun introTitle(): CharSequence
 
-    fun textT2(): CharSequence?
+    fun driversLicenseBackAfterBarcodeTitle(): CharSequence
 
-    fun textT3(): CharSequence?
+    fun hintDriversLicenseBackTitle(): CharSequence?
 
-    fun textU(): CharSequence?
+    fun hintIdCardBack(): CharSequence?
 
-    fun textU0(): CharSequence?
+    fun hintResidencePermitBack(): CharSequence?
 
-    fun textU1(): CharSequence?
+    fun documentSelectedInstruction(): CharSequence
 
-    fun textU2(): CharSequence?
+    fun documentSelectedTitle(): CharSequence
 
-    fun textU3(): CharSequence?
+    fun idCard(): CharSequence?
 
-    fun textV(): CharSequence?
+    fun idCardLabel(): CharSequence
 
-    fun textV0(): CharSequence?
+    fun idCardDriversLicenseSubtitle(): CharSequence
 
-    fun textV1(): CharSequence?
+    fun passportDriversLicenseSubtitle(): CharSequence
 
-    fun textV2(): CharSequence?
+    fun residencePermitDriversLicenseSubtitle(): CharSequence
 
-    fun textV3(): CharSequence?
+    fun driversLicenseIdCardSubtitle(): CharSequence
 
-    fun textW(): CharSequence?
+    fun passportIdCardSubtitle(): CharSequence
 
-    fun textW0(): CharSequence?
+    fun residencePermitIdCardSubtitle(): CharSequence
 
-    fun textW1(): CharSequence?
+    fun genericDocumentSubtitle(): CharSequence
 
-    fun textW2(): CharSequence?
+    val documentSelectionDescription: CharSequence
 
-    fun textW3(): CharSequence?
+    fun driversLicensePassportSubtitle(): CharSequence
 
-    fun textX(): CharSequence?
+    fun idCardPassportSubtitle(): CharSequence
 
-    fun textX0(): CharSequence?
+    fun residencePermitPassportSubtitle(): CharSequence
 
-    fun textX1(): CharSequence?
+    fun driversLicenseResidencePermitSubtitle(): CharSequence
 
-    fun textX2(): CharSequence?
+    fun idCardResidencePermitSubtitle(): CharSequence
 
-    fun textX3(): CharSequence?
+    fun passportResidencePermitSubtitle(): CharSequence
 
-    fun textY(): CharSequence?
+    fun inflowMultipleFaces(): CharSequence?
 
     fun customClosingText(): CharSequence
 
-    fun textY1(): CharSequence?
+    fun preselectedDriversLicenseTitle(): CharSequence
 
-    fun textY2(): CharSequence?
+    fun preselectedIdCardTitle(): CharSequence
 
-    fun textY3(): CharSequence?
+    fun genericDocumentTitle(): CharSequence
 
-    fun textZ(): CharSequence?
+    val documentSelectionTitle: CharSequence
 
-    fun textZ0(): CharSequence?
+    fun preselectedPassportTitle(): CharSequence
 
-    fun textZ1(): CharSequence?
+    fun preselectedResidencePermitTitle(): CharSequence
 
-    fun textZ2(): CharSequence?
+    val singleDocumentDescription: CharSequence
 
-    fun textZ3(): CharSequence?
+    fun introDescriptionDocOnly(): CharSequence?
 
-    fun labelA(): CharSequence
+    fun introDescriptionSelfieOnly(): CharSequence
 
     /**
      * Each lookup member takes a key and may return null for any key, so a caller must handle a
      * missing result.
      */
-    fun lookupA(key: String): CharSequence?
+    fun consentLinkText(arg1: String): CharSequence
 
-    fun labelA0(): CharSequence?
+    fun invoiceTitle(): CharSequence
 
-    fun labelA1(): CharSequence?
+    val dialogPositiveButton: CharSequence
 
-    fun labelA2(): CharSequence?
+    val dialogMessage: CharSequence
 
-    fun labelA3(): CharSequence?
+    val dialogTitle: CharSequence
 
-    fun labelA4(): CharSequence?
+    fun nfcBiometricCardButtonNo(): CharSequence?
 
-    fun labelB(): CharSequence?
+    fun nfcBiometricCardButtonYes(): CharSequence?
 
-    fun lookupB(key: String): CharSequence?
+    fun countrySelectUnsupportedTitle(arg1: String): CharSequence?
 
-    fun labelB0(): CharSequence
+    fun nfcBiometricCardDescription(): CharSequence
 
-    fun labelB1(): CharSequence?
+    fun nfcBiometricCardTitle(): CharSequence?
 
-    fun labelB2(): CharSequence?
+    fun nfcFailedDescription(): CharSequence
 
-    fun labelB3(): CharSequence?
+    fun nfcFailedTitle(): CharSequence
 
-    fun labelB4(): CharSequence?
+    fun canNumberInfoOkButton(): CharSequence
 
-    fun labelC(): CharSequence
+    fun canNumberInfoDescription(): CharSequence
 
-    fun lookupC(key: String): CharSequence?
+    fun docTosRobotVideoMandatory(arg1: String): CharSequence?
 
-    fun labelC0(): CharSequence?
+    fun canNumberInfoNote(): CharSequence
 
-    fun labelC1(): CharSequence?
+    fun canNumberInfoTitle(): CharSequence
 
-    fun labelC2(): CharSequence?
+    fun nfcCanInputDescription(): CharSequence?
 
-    fun labelC3(): CharSequence?
+    fun nfcCanInputHint(): CharSequence?
 
-    fun labelC4(): CharSequence
+    fun nfcCanInputLabel(): CharSequence
 
     /**
      * Non-null like labelA, labelC, labelE and labelG, while most label getters in this interface
      * are nullable.
      */
-    fun labelD(): CharSequence
+    fun nfcCanInputTitle(): CharSequence
 
-    fun lookupD(key: String): CharSequence?
+    fun docTosRobotVideoOptional(arg1: String): CharSequence?
 
-    fun labelD0(): CharSequence?
+    fun nfcDataEntryBirthdate(): CharSequence?
 
-    fun labelD1(): CharSequence?
+    fun nfcInstructionsPassportButton(): CharSequence
 
-    fun labelD2(): CharSequence?
+    val documentNfcErrorRetryButton: CharSequence
 
     fun closingText(): CharSequence
 
-    fun labelD4(): CharSequence?
+    fun nfcDataEntryMissingDescription(): CharSequence?
 
-    fun labelE(): CharSequence
+    fun nfcDataEntryMissingTitle(): CharSequence
 
-    fun lookupE(key: String): CharSequence?
+    fun docTos2Pp(arg1: String): CharSequence?
 
-    fun labelE0(): CharSequence?
+    fun nfcDataEntryPassportExpire(): CharSequence?
 
-    fun labelE1(): CharSequence?
+    fun nfcDataEntryPassportNumber(): CharSequence?
 
-    fun labelE2(): CharSequence?
+    fun nfcDataEntryTitle(): CharSequence?
 
-    fun labelE3(): CharSequence?
+    fun nfcInstructionsPassportDescription(): CharSequence
 
-    fun labelE4(): CharSequence?
+    fun nfcInstructionsOpenPassportDescription(): CharSequence
 
-    fun labelF(): CharSequence?
+    fun nfcInstructionsDocumentButton(): CharSequence
 
-    fun lookupF(key: String): CharSequence?
+    fun queueWaitDescriptionMin(arg1: String): CharSequence?
 
-    fun labelF0(): CharSequence?
+    fun nfcInstructionsDocumentDescription(): CharSequence
 
-    fun labelF1(): CharSequence?
+    fun nfcInstructionsDocumentTitle(): CharSequence
 
-    fun labelF2(): CharSequence?
+    fun nfcInstructionsPassportTitle(): CharSequence
 
-    fun labelF3(): CharSequence?
+    fun nfcConnectedDescriptionPassport(): CharSequence
 
-    fun labelF4(): CharSequence?
+    fun nfcConnectedTitle(): CharSequence
 
-    fun labelG(): CharSequence
+    fun nfcRetryButton(): CharSequence
 
-    fun lookupG(key: String): CharSequence?
+    fun scanAadhaarOtpNoCodeCounter(arg1: String): CharSequence?
 
-    fun labelG0(): CharSequence?
+    fun nfcConnectionLostDescription(): CharSequence
 
-    fun labelG1(): CharSequence?
+    fun nfcConnectionLostTitle(): CharSequence
 
-    fun labelG2(): CharSequence?
+    fun nfcConnectedDescriptionDocument(): CharSequence
 
-    fun labelG3(): CharSequence?
+    fun nfcDoneDescriptionDocument(): CharSequence
 
     fun standaloneClosingText(): CharSequence
 
-    fun labelH(): CharSequence?
+    fun nfcStep1DescriptionDocument(): CharSequence
 
-    fun lookupH(key: String): CharSequence?
+    fun scanAadhaarOtpResendCounter(arg1: String): CharSequence?
 
-    fun labelH0(): CharSequence?
+    fun nfcStep2DescriptionDocument(): CharSequence
 
-    fun labelH1(): CharSequence?
+    fun nfcStep3DescriptionDocument(): CharSequence
 
-    fun labelH2(): CharSequence?
+    val labelH2: CharSequence
 
-    fun labelH3(): CharSequence?
+    fun nfcDoneDescriptionPassport(): CharSequence
 
-    fun labelH4(): CharSequence?
+    fun nfcDoneTitle(): CharSequence
 
-    fun labelI(): CharSequence?
+    fun nfcStep1DescriptionPassport(): CharSequence
 
-    fun lookupI(key: String): CharSequence?
+    fun utilityIntroDescription(arg1: String): CharSequence?
 
-    fun labelI0(): CharSequence?
+    fun nfcStep2DescriptionPassport(): CharSequence
 
-    fun labelI1(): CharSequence?
+    fun nfcStep3DescriptionPassport(): CharSequence
 
-    fun labelI2(): CharSequence?
+    fun nfcStepTitle(): CharSequence
 
-    fun labelI3(): CharSequence?
+    fun passport(): CharSequence?
 
-    fun labelJ(): CharSequence?
+    fun passportLabel(): CharSequence
 
-    fun labelJ0(): CharSequence?
+    val dialogNegativeButton: CharSequence
 
-    fun labelJ1(): CharSequence?
+    fun nfcExitButton(): CharSequence
 
-    fun labelJ2(): CharSequence?
+    fun queueMissedDescription(): CharSequence?
 
-    fun labelJ3(): CharSequence?
+    fun queueMissedTitle(): CharSequence?
 
-    fun labelK(): CharSequence?
+    fun queueReadyDescription(): CharSequence?
 
-    fun labelK0(): CharSequence?
+    fun queueReadyTitle(): CharSequence?
 
-    fun labelK1(): CharSequence?
+    fun queueReadyVerifyCounter(): CharSequence?
 
-    fun labelK2(): CharSequence?
+    fun queueWaitEtaCounter(): CharSequence?
 
-    fun labelK3(): CharSequence?
+    fun queueWaitPeopleCounter(): CharSequence?
 
-    fun labelL(): CharSequence?
+    fun queueWaitTitle(): CharSequence?
 
-    fun labelL0(): CharSequence?
+    fun qrCodeInstruction(): CharSequence
 
-    fun labelL1(): CharSequence?
+    fun residencePermit(): CharSequence?
 
-    fun labelL2(): CharSequence?
+    fun residencePermitLabel(): CharSequence
 
-    fun labelL3(): CharSequence?
+    fun defaultTitle(): CharSequence
 
-    fun labelM(): CharSequence?
+    fun titleForNigeria(): CharSequence
 
-    fun labelM0(): CharSequence?
+    fun qrCodeInstructionText(): CharSequence
 
-    fun labelM1(): CharSequence?
+    val aadhaarErrorRetryButton: CharSequence
 
-    fun labelM2(): CharSequence?
+    fun scanAadhaarNumberInputDescription(): CharSequence?
 
-    fun labelM3(): CharSequence?
+    fun scanAadhaarNumberInputHint(): CharSequence?
 
-    fun labelN(): CharSequence?
+    fun scanAadhaarNumberInputIncomplete(): CharSequence?
 
-    fun labelN0(): CharSequence?
+    fun scanAadhaarNumberInputInvalid(): CharSequence?
 
-    fun labelN1(): CharSequence?
+    fun scanAadhaarNumberInputLabel(): CharSequence?
 
-    fun labelN2(): CharSequence?
+    fun scanAadhaarNumberInputTitle(): CharSequence?
 
-    fun labelN3(): CharSequence?
+    fun simpleDialogProceedButton(): CharSequence
 
-    fun labelO(): CharSequence?
+    fun simpleDialogDescription(): CharSequence
 
-    fun labelO0(): CharSequence?
+    fun simpleDialogNeutralConsent(): CharSequence
 
-    fun labelO1(): CharSequence?
+    fun simpleDialogTitle(): CharSequence
 
-    fun labelO2(): CharSequence?
+    val aadhaarErrorDescription: CharSequence
 
-    fun labelO3(): CharSequence?
+    val aadhaarErrorTitle: CharSequence
 
-    fun labelP(): CharSequence?
+    fun scanAadhaarOtpInputDescription(): CharSequence?
 
-    fun labelP0(): CharSequence?
+    fun scanAadhaarOtpInputHint(): CharSequence?
 
-    fun labelP1(): CharSequence?
+    fun scanAadhaarOtpInputInvalid(): CharSequence?
 
-    fun labelP2(): CharSequence?
+    fun scanAadhaarOtpInputLabel(): CharSequence?
 
-    fun labelP3(): CharSequence?
+    fun scanAadhaarOtpInputTitle(): CharSequence?
 
-    fun labelQ(): CharSequence?
+    fun scanAadhaarOtpNoCodeButton(): CharSequence?
 
-    fun labelQ0(): CharSequence?
+    fun scanAadhaarOtpResendButton(): CharSequence?
 
-    fun labelQ1(): CharSequence?
+    fun fullDialogProceedButton(): CharSequence
 
-    fun labelQ2(): CharSequence?
+    fun fullDialogDescription(): CharSequence
 
-    fun labelQ3(): CharSequence?
+    fun fullDialogNegativeConsent(): CharSequence
 
-    fun labelR(): CharSequence?
+    fun fullDialogPositiveConsent(): CharSequence
 
-    fun labelR0(): CharSequence?
+    fun fullDialogTitle(): CharSequence
 
-    fun labelR1(): CharSequence?
+    fun qrCodeHintText(): CharSequence
 
-    fun labelR2(): CharSequence?
+    val labelR2: CharSequence
 
-    fun labelR3(): CharSequence?
+    fun qrCodeExpiredText(): CharSequence
 
-    fun labelS(): CharSequence?
+    fun qrCodeTitle(): CharSequence
 
-    fun labelS0(): CharSequence?
+    fun barcodeFeedbackTitle(): CharSequence
 
-    fun labelS1(): CharSequence?
+    fun barcodeFeedbackText(): CharSequence
 
-    fun labelS2(): CharSequence?
+    fun scanV2DriversLicenseInstructions(): CharSequence?
 
-    fun labelS3(): CharSequence?
+    fun separator(): CharSequence?
 
-    fun labelT(): CharSequence?
+    fun taxStatementTitle(): CharSequence
 
-    fun labelT0(): CharSequence?
+    val errorRetryButton: CharSequence
 
-    fun labelT1(): CharSequence?
+    fun uploadNotificationText(): CharSequence
 
-    fun labelT2(): CharSequence?
+    val loadingText: CharSequence
 
-    fun labelT3(): CharSequence?
+    fun utilityCaptureTitle(): CharSequence?
 
-    fun labelU(): CharSequence?
+    fun uploadDecisionPoaDoneDescription(): CharSequence
 
     fun selfieText(): CharSequence
 
-    fun labelU1(): CharSequence?
+    fun utilityInstruction(): CharSequence?
 
-    fun labelU2(): CharSequence?
+    fun poaIntroTitle(): CharSequence
 
-    fun labelU3(): CharSequence?
+    fun titleLayoutHeading(): CharSequence
 
-    fun labelV(): CharSequence?
+    fun poaDocumentSelectSubtitle(): CharSequence
 
-    fun labelV0(): CharSequence?
+    fun utilityStep2DocsListAccepted(): CharSequence?
 
-    fun labelV1(): CharSequence?
+    fun utilityStep2DocsListOlder(): CharSequence?
 
-    fun labelV2(): CharSequence?
+    fun utilityStep2DocsListTitle(): CharSequence?
 
-    fun labelV3(): CharSequence?
+    fun poaDocumentSelectTitle(): CharSequence
 
-    fun labelW(): CharSequence?
+    fun proceedButtonLabel(): CharSequence
 
-    fun labelW0(): CharSequence?
+    fun titleLayoutDescription(): CharSequence
 
-    fun labelW1(): CharSequence?
+    fun utilityUploadFile(): CharSequence?
 
-    fun labelW2(): CharSequence?
+    fun utilityWaitingDescription(): CharSequence?
 
-    fun labelW3(): CharSequence?
+    fun processingAnnouncement(): CharSequence
 
-    fun labelX(): CharSequence?
+    fun utilityBillTitle(): CharSequence
 
-    fun labelX0(): CharSequence?
+    fun documentSelectStartButton(): CharSequence
 
-    fun labelX1(): CharSequence?
+    fun uploadDecisionDoneDescription(): CharSequence
 
-    fun labelX2(): CharSequence?
+    fun newFlowUploadFinishedTitle(): CharSequence
 
-    fun labelX3(): CharSequence?
+    fun uploadDecisionTitle(): CharSequence
 
-    fun labelY(): CharSequence?
+    fun uploadDecisionTimeoutButton(): CharSequence
 
-    fun labelY0(): CharSequence?
+    fun titleText(): CharSequence
 
-    fun labelY1(): CharSequence?
+    fun subtitleText(): CharSequence
 
-    fun labelY2(): CharSequence?
+    fun headerText(): CharSequence
 
-    fun labelY3(): CharSequence?
+    fun footerText(): CharSequence
 
-    fun labelZ(): CharSequence?
+    fun bodyText(): CharSequence
 
-    fun labelZ0(): CharSequence?
+    fun detailText(): CharSequence
 
-    fun labelZ1(): CharSequence?
+    fun labelText(): CharSequence
 
-    fun labelZ2(): CharSequence?
+    fun valueText(): CharSequence
 
-    fun labelZ3(): CharSequence?
+    fun uploadDecisionDescription(): CharSequence
 }

@@ -9,7 +9,7 @@ package com.garsavex.sdk.internal
  * is cached; each call reads the map again, and the held reference is the one passed in.
  */
 internal class MapLocalizedStrings(private val values: Map<String, String>) : LocalizedStrings {
-    override fun finishTitle(): CharSequence {
+    override fun uploadCompleteTitle(): CharSequence {
         return values.getValue("vrff.finish.title")
     }
 
@@ -21,11 +21,11 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
      * marker comes back unchanged. No other form is filled in: "{{2}}", "{1}" or "%s" reach the
      * caller as stored.
      */
-    override fun activeConsentDescription4(arg1: String): CharSequence {
+    override fun consentLinkText(arg1: String): CharSequence {
         return values.getValue("vrff.active.consent.description.4").replace("{{1}}", arg1)
     }
 
-    override fun inflowDescriptionWrongDocNoDoc(): CharSequence {
+    override fun genericDocumentSubtitle(): CharSequence {
         return values.getValue("vrff.inflow.description.wrong_doc.NO_DOC")
     }
 
@@ -33,19 +33,19 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.utility.instruction")
     }
 
-    override fun takePhoto(): CharSequence {
+    override val labelR2: CharSequence get() {
         return values.getValue("vrff.take.photo")
     }
 
-    override fun errSessionTitle(): CharSequence {
+    override val sessionErrorTitle: CharSequence get() {
         return values.getValue("vrff.err.session.title")
     }
 
-    override fun inflowDescriptionWrongDocResidencePermitPassport(): CharSequence {
+    override fun passportResidencePermitSubtitle(): CharSequence {
         return values.getValue("vrff.inflow.description.wrong_doc.RESIDENCE_PERMIT.PASSPORT")
     }
 
-    override fun nfcScanDocStep2Description(): CharSequence {
+    override fun nfcStep2DescriptionDocument(): CharSequence {
         return values.getValue("vrff.nfc.scan.doc.step2.description")
     }
 
@@ -57,11 +57,11 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.scan.AADHAAR.OTP.nocode.counter").replace("{{1}}", arg1)
     }
 
-    override fun cameraTitleIdCardFront(): CharSequence {
+    override fun idCardFrontTitle(): CharSequence {
         return values.getValue("vrff.camera.title.ID_CARD.front")
     }
 
-    override fun utilityTakePhoto(): CharSequence {
+    override fun proceedButtonLabel(): CharSequence {
         return values.getValue("vrff.utility.take.photo")
     }
 
@@ -69,7 +69,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.scan.AADHAAR.number.input.label")
     }
 
-    override fun bankStatement(): CharSequence {
+    override fun bankStatementTitle(): CharSequence {
         // Bare document-type keys are the type name in uppercase after "vrff."; the ".listitem"
         // keys for the same types are separate entries.
         return values.getValue("vrff.BANK_STATEMENT")
@@ -79,7 +79,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.queue.missed.title")
     }
 
-    override fun finishDescription(): CharSequence {
+    override fun uploadFinishedDescription(): CharSequence {
         return values.getValue("vrff.finish.description")
     }
 
@@ -91,11 +91,11 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.scan.AADHAAR.OTP.resend.counter").replace("{{1}}", arg1)
     }
 
-    override fun idCardListItem(): CharSequence {
+    override fun idCardLabel(): CharSequence {
         return values.getValue("vrff.ID_CARD.listitem")
     }
 
-    override fun close(): CharSequence {
+    override fun closeButtonText(): CharSequence {
         return values.getValue("vrff.close")
     }
 
@@ -103,15 +103,15 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.utility.step2.docs.list.older")
     }
 
-    override fun nfcScanConnectionLostButtonReconnect(): CharSequence {
+    override fun nfcRetryButton(): CharSequence {
         return values.getValue("vrff.nfc.scan.connectionlost.button.reconnect")
     }
 
-    override fun passportListItem(): CharSequence {
+    override fun passportLabel(): CharSequence {
         return values.getValue("vrff.PASSPORT.listitem")
     }
 
-    override fun cameraSelfieDescription(): CharSequence {
+    override fun portraitTip(): CharSequence {
         return values.getValue("vrff.camera.selfie.description")
     }
 
@@ -119,7 +119,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.country.select.unsupported.title").replace("{{1}}", arg1)
     }
 
-    override fun nfcScanConnectionLostDescription(): CharSequence {
+    override fun nfcConnectionLostDescription(): CharSequence {
         return values.getValue("vrff.nfc.scan.connectionlost.description")
     }
 
@@ -127,7 +127,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.handover.next.guide")
     }
 
-    override fun errMicrophoneDescription(): CharSequence {
+    override val recordAudioErrorDescription: CharSequence get() {
         return values.getValue("vrff.err.microphone.description")
     }
 
@@ -135,11 +135,11 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.doc.tos2.PP.combo")
     }
 
-    override fun inflowDescriptionWrongDocIdCardDriversLicense(): CharSequence {
+    override fun driversLicenseIdCardSubtitle(): CharSequence {
         return values.getValue("vrff.inflow.description.wrong_doc.ID_CARD.DRIVERS_LICENSE")
     }
 
-    override fun utilityStep2Description(): CharSequence {
+    override fun poaDocumentSelectSubtitle(): CharSequence {
         return values.getValue("vrff.utility.step2.description")
     }
 
@@ -151,29 +151,29 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.doc.tos2.PP").replace("{{1}}", arg1)
     }
 
-    override fun nfcScanStep2Description(): CharSequence {
+    override fun nfcStep2DescriptionPassport(): CharSequence {
         return values.getValue("vrff.nfc.scan.step2.description")
     }
 
-    override fun waitingV2Title(): CharSequence {
+    override fun uploadDecisionDescription(): CharSequence {
         // The key segment is lowercase "waitingv2" even though the method name is camel-cased.
         // Keys are case-sensitive, so the casing must match the map exactly.
         return values.getValue("vrff.waitingv2.title")
     }
 
-    override fun utilityIntroDescriptionNoName(): CharSequence {
+    override fun poaIntroTitle(): CharSequence {
         return values.getValue("vrff.utility.intro.description.noname")
     }
 
-    override fun nfcScanConnectedDescription(): CharSequence {
+    override fun nfcConnectedDescriptionPassport(): CharSequence {
         return values.getValue("vrff.nfc.scan.connected.description")
     }
 
-    override fun nfcScanConnectionLostTitle(): CharSequence {
+    override fun nfcConnectionLostTitle(): CharSequence {
         return values.getValue("vrff.nfc.scan.connectionlost.title")
     }
 
-    override fun errCameraTitle(): CharSequence {
+    override val cameraAccessErrorTitle: CharSequence get() {
         return values.getValue("vrff.err.camera.title")
     }
 
@@ -185,7 +185,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.queue.wait.description.min").replace("{{1}}", arg1)
     }
 
-    override fun nfcScanDocDoneDescription(): CharSequence {
+    override fun nfcDoneDescriptionDocument(): CharSequence {
         return values.getValue("vrff.nfc.scan.doc.done.description")
     }
 
@@ -193,19 +193,19 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
      * The key ends in ".btn" rather than ".button". Both suffixes occur in this class, so check
      * the literal before renaming.
      */
-    override fun finishButton(): CharSequence {
+    override fun uploadCompleteButton(): CharSequence {
         return values.getValue("vrff.finish.btn")
     }
 
-    override fun uploadCancelWarning(): CharSequence {
+    override fun uploadNotificationText(): CharSequence {
         return values.getValue("vrff.upload.cancel.warning")
     }
 
-    override fun waitingV2StepMatching(): CharSequence {
+    override fun bodyText(): CharSequence {
         return values.getValue("vrff.waitingv2.step.matching")
     }
 
-    override fun nfcGuideDocTitle(): CharSequence {
+    override fun nfcInstructionsDocumentTitle(): CharSequence {
         return values.getValue("vrff.nfc.guide.doc.title")
     }
 
@@ -217,19 +217,19 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.doc.tos.robot.video.optional").replace("{{1}}", arg1)
     }
 
-    override fun nfcGuideDocButton(): CharSequence {
+    override fun nfcInstructionsDocumentButton(): CharSequence {
         return values.getValue("vrff.nfc.guide.doc.button")
     }
 
-    override fun nfcScanStep1Description(): CharSequence {
+    override fun nfcStep1DescriptionPassport(): CharSequence {
         return values.getValue("vrff.nfc.scan.step1.description")
     }
 
-    override fun errCameraDescription(): CharSequence {
+    override val cameraAccessErrorDescription: CharSequence get() {
         return values.getValue("vrff.err.camera.description")
     }
 
-    override fun nfcGuideDocDescription(): CharSequence {
+    override fun nfcInstructionsDocumentDescription(): CharSequence {
         return values.getValue("vrff.nfc.guide.doc.description")
     }
 
@@ -237,7 +237,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.doc.tos2.PP.alone")
     }
 
-    override fun activeConsentButtonConsent(): CharSequence {
+    override val consentAgreeButton: CharSequence get() {
         return values.getValue("vrff.active.consent.btn.consent")
     }
 
@@ -245,15 +245,15 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.utility.intro.description").replace("{{1}}", arg1)
     }
 
-    override fun activeConsentDescription2(): CharSequence {
+    override val consentMessage: CharSequence get() {
         return values.getValue("vrff.active.consent.description.2")
     }
 
-    override fun handoverNextStepDocs(): CharSequence {
+    override fun customClosingText(): CharSequence {
         return values.getValue("vrff.handover.next.step.docs")
     }
 
-    override fun inflowInEndTitle(): CharSequence {
+    override val labelH2: CharSequence get() {
         return values.getValue("vrff.inflow.in.end.title")
     }
 
@@ -261,11 +261,11 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.scan.AADHAAR.OTP.input.label")
     }
 
-    override fun errDeviceNfcDisabledDescription(): CharSequence {
+    override val nfcDisabledDescription: CharSequence get() {
         return values.getValue("vrff.err.device.nfc.disabled.description")
     }
 
-    override fun uploadProgressTitle(): CharSequence {
+    override val loadingText: CharSequence get() {
         return values.getValue("vrff.upload.progress.title")
     }
 
@@ -277,15 +277,15 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.doc.tos.text")
     }
 
-    override fun scanAadhaarOtpConsentFooterYes(): CharSequence {
+    override fun simpleDialogNeutralConsent(): CharSequence {
         return values.getValue("vrff.scan.AADHAAR.OTP.consent.footer.yes")
     }
 
-    override fun cameraTitleNoDoc(): CharSequence {
+    override fun unknownDocumentTitle(): CharSequence {
         return values.getValue("vrff.camera.title.NO_DOC")
     }
 
-    override fun errUploadingTitle(): CharSequence {
+    override val uploadingFailedTitle: CharSequence get() {
         return values.getValue("vrff.err.uploading.title")
     }
 
@@ -301,7 +301,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.queue.ready.verify.counter")
     }
 
-    override fun countrySelectUnsupported(): CharSequence {
+    override val documentMatchedTitle: CharSequence get() {
         return values.getValue("vrff.country.select.unsupported")
     }
 
@@ -309,11 +309,11 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.scan.AADHAAR.number.input.incomplete")
     }
 
-    override fun nfcDataEntryButtonSkip(): CharSequence {
+    override val documentNfcErrorRetryButton: CharSequence get() {
         return values.getValue("vrff.nfc.data.entry.button.skip")
     }
 
-    override fun hintSignatureDocPassportDescription(): CharSequence {
+    override fun documentSelectedInstruction(): CharSequence {
         // The hint keys put "signature.doc" before the document type, the reverse of the
         // "hint.<TYPE>.back" keys.
         return values.getValue("vrff.hint.signature.doc.PASSPORT.description")
@@ -323,7 +323,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.hint.ID_CARD.back")
     }
 
-    override fun inflowDescriptionWrongDocPassportDriversLicense(): CharSequence {
+    override fun driversLicensePassportSubtitle(): CharSequence {
         return values.getValue("vrff.inflow.description.wrong_doc.PASSPORT.DRIVERS_LICENSE")
     }
 
@@ -331,11 +331,11 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.autocapture.selfie.title")
     }
 
-    override fun taxStatement(): CharSequence {
+    override fun taxStatementTitle(): CharSequence {
         return values.getValue("vrff.TAX_STATEMENT")
     }
 
-    override fun scanAadhaarOtpErrorTitle(): CharSequence {
+    override val aadhaarErrorTitle: CharSequence get() {
         return values.getValue("vrff.scan.AADHAAR.OTP.error.title")
     }
 
@@ -343,11 +343,11 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.utility.waiting.description")
     }
 
-    override fun inflowTitleWrongDocResidencePermit(): CharSequence {
+    override fun preselectedResidencePermitTitle(): CharSequence {
         return values.getValue("vrff.inflow.title.wrong_doc.RESIDENCE_PERMIT")
     }
 
-    override fun scanQrHint(): CharSequence {
+    override fun qrCodeHintText(): CharSequence {
         return values.getValue("vrff.scan.qr.hint")
     }
 
@@ -359,19 +359,19 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.nfc.biometric.card.button.yes")
     }
 
-    override fun waitingV2StepUploadingDone(): CharSequence {
+    override fun valueText(): CharSequence {
         return values.getValue("vrff.waitingv2.step.uploading.done")
     }
 
-    override fun introDescriptionDefault(): CharSequence {
+    override val singleDocumentDescription: CharSequence get() {
         return values.getValue("vrff.intro.description.default")
     }
 
-    override fun nfcGuideTitle(): CharSequence {
+    override fun nfcInstructionsPassportTitle(): CharSequence {
         return values.getValue("vrff.nfc.guide.title")
     }
 
-    override fun nfcScanStepsTitle(): CharSequence {
+    override fun nfcStepTitle(): CharSequence {
         return values.getValue("vrff.nfc.scan.steps.title")
     }
 
@@ -379,11 +379,11 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.nfc.data.entry.missing.title")
     }
 
-    override fun cameraTitleResidencePermitBack(): CharSequence {
+    override fun residencePermitBackTitle(): CharSequence {
         return values.getValue("vrff.camera.title.RESIDENCE_PERMIT.back")
     }
 
-    override fun errDeviceNfcUnsupportedTitle(): CharSequence {
+    override val nfcNotAvailableTitle: CharSequence get() {
         return values.getValue("vrff.err.device.nfc.unsupported.title")
     }
 
@@ -392,23 +392,23 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
      * method name. Keys here cannot be rebuilt from method names by a rule; each string literal is
      * authoritative.
      */
-    override fun accessibilityInputField(): CharSequence {
+    override val closeButtonDescription: CharSequence get() {
         return values.getValue("vrff.accessibility.cd.input_field")
     }
 
-    override fun errMicrophoneTitle(): CharSequence {
+    override val recordAudioErrorTitle: CharSequence get() {
         return values.getValue("vrff.err.microphone.title")
     }
 
-    override fun verifyMe(): CharSequence {
+    override fun documentSelectStartButton(): CharSequence {
         return values.getValue("vrff.verify.me")
     }
 
-    override fun scanAadhaarOtpConsentTitle(): CharSequence {
+    override fun simpleDialogTitle(): CharSequence {
         return values.getValue("vrff.scan.AADHAAR.OTP.consent.title")
     }
 
-    override fun resubmissionNotRecognizedFullText(): CharSequence {
+    override fun defaultTitle(): CharSequence {
         return values.getValue("vrff.resubmission.not_recognized.fulltext")
     }
 
@@ -420,7 +420,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.intro.description.selfie_only")
     }
 
-    override fun utilityIntroTitle(): CharSequence {
+    override fun titleLayoutHeading(): CharSequence {
         return values.getValue("vrff.utility.intro.title")
     }
 
@@ -431,7 +431,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.queue.wait.people.counter")
     }
 
-    override fun errSystemDescription(): CharSequence {
+    override val setupErrorDescription: CharSequence get() {
         return values.getValue("vrff.err.system.description")
     }
 
@@ -440,31 +440,31 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
      * "ID_CARD.PASSPORT" are separate entries that need separate values. The segment order follows
      * the order in the method name.
      */
-    override fun inflowDescriptionWrongDocPassportIdCard(): CharSequence {
+    override fun idCardPassportSubtitle(): CharSequence {
         return values.getValue("vrff.inflow.description.wrong_doc.PASSPORT.ID_CARD")
     }
 
-    override fun errUploadingDescription(): CharSequence {
+    override val uploadingFailedDescription: CharSequence get() {
         return values.getValue("vrff.err.uploading.description")
     }
 
-    override fun residencePermitListItem(): CharSequence {
+    override fun residencePermitLabel(): CharSequence {
         return values.getValue("vrff.RESIDENCE_PERMIT.listitem")
     }
 
-    override fun errNfcFailedDescription(): CharSequence {
+    override val documentNfcErrorDescription: CharSequence get() {
         // The key ends in ".desc", unlike the ".description" suffix used by most other description
         // keys here.
         return values.getValue("vrff.err.nfc.failed.desc")
     }
 
-    override fun cameraTitlePassportPortrait(): CharSequence {
+    override fun portraitWithPassportTitle(): CharSequence {
         // Camera title keys run as document type, then side ("front", "back", "portrait" or
         // "signature"), and each pair needs its own entry.
         return values.getValue("vrff.camera.title.PASSPORT.portrait")
     }
 
-    override fun cameraDescriptionIdCardFront(): CharSequence {
+    override fun idCardTip(): CharSequence {
         return values.getValue("vrff.camera.description.ID_CARD.front")
     }
 
@@ -472,19 +472,19 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.autocapture.selfie.description")
     }
 
-    override fun inflowTitleWrongDocIdCard(): CharSequence {
+    override fun preselectedIdCardTitle(): CharSequence {
         return values.getValue("vrff.inflow.title.wrong_doc.ID_CARD")
     }
 
-    override fun docInstruction(): CharSequence {
+    override fun documentSelectInstruction(): CharSequence {
         return values.getValue("vrff.doc.instruction")
     }
 
-    override fun utilityBill(): CharSequence {
+    override fun utilityBillTitle(): CharSequence {
         return values.getValue("vrff.UTILITY_BILL")
     }
 
-    override fun tryAgain(): CharSequence {
+    override val errorRetryButton: CharSequence get() {
         return values.getValue("vrff.try.again")
     }
 
@@ -493,7 +493,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
      * never tried here as a fallback, so the override key must be in the map on its own or the
      * call throws.
      */
-    override fun scanOverrideGoogleAadhaarOtpConsentFooterYes(): CharSequence {
+    override fun fullDialogPositiveConsent(): CharSequence {
         return values.getValue("vrff.scan.override.google.AADHAAR.OTP.consent.footer.yes")
     }
 
@@ -501,7 +501,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.utility.step2.docs.list.accepted")
     }
 
-    override fun activeConsentDescription1Bullet2(): CharSequence {
+    override val consentItem2: CharSequence get() {
         return values.getValue("vrff.active.consent.description.1.bullet2")
     }
 
@@ -509,7 +509,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.scan.AADHAAR.OTP.input.description")
     }
 
-    override fun cameraTitleDriversLicenseBack(): CharSequence {
+    override fun driversLicenseBackTitle(): CharSequence {
         return values.getValue("vrff.camera.title.DRIVERS_LICENSE.back")
     }
 
@@ -521,15 +521,15 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.scan.AADHAAR.OTP.input.hint")
     }
 
-    override fun handoverNextStepSelfieOnly(): CharSequence {
+    override fun selfieText(): CharSequence {
         return values.getValue("vrff.handover.next.step.selfie_only")
     }
 
-    override fun allowAccess(): CharSequence {
+    override val allowAccessButton: CharSequence get() {
         return values.getValue("vrff.allow.access")
     }
 
-    override fun waitingV2StepCheckingDone(): CharSequence {
+    override fun subtitleText(): CharSequence {
         return values.getValue("vrff.waitingv2.step.checking.done")
     }
 
@@ -537,7 +537,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
      * Same rule as the other override keys: there is no fallback to
      * "vrff.scan.AADHAAR.OTP.consent.title" when this key is absent.
      */
-    override fun scanOverrideGoogleAadhaarOtpConsentTitle(): CharSequence {
+    override fun fullDialogTitle(): CharSequence {
         return values.getValue("vrff.scan.override.google.AADHAAR.OTP.consent.title")
     }
 
@@ -553,7 +553,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.nfc.can.input.title")
     }
 
-    override fun handoverNextRoom(): CharSequence {
+    override fun closingText(): CharSequence {
         return values.getValue("vrff.handover.next.room")
     }
 
@@ -563,19 +563,19 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.nfc.data.entry.birthdate")
     }
 
-    override fun activeConsentDescription1ListTitle(): CharSequence {
+    override val consentHeading: CharSequence get() {
         return values.getValue("vrff.active.consent.description.1.listtitle")
     }
 
-    override fun nfcScanDoneTitle(): CharSequence {
+    override fun nfcDoneTitle(): CharSequence {
         return values.getValue("vrff.nfc.scan.done.title")
     }
 
-    override fun inflowDescriptionWrongDocIdCardResidencePermit(): CharSequence {
+    override fun residencePermitIdCardSubtitle(): CharSequence {
         return values.getValue("vrff.inflow.description.wrong_doc.ID_CARD.RESIDENCE_PERMIT")
     }
 
-    override fun cameraTitleIdCardBack(): CharSequence {
+    override fun idCardBackTitle(): CharSequence {
         return values.getValue("vrff.camera.title.ID_CARD.back")
     }
 
@@ -587,53 +587,53 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.nfc.data.entry.passport.expire")
     }
 
-    override fun inflowDescriptionWrongDocResidencePermitDriversLicense(): CharSequence {
+    override fun driversLicenseResidencePermitSubtitle(): CharSequence {
         return values.getValue("vrff.inflow.description.wrong_doc.RESIDENCE_PERMIT.DRIVERS_LICENSE")
     }
 
-    override fun leaveSessionDescription(): CharSequence {
+    override val dialogMessage: CharSequence get() {
         return values.getValue("vrff.leave.session.description")
     }
 
-    override fun nfcCanHelpHint2(): CharSequence {
+    override fun canNumberInfoNote(): CharSequence {
         return values.getValue("vrff.nfc.can.help.hint.2")
     }
 
-    override fun hintDriversLicenseBack(): CharSequence {
+    override fun driversLicenseBackAfterBarcodeTitle(): CharSequence {
         return values.getValue("vrff.hint.DRIVERS_LICENSE.back")
     }
 
-    override fun cameraTitlePassportSignature(): CharSequence {
+    override fun passportSignatureTitle(): CharSequence {
         return values.getValue("vrff.camera.title.PASSPORT.signature")
     }
 
-    override fun handoverNextStepDefault(): CharSequence {
+    override fun standaloneClosingText(): CharSequence {
         return values.getValue("vrff.handover.next.step.default")
     }
 
-    override fun countrySelectTitle(): CharSequence {
+    override fun documentSelectDefaultTitle(): CharSequence {
         return values.getValue("vrff.country.select.title")
     }
 
-    override fun waitingTitle(): CharSequence {
+    override fun uploadDecisionTitle(): CharSequence {
         return values.getValue("vrff.waiting.title")
     }
 
-    override fun utilityTitle(): CharSequence {
+    override fun titleLayoutDescription(): CharSequence {
         return values.getValue("vrff.utility.title")
     }
 
-    override fun utilityStep2TitleFull(): CharSequence {
+    override fun poaDocumentSelectTitle(): CharSequence {
         return values.getValue("vrff.utility.step2.title.full")
     }
 
-    override fun cameraTitlePassport(): CharSequence {
+    override fun passportTitle(): CharSequence {
         // The title key for PASSPORT with no side is distinct from ".PASSPORT.portrait" and
         // ".PASSPORT.signature".
         return values.getValue("vrff.camera.title.PASSPORT")
     }
 
-    override fun errVersionUnsupportedDescription(): CharSequence {
+    override val unsupportedSdkVersionDescription: CharSequence get() {
         return values.getValue("vrff.err.version.unsupported.description")
     }
 
@@ -645,13 +645,13 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.queue.wait.eta.counter")
     }
 
-    override fun resubmissionNotRecognizedFullTextNg(): CharSequence {
+    override fun titleForNigeria(): CharSequence {
         // The uppercase "NG" segment must match exactly, and there is no fallback to the key
         // without it.
         return values.getValue("vrff.resubmission.not_recognized.fulltext.NG")
     }
 
-    override fun inflowDescriptionWrongDocNoDocSingle(): CharSequence {
+    override val documentSelectionDescription: CharSequence get() {
         return values.getValue("vrff.inflow.description.wrong_doc.NO_DOC.single")
     }
 
@@ -659,11 +659,11 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.nfc.can.input.label")
     }
 
-    override fun leaveSessionTitle(): CharSequence {
+    override val dialogTitle: CharSequence get() {
         return values.getValue("vrff.leave.session.title")
     }
 
-    override fun waitingDoneDescription(): CharSequence {
+    override fun uploadDecisionDoneDescription(): CharSequence {
         return values.getValue("vrff.waiting.done.description")
     }
 
@@ -671,7 +671,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.nfc.data.entry.passport.number")
     }
 
-    override fun nfcScanDocStep3Description(): CharSequence {
+    override fun nfcStep3DescriptionDocument(): CharSequence {
         return values.getValue("vrff.nfc.scan.doc.step3.description")
     }
 
@@ -679,19 +679,19 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.doc.tos2.robot.video.mandatory")
     }
 
-    override fun cameraTitleIdCardPortrait(): CharSequence {
+    override fun portraitWithIdCardTitle(): CharSequence {
         return values.getValue("vrff.camera.title.ID_CARD.portrait")
     }
 
-    override fun inflowTitleWrongDocNoDoc(): CharSequence {
+    override fun genericDocumentTitle(): CharSequence {
         return values.getValue("vrff.inflow.title.wrong_doc.NO_DOC")
     }
 
-    override fun nfcScanDocConnectedDescription(): CharSequence {
+    override fun nfcConnectedDescriptionDocument(): CharSequence {
         return values.getValue("vrff.nfc.scan.doc.connected.description")
     }
 
-    override fun cameraDescriptionResidencePermitPortrait(): CharSequence {
+    override fun portraitWithResidencePermitTip(): CharSequence {
         return values.getValue("vrff.camera.description.RESIDENCE_PERMIT.portrait")
     }
 
@@ -699,15 +699,15 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.nfc.data.entry.missing.description")
     }
 
-    override fun errSystemTitle(): CharSequence {
+    override val setupErrorTitle: CharSequence get() {
         return values.getValue("vrff.err.system.title")
     }
 
-    override fun inflowDescriptionWrongDocResidencePermitIdCard(): CharSequence {
+    override fun idCardResidencePermitSubtitle(): CharSequence {
         return values.getValue("vrff.inflow.description.wrong_doc.RESIDENCE_PERMIT.ID_CARD")
     }
 
-    override fun scanAadhaarInstructions(): CharSequence {
+    override fun qrCodeInstructionText(): CharSequence {
         return values.getValue("vrff.scan.AADHAAR.instructions")
     }
 
@@ -715,43 +715,43 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.ID_CARD")
     }
 
-    override fun scanAadhaarOtpErrorBody(): CharSequence {
+    override val aadhaarErrorDescription: CharSequence get() {
         return values.getValue("vrff.scan.AADHAAR.OTP.error.body")
     }
 
-    override fun inflowTitleWrongDocNoDocSingle(): CharSequence {
+    override val documentSelectionTitle: CharSequence get() {
         return values.getValue("vrff.inflow.title.wrong_doc.NO_DOC.single")
     }
 
-    override fun waitingV2StepFinalizingDone(): CharSequence {
+    override fun footerText(): CharSequence {
         return values.getValue("vrff.waitingv2.step.finalizing.done")
     }
 
-    override fun nfcCanHelpHint1(): CharSequence {
+    override fun canNumberInfoDescription(): CharSequence {
         return values.getValue("vrff.nfc.can.help.hint.1")
     }
 
-    override fun handoverTitle(): CharSequence {
+    override fun introTitle(): CharSequence {
         return values.getValue("vrff.handover.title")
     }
 
-    override fun cameraDescriptionResidencePermitFront(): CharSequence {
+    override fun residencePermitTip(): CharSequence {
         return values.getValue("vrff.camera.description.RESIDENCE_PERMIT.front")
     }
 
-    override fun cameraDescriptionDriversLicensePortrait(): CharSequence {
+    override fun portraitWithDriversLicenseTip(): CharSequence {
         return values.getValue("vrff.camera.description.DRIVERS_LICENSE.portrait")
     }
 
-    override fun handoverNextStepDocsAndDocSelfie(): CharSequence {
+    override fun selfieVariantText(): CharSequence {
         return values.getValue("vrff.handover.next.step.docs_and_doc_selfie")
     }
 
-    override fun waitingV2StepMatchingDone(): CharSequence {
+    override fun detailText(): CharSequence {
         return values.getValue("vrff.waitingv2.step.matching.done")
     }
 
-    override fun handoverSubtitle(): CharSequence {
+    override val singleDocumentTitle: CharSequence get() {
         return values.getValue("vrff.handover.subtitle")
     }
 
@@ -759,7 +759,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
      * This is the reverse pair of the PASSPORT.ID_CARD key, stored and looked up independently of
      * it.
      */
-    override fun inflowDescriptionWrongDocIdCardPassport(): CharSequence {
+    override fun passportIdCardSubtitle(): CharSequence {
         return values.getValue("vrff.inflow.description.wrong_doc.ID_CARD.PASSPORT")
     }
 
@@ -771,15 +771,15 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.DRIVERS_LICENSE")
     }
 
-    override fun errDeviceNfcUnsupportedDescription(): CharSequence {
+    override val nfcNotAvailableDescription: CharSequence get() {
         return values.getValue("vrff.err.device.nfc.unsupported.description")
     }
 
-    override fun nfcBiometricCardUnsupportedTitle(): CharSequence {
+    override fun nfcFailedTitle(): CharSequence {
         return values.getValue("vrff.nfc.biometric.card.unsupported.title")
     }
 
-    override fun cameraTitleResidencePermitFront(): CharSequence {
+    override fun residencePermitFrontTitle(): CharSequence {
         return values.getValue("vrff.camera.title.RESIDENCE_PERMIT.front")
     }
 
@@ -787,19 +787,19 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.autocapture.selfie.manual")
     }
 
-    override fun nfcDataEntryButtonScan(): CharSequence {
+    override fun nfcInstructionsPassportButton(): CharSequence {
         return values.getValue("vrff.nfc.data.entry.button.scan")
     }
 
-    override fun scanSuccess(): CharSequence {
+    override fun barcodeFeedbackTitle(): CharSequence {
         return values.getValue("vrff.scan.success")
     }
 
-    override fun buttonContinue(): CharSequence {
+    override fun nfcContinueButton(): CharSequence {
         return values.getValue("vrff.btn.continue")
     }
 
-    override fun inflowDescriptionWrongDocDriversLicensePassport(): CharSequence {
+    override fun passportDriversLicenseSubtitle(): CharSequence {
         return values.getValue("vrff.inflow.description.wrong_doc.DRIVERS_LICENSE.PASSPORT")
     }
 
@@ -818,11 +818,11 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.hint.DRIVERS_LICENSE.back.title")
     }
 
-    override fun cameraTitleDriversLicenseFront(): CharSequence {
+    override fun driversLicenseFrontTitle(): CharSequence {
         return values.getValue("vrff.camera.title.DRIVERS_LICENSE.front")
     }
 
-    override fun utilityWaitingTitle(): CharSequence {
+    override fun processingAnnouncement(): CharSequence {
         return values.getValue("vrff.utility.waiting.title")
     }
 
@@ -830,15 +830,15 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.utility.capture.title")
     }
 
-    override fun cameraSelfieTitle(): CharSequence {
+    override fun portraitTitle(): CharSequence {
         return values.getValue("vrff.camera.selfie.title")
     }
 
-    override fun activeConsentDescription1Bullet(): CharSequence {
+    override val consentItem1: CharSequence get() {
         return values.getValue("vrff.active.consent.description.1.bullet")
     }
 
-    override fun nfcScanDocStep1Description(): CharSequence {
+    override fun nfcStep1DescriptionDocument(): CharSequence {
         return values.getValue("vrff.nfc.scan.doc.step1.description")
     }
 
@@ -846,11 +846,11 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.nfc.data.entry.title")
     }
 
-    override fun buttonSkip(): CharSequence {
+    override fun nfcCancelButton(): CharSequence {
         return values.getValue("vrff.btn.skip")
     }
 
-    override fun scanQrTitle(): CharSequence {
+    override fun qrCodeTitle(): CharSequence {
         return values.getValue("vrff.scan.qr.title")
     }
 
@@ -858,11 +858,11 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.cant.detect.face")
     }
 
-    override fun errVideoTitle(): CharSequence {
+    override val cameraStartErrorTitle: CharSequence get() {
         return values.getValue("vrff.err.video.title")
     }
 
-    override fun queueReadyButtonStart(): CharSequence {
+    override val textG: CharSequence get() {
         return values.getValue("vrff.queue.ready.button.start")
     }
 
@@ -874,7 +874,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.utility.upload.file")
     }
 
-    override fun scanOverrideGoogleAadhaarOtpConsentDescription(): CharSequence {
+    override fun fullDialogDescription(): CharSequence {
         return values.getValue("vrff.scan.override.google.AADHAAR.OTP.consent.description")
     }
 
@@ -886,7 +886,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.scan.AADHAAR.number.input.title")
     }
 
-    override fun inflowTitleWrongDocDriversLicense(): CharSequence {
+    override fun preselectedDriversLicenseTitle(): CharSequence {
         return values.getValue("vrff.inflow.title.wrong_doc.DRIVERS_LICENSE")
     }
 
@@ -894,15 +894,15 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.queue.ready.title")
     }
 
-    override fun nfcScanDoneDescription(): CharSequence {
+    override fun nfcDoneDescriptionPassport(): CharSequence {
         return values.getValue("vrff.nfc.scan.done.description")
     }
 
-    override fun nfcScanConnectedTitle(): CharSequence {
+    override fun nfcConnectedTitle(): CharSequence {
         return values.getValue("vrff.nfc.scan.connected.title")
     }
 
-    override fun errInternetTitle(): CharSequence {
+    override val networkErrorTitle: CharSequence get() {
         return values.getValue("vrff.err.internet.title")
     }
 
@@ -910,7 +910,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.camera.selfie.note.flash")
     }
 
-    override fun nfcGuideDescriptionOpenedPassportCombined(): CharSequence {
+    override fun nfcInstructionsOpenPassportDescription(): CharSequence {
         return values.getValue("vrff.nfc.guide.description.opened.passport.combined")
     }
 
@@ -918,15 +918,15 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.autocapture.selfie.done")
     }
 
-    override fun driversLicenseListItem(): CharSequence {
+    override fun driversLicenseLabel(): CharSequence {
         return values.getValue("vrff.DRIVERS_LICENSE.listitem")
     }
 
-    override fun leaveSession(): CharSequence {
+    override val dialogPositiveButton: CharSequence get() {
         return values.getValue("vrff.leave.session")
     }
 
-    override fun waitingV2StepChecking(): CharSequence {
+    override fun titleText(): CharSequence {
         return values.getValue("vrff.waitingv2.step.checking")
     }
 
@@ -938,23 +938,23 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.nfc.can.input.hint")
     }
 
-    override fun inflowDescriptionWrongDocDriversLicenseResidencePermit(): CharSequence {
+    override fun residencePermitDriversLicenseSubtitle(): CharSequence {
         return values.getValue("vrff.inflow.description.wrong_doc.DRIVERS_LICENSE.RESIDENCE_PERMIT")
     }
 
-    override fun docTitle(): CharSequence {
+    override fun documentSelectTitle(): CharSequence {
         return values.getValue("vrff.doc.title")
     }
 
-    override fun hintSignatureDocPassportTitle(): CharSequence {
+    override fun documentSelectedTitle(): CharSequence {
         return values.getValue("vrff.hint.signature.doc.PASSPORT.title")
     }
 
-    override fun errMicrophoneInUseDescription(): CharSequence {
+    override val microphoneErrorDescription: CharSequence get() {
         return values.getValue("vrff.err.microphone.in.use.description")
     }
 
-    override fun inflowTitleWrongDocPassport(): CharSequence {
+    override fun preselectedPassportTitle(): CharSequence {
         return values.getValue("vrff.inflow.title.wrong_doc.PASSPORT")
     }
 
@@ -962,11 +962,11 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.inflow.multiple.faces")
     }
 
-    override fun activeConsentButtonCancel(): CharSequence {
+    override val consentDeclineButton: CharSequence get() {
         return values.getValue("vrff.active.consent.btn.cancel")
     }
 
-    override fun invoice(): CharSequence {
+    override fun invoiceTitle(): CharSequence {
         return values.getValue("vrff.INVOICE")
     }
 
@@ -974,19 +974,19 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.scan.AADHAAR.OTP.nocode.btn")
     }
 
-    override fun waitingDoneTitle(): CharSequence {
+    override fun newFlowUploadFinishedTitle(): CharSequence {
         return values.getValue("vrff.waiting.done.title")
     }
 
-    override fun errMicrophoneInUseTitle(): CharSequence {
+    override val microphoneErrorTitle: CharSequence get() {
         return values.getValue("vrff.err.microphone.in.use.title")
     }
 
-    override fun cameraTitleDriversLicensePortrait(): CharSequence {
+    override fun portraitWithDriversLicenseTitle(): CharSequence {
         return values.getValue("vrff.camera.title.DRIVERS_LICENSE.portrait")
     }
 
-    override fun nfcCanHelpTitle(): CharSequence {
+    override fun canNumberInfoTitle(): CharSequence {
         return values.getValue("vrff.nfc.can.help.title")
     }
 
@@ -996,19 +996,19 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.separator")
     }
 
-    override fun countrySelectUnsupportedSubtitle(): CharSequence {
+    override fun documentSelectDefaultInstruction(): CharSequence {
         return values.getValue("vrff.country.select.unsupported.subtitle")
     }
 
-    override fun countrySelectSearchHint(): CharSequence {
+    override val documentMatchedDescription: CharSequence get() {
         return values.getValue("vrff.country.select.search.hint")
     }
 
-    override fun errNfcFailedTitle(): CharSequence {
+    override val documentNfcErrorTitle: CharSequence get() {
         return values.getValue("vrff.err.nfc.failed.title")
     }
 
-    override fun scanAadhaarNumberInputContinueButton(): CharSequence {
+    override val aadhaarErrorRetryButton: CharSequence get() {
         return values.getValue("vrff.scan.AADHAAR.number.input.continue.btn")
     }
 
@@ -1016,7 +1016,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.nfc.biometric.card.button.no")
     }
 
-    override fun activeConsentTitle(): CharSequence {
+    override val consentTitle: CharSequence get() {
         return values.getValue("vrff.active.consent.title")
     }
 
@@ -1024,11 +1024,11 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.scan.AADHAAR.OTP.resend.btn")
     }
 
-    override fun nfcGuideDescriptionClosedPassportCombined(): CharSequence {
+    override fun nfcInstructionsPassportDescription(): CharSequence {
         return values.getValue("vrff.nfc.guide.description.closed.passport.combined")
     }
 
-    override fun nfcCanHelpButtonOk(): CharSequence {
+    override fun canNumberInfoOkButton(): CharSequence {
         return values.getValue("vrff.nfc.can.help.button.ok")
     }
 
@@ -1036,11 +1036,11 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.scan.AADHAAR.number.input.invalid")
     }
 
-    override fun scanOverrideGoogleAadhaarOtpConsentFooterNo(): CharSequence {
+    override fun fullDialogNegativeConsent(): CharSequence {
         return values.getValue("vrff.scan.override.google.AADHAAR.OTP.consent.footer.no")
     }
 
-    override fun errInternetDescription(): CharSequence {
+    override val networkErrorDescription: CharSequence get() {
         return values.getValue("vrff.err.internet.description")
     }
 
@@ -1048,35 +1048,35 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.handover.next.camera")
     }
 
-    override fun queueMissedButtonBack(): CharSequence {
+    override val dialogNegativeButton: CharSequence get() {
         return values.getValue("vrff.queue.missed.button.back")
     }
 
-    override fun cameraDescriptionDriversLicenseFront(): CharSequence {
+    override fun driversLicenseTip(): CharSequence {
         return values.getValue("vrff.camera.description.DRIVERS_LICENSE.front")
     }
 
-    override fun activeConsentDescription3(): CharSequence {
+    override val consentItem3: CharSequence get() {
         return values.getValue("vrff.active.consent.description.3")
     }
 
-    override fun utilityDoneDescription(): CharSequence {
+    override fun uploadDecisionPoaDoneDescription(): CharSequence {
         return values.getValue("vrff.utility.done.description")
     }
 
-    override fun waitingV2StepUploading(): CharSequence {
+    override fun labelText(): CharSequence {
         return values.getValue("vrff.waitingv2.step.uploading")
     }
 
-    override fun scanAadhaarOtpConsentAgreeButton(): CharSequence {
+    override fun simpleDialogProceedButton(): CharSequence {
         return values.getValue("vrff.scan.AADHAAR.OTP.consent.agree.btn")
     }
 
-    override fun nfcScanStep3Description(): CharSequence {
+    override fun nfcStep3DescriptionPassport(): CharSequence {
         return values.getValue("vrff.nfc.scan.step3.description")
     }
 
-    override fun scanQrSuccess(): CharSequence {
+    override fun qrCodeExpiredText(): CharSequence {
         return values.getValue("vrff.scan.qr.success")
     }
 
@@ -1088,39 +1088,39 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.nfc.biometric.card.title")
     }
 
-    override fun errDeviceNfcDisabledTitle(): CharSequence {
+    override val nfcDisabledTitle: CharSequence get() {
         return values.getValue("vrff.err.device.nfc.disabled.title")
     }
 
-    override fun waitingV2StepFinalizing(): CharSequence {
+    override fun headerText(): CharSequence {
         return values.getValue("vrff.waitingv2.step.finalizing")
     }
 
-    override fun cancelIdentification(): CharSequence {
+    override val errorCancelButton: CharSequence get() {
         return values.getValue("vrff.cancel.identification")
     }
 
-    override fun scanAadhaarOtpConsentDescription(): CharSequence {
+    override fun simpleDialogDescription(): CharSequence {
         return values.getValue("vrff.scan.AADHAAR.OTP.consent.description")
     }
 
-    override fun scanOverrideGoogleAadhaarOtpConsentAgreeButton(): CharSequence {
+    override fun fullDialogProceedButton(): CharSequence {
         return values.getValue("vrff.scan.override.google.AADHAAR.OTP.consent.agree.btn")
     }
 
-    override fun buttonChangeDocument(): CharSequence {
+    override fun nfcUseDifferentDocumentButton(): CharSequence {
         return values.getValue("vrff.btn.change.document")
     }
 
-    override fun errSessionDescription(): CharSequence {
+    override val sessionErrorDescription: CharSequence get() {
         return values.getValue("vrff.err.session.description")
     }
 
-    override fun cameraTitleResidencePermitPortrait(): CharSequence {
+    override fun portraitWithResidencePermitTitle(): CharSequence {
         return values.getValue("vrff.camera.title.RESIDENCE_PERMIT.portrait")
     }
 
-    override fun nfcBiometricCardUnsupportedDescription(): CharSequence {
+    override fun nfcFailedDescription(): CharSequence {
         return values.getValue("vrff.nfc.biometric.card.unsupported.description")
     }
 
@@ -1128,15 +1128,15 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.queue.wait.title")
     }
 
-    override fun waitingV2SdkTimeout(): CharSequence {
+    override fun uploadDecisionTimeoutButton(): CharSequence {
         return values.getValue("vrff.waitingv2.sdk.timeout")
     }
 
-    override fun inflowDescriptionWrongDocPassportResidencePermit(): CharSequence {
+    override fun residencePermitPassportSubtitle(): CharSequence {
         return values.getValue("vrff.inflow.description.wrong_doc.PASSPORT.RESIDENCE_PERMIT")
     }
 
-    override fun queueMissedButtonExit(): CharSequence {
+    override fun nfcExitButton(): CharSequence {
         return values.getValue("vrff.queue.missed.button.exit")
     }
 
@@ -1148,19 +1148,19 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.scan.AADHAAR.number.input.description")
     }
 
-    override fun handoverNextDocument(): CharSequence {
+    override fun leadingStepText(): CharSequence {
         return values.getValue("vrff.handover.next.document")
     }
 
-    override fun cameraDescriptionNoDoc(): CharSequence {
+    override fun unknownDocumentText(): CharSequence {
         return values.getValue("vrff.camera.description.NO_DOC")
     }
 
-    override fun errVersionUnsupportedTitle(): CharSequence {
+    override val unsupportedSdkVersionTitle: CharSequence get() {
         return values.getValue("vrff.err.version.unsupported.title")
     }
 
-    override fun refocus(): CharSequence {
+    override fun qrCodeInstruction(): CharSequence {
         return values.getValue("vrff.refocus")
     }
 
@@ -1168,19 +1168,19 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.doc.tos2.PP.cifas")
     }
 
-    override fun cameraDescriptionPassportPortrait(): CharSequence {
+    override fun portraitWithPassportTip(): CharSequence {
         return values.getValue("vrff.camera.description.PASSPORT.portrait")
     }
 
-    override fun inflowDescriptionWrongDocDriversLicenseIdCard(): CharSequence {
+    override fun idCardDriversLicenseSubtitle(): CharSequence {
         return values.getValue("vrff.inflow.description.wrong_doc.DRIVERS_LICENSE.ID_CARD")
     }
 
-    override fun handoverPrivacyPolicy(): CharSequence {
+    override val consentLinkLabel: CharSequence get() {
         return values.getValue("vrff.handover.privacy.policy")
     }
 
-    override fun scanTitle(): CharSequence {
+    override fun barcodeFeedbackText(): CharSequence {
         return values.getValue("vrff.scan.title")
     }
 
@@ -1188,15 +1188,15 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.nfc.can.input.description")
     }
 
-    override fun cameraDescriptionIdCardPortrait(): CharSequence {
+    override fun portraitWithIdCardTip(): CharSequence {
         return values.getValue("vrff.camera.description.ID_CARD.portrait")
     }
 
-    override fun finishSubtitle(): CharSequence {
+    override fun newFlowUploadFinishedDescription(): CharSequence {
         return values.getValue("vrff.finish.subtitle")
     }
 
-    override fun cameraDescriptionPassport(): CharSequence {
+    override fun passportTip(): CharSequence {
         return values.getValue("vrff.camera.description.PASSPORT")
     }
 }

@@ -205,7 +205,7 @@ internal class VerificationTexts : LocalizedStrings {
     private val noButton: CharSequence = "No"
     private val tryAgainButton: CharSequence = "Try again"
     private val exitButton: CharSequence = "Exit"
-    private val allowAccessButton: CharSequence = "Allow access"
+    private val allowAccessButtonText: CharSequence = "Allow access"
     private val closeButton: CharSequence = "Close"
     private val takePhotoButton: CharSequence = "Take photo"
     private val verifyMeButton: CharSequence = "Verify me"
@@ -494,7 +494,7 @@ internal class VerificationTexts : LocalizedStrings {
     private val aadhaarNoConsentText: CharSequence =
         "I do not consent to Idenza OÜ (acting on behalf of Examplecorp) transferring my Aadhaar number to the Central Identities Data Repository in India for the purpose of verifying my identity. I wish to proceed without sharing my Aadhaar number. I understand that time for processing my identity may possibly increase."
 
-    override fun formatBiometricConsentAcknowledgement(value: String): CharSequence {
+    override fun docTos2Pp(value: String): CharSequence {
         // replace swaps every {{1}} in one left-to-right pass and never rescans the inserted text,
         // so a value that itself contains {{1}} stays literal. value goes in as given, without
         // escaping. The template's <b>…</b> tags and any markup inside value come back as plain
@@ -506,7 +506,7 @@ internal class VerificationTexts : LocalizedStrings {
         )
     }
 
-    override fun formatNoCodeReceivedCountdown(value: String): CharSequence {
+    override fun scanAadhaarOtpNoCodeCounter(value: String): CharSequence {
         return "I didn’t receive a code ({{1}})".replace("{{1}}", value)
     }
 
@@ -515,7 +515,7 @@ internal class VerificationTexts : LocalizedStrings {
      * "Resend ()". The template adds only the parentheses, so any unit or time format has to be
      * inside value. The prefix must stay equal to resendButton.
      */
-    override fun formatResendCountdown(value: String): CharSequence {
+    override fun scanAadhaarOtpResendCounter(value: String): CharSequence {
         return "Resend ({{1}})".replace("{{1}}", value)
     }
 
@@ -524,7 +524,7 @@ internal class VerificationTexts : LocalizedStrings {
      * from Chile are not supported". No full stop is added. An empty value leaves two spaces
      * between "from" and "are".
      */
-    override fun formatUnsupportedCountryDocuments(value: String): CharSequence {
+    override fun countrySelectUnsupportedTitle(value: String): CharSequence {
         return "Uh oh! Documents from {{1}} are not supported".replace("{{1}}", value)
     }
 
@@ -534,7 +534,7 @@ internal class VerificationTexts : LocalizedStrings {
      * yields a text ending in "Privacy Notice.". A value that already ends in a full stop would
      * give two.
      */
-    override fun formatReadMorePrivacyNotice(value: String): CharSequence {
+    override fun consentLinkText(value: String): CharSequence {
         return "Read more from Idenza's {{1}}.".replace("{{1}}", value)
     }
 
@@ -544,7 +544,7 @@ internal class VerificationTexts : LocalizedStrings {
      * minutes" would give "5 minutes minutes". The plural is fixed, so "1" reads "1 minutes". The
      * apostrophe in "it's" is the ASCII one, unlike most texts in this class.
      */
-    override fun formatQueueBeginTimeNotice(value: String): CharSequence {
+    override fun queueWaitDescriptionMin(value: String): CharSequence {
         return "We are working on getting everyone verified. You will have {{1}} minutes to begin when it's your turn.".replace(
             "{{1}}",
             value
@@ -557,7 +557,7 @@ internal class VerificationTexts : LocalizedStrings {
      * placeholder, so value "Privacy Notice" leaves the text ending in "Privacy Notice" with
      * nothing after it. An empty value leaves it ending in "'s ".
      */
-    override fun formatMayBeRecordedNotice(value: String): CharSequence {
+    override fun docTosRobotVideoOptional(value: String): CharSequence {
         return "Your session audio and video may be recorded. Idenza uses automation to verify your identity. Read more about personal data processing in Idenza's {{1}}".replace(
             "{{1}}",
             value
@@ -569,7 +569,7 @@ internal class VerificationTexts : LocalizedStrings {
      * would like to confirm your address.", while an empty value leaves the text starting with a
      * space.
      */
-    override fun formatAddressConfirmationRequest(value: String): CharSequence {
+    override fun utilityIntroDescription(value: String): CharSequence {
         return "{{1}} would like to confirm your address.".replace("{{1}}", value)
     }
 
@@ -578,7 +578,7 @@ internal class VerificationTexts : LocalizedStrings {
      * sentence equals recordedConsentText. Like its twin, it ends at the placeholder with no
      * closing full stop, so any edit to the shared wording has to be made in both templates.
      */
-    override fun formatWillBeRecordedNotice(value: String): CharSequence {
+    override fun docTosRobotVideoMandatory(value: String): CharSequence {
         return "Your session audio and video will be recorded. Idenza uses automation to verify your identity. Read more about personal data processing in Idenza's {{1}}".replace(
             "{{1}}",
             value
@@ -589,302 +589,302 @@ internal class VerificationTexts : LocalizedStrings {
      * Label without a countdown; formatResendCountdown returns the same word followed by a value
      * in parentheses.
      */
-    override fun getResendButton(): CharSequence {
+    override fun scanAadhaarOtpResendButton(): CharSequence {
         return resendButton
     }
 
-    override fun getAlignPhoneDocumentInstruction(): CharSequence {
+    override fun nfcStep2DescriptionDocument(): CharSequence {
         return alignPhoneDocumentInstruction
     }
 
     /**
      * Returns the single sentence that also opens formatWillBeRecordedNotice's longer text.
      */
-    override fun getRecordedConsentText(): CharSequence {
+    override fun docTos2RobotVideoMandatory(): CharSequence {
         return recordedConsentText
     }
 
-    override fun getSelfieIdCardTitle(): CharSequence {
+    override fun portraitWithIdCardTitle(): CharSequence {
         return selfieIdCardTitle
     }
 
-    override fun getDocumentNotIdentifiedTitle(): CharSequence {
+    override fun genericDocumentTitle(): CharSequence {
         return documentNotIdentifiedTitle
     }
 
-    override fun getKeepPhoneDocumentStillInstruction(): CharSequence {
+    override fun nfcConnectedDescriptionDocument(): CharSequence {
         return keepPhoneDocumentStillInstruction
     }
 
-    override fun getSelfieResidencePermitInstruction(): CharSequence {
+    override fun portraitWithResidencePermitTip(): CharSequence {
         return selfieResidencePermitInstruction
     }
 
-    override fun getPassportInfoPrompt(): CharSequence {
+    override fun nfcDataEntryMissingDescription(): CharSequence {
         return passportInfoPrompt
     }
 
-    override fun getSystemHiccupTitle(): CharSequence {
+    override val setupErrorTitle: CharSequence get() {
         return systemHiccupTitle
     }
 
-    override fun getIdCardInsteadOfResidencePermitMessage(): CharSequence {
+    override fun residencePermitIdCardSubtitle(): CharSequence {
         return idCardInsteadOfResidencePermitMessage
     }
 
-    override fun getAadhaarQrInstruction(): CharSequence {
+    override fun qrCodeInstructionText(): CharSequence {
         return aadhaarQrInstruction
     }
 
-    override fun getIdCardOption(): CharSequence {
+    override fun idCardLabel(): CharSequence {
         return idCardOption
     }
 
-    override fun getRemainingDataNote(): CharSequence {
+    override val aadhaarErrorDescription: CharSequence get() {
         return remainingDataNote
     }
 
-    override fun getDocumentNotIdentifiedRetry(): CharSequence {
+    override val documentSelectionDescription: CharSequence get() {
         return documentNotIdentifiedRetry
     }
 
-    override fun getDecisionFinalizedStatus(): CharSequence {
+    override fun footerText(): CharSequence {
         return decisionFinalizedStatus
     }
 
-    override fun getCanLocationNote(): CharSequence {
+    override fun canNumberInfoDescription(): CharSequence {
         return canLocationNote
     }
 
-    override fun getGetVerifiedTitle(): CharSequence {
+    override fun introTitle(): CharSequence {
         return getVerifiedTitle
     }
 
-    override fun getResidencePermitClearInstruction(): CharSequence {
+    override fun residencePermitTip(): CharSequence {
         return residencePermitClearInstruction
     }
 
-    override fun getSelfieDriverLicenseInstruction(): CharSequence {
+    override fun portraitWithDriversLicenseTip(): CharSequence {
         return selfieDriverLicenseInstruction
     }
 
-    override fun getSelfieWithIdAndPhotosRequirement(): CharSequence {
+    override fun selfieVariantText(): CharSequence {
         return selfieWithIdAndPhotosRequirement
     }
 
-    override fun getDocumentInspectedStatus(): CharSequence {
+    override fun detailText(): CharSequence {
         return documentInspectedStatus
     }
 
-    override fun getMagicSubtitle(): CharSequence {
+    override fun uploadDecisionDescription(): CharSequence {
         return magicSubtitle
     }
 
-    override fun getPassportInsteadOfIdCardMessage(): CharSequence {
+    override fun idCardPassportSubtitle(): CharSequence {
         return passportInsteadOfIdCardMessage
     }
 
-    override fun getBackResidencePermitInstruction(): CharSequence {
+    override fun residencePermitBackTitle(): CharSequence {
         return backResidencePermitInstruction
     }
 
-    override fun getDriverLicenseOption(): CharSequence {
+    override fun driversLicenseLabel(): CharSequence {
         return driverLicenseOption
     }
 
-    override fun getNfcRequiredMessage(): CharSequence {
+    override val nfcNotAvailableDescription: CharSequence get() {
         return nfcRequiredMessage
     }
 
-    override fun getChipMissingTitle(): CharSequence {
+    override val documentNfcErrorTitle: CharSequence get() {
         return chipMissingTitle
     }
 
-    override fun getResidencePermitFrontInstruction(): CharSequence {
+    override fun residencePermitFrontTitle(): CharSequence {
         return residencePermitFrontInstruction
     }
 
-    override fun getManualTryLink(): CharSequence {
+    override fun autocaptureSelfieManual(): CharSequence {
         return manualTryLink
     }
 
-    override fun getScanPassportButton(): CharSequence {
+    override fun nfcInstructionsPassportButton(): CharSequence {
         return scanPassportButton
     }
 
-    override fun getBarcodeScannedTitle(): CharSequence {
+    override fun barcodeFeedbackTitle(): CharSequence {
         return barcodeScannedTitle
     }
 
-    override fun getContinuePrompt(): CharSequence {
+    override fun uploadCompleteButton(): CharSequence {
         return continuePrompt
     }
 
-    override fun getPassportInsteadOfDriverLicenseMessage(): CharSequence {
+    override fun driversLicensePassportSubtitle(): CharSequence {
         return passportInsteadOfDriverLicenseMessage
     }
 
-    override fun getAboutDocumentHeading(): CharSequence {
+    override fun poaDocumentSelectTitle(): CharSequence {
         return aboutDocumentHeading
     }
 
-    override fun getDriverLicenseBarcodeInstruction(): CharSequence {
+    override fun driversLicenseBackAfterBarcodeTitle(): CharSequence {
         return driverLicenseBarcodeInstruction
     }
 
-    override fun getBackDriverLicenseTitle(): CharSequence {
+    override fun driversLicenseBackTitle(): CharSequence {
         return backDriverLicenseTitle
     }
 
-    override fun getDriverLicenseFrontInstruction(): CharSequence {
+    override fun driversLicenseFrontTitle(): CharSequence {
         return driverLicenseFrontInstruction
     }
 
-    override fun getAddressPleaseWaitPrompt(): CharSequence {
+    override fun processingAnnouncement(): CharSequence {
         return addressPleaseWaitPrompt
     }
 
-    override fun getAddressPhotoInstruction(): CharSequence {
+    override fun utilityCaptureTitle(): CharSequence {
         return addressPhotoInstruction
     }
 
-    override fun getSelfieTitle(): CharSequence {
+    override fun portraitTitle(): CharSequence {
         return selfieTitle
     }
 
-    override fun getPurposeVerify(): CharSequence {
+    override val consentItem1: CharSequence get() {
         return purposeVerify
     }
 
-    override fun getHoldPhoneOnDocumentInstruction(): CharSequence {
+    override fun nfcStep1DescriptionDocument(): CharSequence {
         return holdPhoneOnDocumentInstruction
     }
 
-    override fun getConfirmPassportInfoTitle(): CharSequence {
+    override fun nfcDataEntryTitle(): CharSequence {
         return confirmPassportInfoTitle
     }
 
-    override fun getSkipButton(): CharSequence {
+    override fun nfcCancelButton(): CharSequence {
         return skipButton
     }
 
-    override fun getScanQrTitle(): CharSequence {
+    override fun qrCodeTitle(): CharSequence {
         return scanQrTitle
     }
 
-    override fun getFaceInFrameInstruction(): CharSequence {
+    override fun portraitTip(): CharSequence {
         return faceInFrameInstruction
     }
 
-    override fun getCameraProblemMessage(): CharSequence {
+    override val cameraAccessErrorDescription: CharSequence get() {
         return cameraProblemMessage
     }
 
-    override fun getLetsGoLabel(): CharSequence {
+    override val textG: CharSequence get() {
         return letsGoLabel
     }
 
-    override fun getAadhaarNumberPlaceholder(): CharSequence {
+    override fun scanAadhaarNumberInputHint(): CharSequence {
         return aadhaarNumberPlaceholder
     }
 
-    override fun getUploadFileButton(): CharSequence {
+    override fun utilityUploadFile(): CharSequence {
         return uploadFileButton
     }
 
-    override fun getOtpSmsEmailMessage(): CharSequence {
+    override fun simpleDialogNeutralConsent(): CharSequence {
         return otpSmsEmailMessage
     }
 
-    override fun getProcessingDisclosure(): CharSequence {
+    override val consentMessage: CharSequence get() {
         return processingDisclosure
     }
 
-    override fun getAadhaarNumberTitle(): CharSequence {
+    override fun scanAadhaarNumberInputTitle(): CharSequence {
         return aadhaarNumberTitle
     }
 
-    override fun getUsingDriverLicenseQuestion(): CharSequence {
+    override fun preselectedDriversLicenseTitle(): CharSequence {
         return usingDriverLicenseQuestion
     }
 
-    override fun getYourTurnTitle(): CharSequence {
+    override fun queueReadyTitle(): CharSequence {
         return yourTurnTitle
     }
 
-    override fun getRemovePassportNote(): CharSequence {
+    override fun nfcDoneDescriptionPassport(): CharSequence {
         return removePassportNote
     }
 
-    override fun getConnectionEstablishedTitle(): CharSequence {
+    override fun nfcConnectedTitle(): CharSequence {
         return connectionEstablishedTitle
     }
 
-    override fun getConnectionCheckTitle(): CharSequence {
+    override val networkErrorTitle: CharSequence get() {
         return connectionCheckTitle
     }
 
-    override fun getLowLightWarning(): CharSequence {
+    override fun cameraSelfieNoteFlash(): CharSequence {
         return lowLightWarning
     }
 
-    override fun getPassportScanCloseInstruction(): CharSequence {
+    override fun nfcInstructionsPassportDescription(): CharSequence {
         return passportScanCloseInstruction
     }
 
-    override fun getThankYouFinalTitle(): CharSequence {
+    override fun uploadDecisionTitle(): CharSequence {
         return thankYouFinalTitle
     }
 
-    override fun getDriverLicenseLower(): CharSequence {
+    override fun driversLicense(): CharSequence {
         return driverLicenseLower
     }
 
-    override fun getExitLabel(): CharSequence {
+    override val dialogPositiveButton: CharSequence get() {
         return exitLabel
     }
 
-    override fun getImageQualityCheckingStatus(): CharSequence {
+    override fun titleText(): CharSequence {
         return imageQualityCheckingStatus
     }
 
-    override fun getDocumentIconInstruction(): CharSequence {
+    override fun nfcBiometricCardDescription(): CharSequence {
         return documentIconInstruction
     }
 
-    override fun getWhereIsCanQuestion(): CharSequence {
+    override fun canNumberInfoTitle(): CharSequence {
         return whereIsCanQuestion
     }
 
-    override fun getResidencePermitInsteadOfDriverLicenseMessage(): CharSequence {
+    override fun driversLicenseResidencePermitSubtitle(): CharSequence {
         return residencePermitInsteadOfDriverLicenseMessage
     }
 
-    override fun getIdTypePrompt(): CharSequence {
+    override fun documentSelectTitle(): CharSequence {
         return idTypePrompt
     }
 
-    override fun getPassportOpenPrompt(): CharSequence {
+    override fun documentSelectedTitle(): CharSequence {
         return passportOpenPrompt
     }
 
-    override fun getMicrophoneInUseMessage(): CharSequence {
+    override val microphoneErrorDescription: CharSequence get() {
         return microphoneInUseMessage
     }
 
-    override fun getUsingPassportQuestion(): CharSequence {
+    override fun preselectedPassportTitle(): CharSequence {
         return usingPassportQuestion
     }
 
-    override fun getAloneInPhotoInstruction(): CharSequence {
+    override fun cantDetectFace(): CharSequence {
         return aloneInPhotoInstruction
     }
 
-    override fun getCancelButton(): CharSequence {
+    override val consentDeclineButton: CharSequence get() {
         return cancelButton
     }
 
-    override fun getInvoiceOption(): CharSequence {
+    override fun invoiceTitle(): CharSequence {
         return invoiceOption
     }
 
@@ -892,288 +892,288 @@ internal class VerificationTexts : LocalizedStrings {
      * Label without a countdown; formatNoCodeReceivedCountdown adds the value in parentheses after
      * the same words.
      */
-    override fun getNoCodeReceivedLabel(): CharSequence {
+    override fun scanAadhaarOtpNoCodeButton(): CharSequence {
         return noCodeReceivedLabel
     }
 
-    override fun getThankYouDoneTitle(): CharSequence {
+    override fun newFlowUploadFinishedTitle(): CharSequence {
         return thankYouDoneTitle
     }
 
-    override fun getMicrophoneInUseTitle(): CharSequence {
+    override val microphoneErrorTitle: CharSequence get() {
         return microphoneInUseTitle
     }
 
-    override fun getSelfieDriverLicenseTitle(): CharSequence {
+    override fun portraitWithDriversLicenseTitle(): CharSequence {
         return selfieDriverLicenseTitle
     }
 
-    override fun getCanDefinitionNote(): CharSequence {
+    override fun nfcCanInputHint(): CharSequence {
         return canDefinitionNote
     }
 
     /**
      * Returns ", ", two characters including the space, so joined items need no extra padding.
      */
-    override fun getListSeparator(): CharSequence {
+    override fun separator(): CharSequence {
         return listSeparator
     }
 
-    override fun getOtherCountryPrompt(): CharSequence {
+    override fun documentSelectDefaultInstruction(): CharSequence {
         return otherCountryPrompt
     }
 
-    override fun getSearchCountry(): CharSequence {
+    override val documentMatchedDescription: CharSequence get() {
         return searchCountry
     }
 
-    override fun getScanFailedTitle(): CharSequence {
+    override fun nfcFailedTitle(): CharSequence {
         return scanFailedTitle
     }
 
-    override fun getContinueAuthButton(): CharSequence {
+    override fun uploadDecisionTimeoutButton(): CharSequence {
         return continueAuthButton
     }
 
-    override fun getIconNotFoundOption(): CharSequence {
+    override fun nfcBiometricCardButtonNo(): CharSequence {
         return iconNotFoundOption
     }
 
-    override fun getConsentPrompt(): CharSequence {
+    override val consentTitle: CharSequence get() {
         return consentPrompt
     }
 
-    override fun getPassportScanNfcInstruction(): CharSequence {
+    override fun nfcInstructionsOpenPassportDescription(): CharSequence {
         return passportScanNfcInstruction
     }
 
-    override fun getOkButton(): CharSequence {
+    override fun canNumberInfoOkButton(): CharSequence {
         return okButton
     }
 
-    override fun getAadhaarInvalidMessage(): CharSequence {
+    override fun scanAadhaarNumberInputInvalid(): CharSequence {
         return aadhaarInvalidMessage
     }
 
-    override fun getAadhaarNoConsentText(): CharSequence {
+    override fun fullDialogNegativeConsent(): CharSequence {
         return aadhaarNoConsentText
     }
 
-    override fun getConnectionDownMessage(): CharSequence {
+    override val networkErrorDescription: CharSequence get() {
         return connectionDownMessage
     }
 
-    override fun getCameraUncoveredRequirement(): CharSequence {
+    override val cameraStartErrorTitle: CharSequence get() {
         return cameraUncoveredRequirement
     }
 
-    override fun getBackToQueueButton(): CharSequence {
+    override val dialogNegativeButton: CharSequence get() {
         return backToQueueButton
     }
 
-    override fun getDriverLicenseClearInstruction(): CharSequence {
+    override fun driversLicenseTip(): CharSequence {
         return driverLicenseClearInstruction
     }
 
-    override fun getBiometricRetention(): CharSequence {
+    override val consentItem3: CharSequence get() {
         return biometricRetention
     }
 
-    override fun getAddressSubmittedMessage(): CharSequence {
+    override fun uploadDecisionPoaDoneDescription(): CharSequence {
         return addressSubmittedMessage
     }
 
-    override fun getProcessingPhotosStatus(): CharSequence {
+    override fun labelText(): CharSequence {
         return processingPhotosStatus
     }
 
     /**
      * This text is quoted inside aadhaarConsentText, so it must not change alone.
      */
-    override fun getAgreeButton(): CharSequence {
+    override fun simpleDialogProceedButton(): CharSequence {
         return agreeButton
     }
 
-    override fun getAlignPhonePassportInstruction(): CharSequence {
+    override fun nfcStep2DescriptionPassport(): CharSequence {
         return alignPhonePassportInstruction
     }
 
-    override fun getQrScannedTitle(): CharSequence {
+    override fun qrCodeExpiredText(): CharSequence {
         return qrScannedTitle
     }
 
-    override fun getLetsGoButton(): CharSequence {
+    override fun handoverCta(): CharSequence {
         return letsGoButton
     }
 
-    override fun getIconQuestion(): CharSequence {
+    override fun nfcBiometricCardTitle(): CharSequence {
         return iconQuestion
     }
 
-    override fun getEnableNfcTitle(): CharSequence {
+    override val nfcDisabledTitle: CharSequence get() {
         return enableNfcTitle
     }
 
-    override fun getFinalizingDecisionStatus(): CharSequence {
+    override fun headerText(): CharSequence {
         return finalizingDecisionStatus
     }
 
-    override fun getExitButton(): CharSequence {
+    override val errorCancelButton: CharSequence get() {
         return exitButton
     }
 
-    override fun getOtpSmsEmailNote(): CharSequence {
+    override fun fullDialogDescription(): CharSequence {
         return otpSmsEmailNote
     }
 
-    override fun getProceedButton(): CharSequence {
+    override fun fullDialogProceedButton(): CharSequence {
         return proceedButton
     }
 
-    override fun getUseDifferentDocumentButton(): CharSequence {
+    override fun nfcUseDifferentDocumentButton(): CharSequence {
         return useDifferentDocumentButton
     }
 
-    override fun getSessionExpiredMessage(): CharSequence {
+    override val sessionErrorDescription: CharSequence get() {
         return sessionExpiredMessage
     }
 
-    override fun getSelfieResidencePermitTitle(): CharSequence {
+    override fun portraitWithResidencePermitTitle(): CharSequence {
         return selfieResidencePermitTitle
     }
 
-    override fun getChipMissingMessage(): CharSequence {
+    override val documentNfcErrorDescription: CharSequence get() {
         return chipMissingMessage
     }
 
-    override fun getInQueueTitle(): CharSequence {
+    override fun queueWaitTitle(): CharSequence {
         return inQueueTitle
     }
 
-    override fun getVerificationTimeNote(): CharSequence {
+    override fun uploadDecisionDoneDescription(): CharSequence {
         return verificationTimeNote
     }
 
-    override fun getResidencePermitInsteadOfPassportMessage(): CharSequence {
+    override fun passportResidencePermitSubtitle(): CharSequence {
         return residencePermitInsteadOfPassportMessage
     }
 
-    override fun getExitQueueButton(): CharSequence {
+    override fun nfcExitButton(): CharSequence {
         return exitQueueButton
     }
 
-    override fun getOtpIncorrectMessage(): CharSequence {
+    override fun scanAadhaarOtpInputInvalid(): CharSequence {
         return otpIncorrectMessage
     }
 
-    override fun getAadhaarNumberPrompt(): CharSequence {
+    override fun scanAadhaarNumberInputDescription(): CharSequence {
         return aadhaarNumberPrompt
     }
 
-    override fun getValidIdRequirement(): CharSequence {
+    override fun leadingStepText(): CharSequence {
         return validIdRequirement
     }
 
     /**
      * The returned label ends in a space, so a joined list can follow it with no extra spacing.
      */
-    override fun getAcceptedDocumentsLabel(): CharSequence {
+    override fun utilityStep2DocsListTitle(): CharSequence {
         return acceptedDocumentsLabel
     }
 
-    override fun getNewVersionTitle(): CharSequence {
+    override val unsupportedSdkVersionTitle: CharSequence get() {
         return newVersionTitle
     }
 
-    override fun getRefocusLabel(): CharSequence {
+    override fun qrCodeInstruction(): CharSequence {
         return refocusLabel
     }
 
-    override fun getDataProtectionInfo(): CharSequence {
+    override fun docTos2PpCifas(): CharSequence {
         return dataProtectionInfo
     }
 
-    override fun getSelfiePassportInstruction(): CharSequence {
+    override fun portraitWithPassportTip(): CharSequence {
         return selfiePassportInstruction
     }
 
-    override fun getIdCardInsteadOfDriverLicenseMessage(): CharSequence {
+    override fun driversLicenseIdCardSubtitle(): CharSequence {
         return idCardInsteadOfDriverLicenseMessage
     }
 
-    override fun getPrivacyNoticeLinkLabel(): CharSequence {
+    override fun docTos2PpAlone(): CharSequence {
         return privacyNoticeLinkLabel
     }
 
-    override fun getBarcodeScanPrompt(): CharSequence {
+    override fun barcodeFeedbackText(): CharSequence {
         return barcodeScanPrompt
     }
 
-    override fun getCanDescription(): CharSequence {
+    override fun nfcCanInputDescription(): CharSequence {
         return canDescription
     }
 
-    override fun getSelfieIdCardInstruction(): CharSequence {
+    override fun portraitWithIdCardTip(): CharSequence {
         return selfieIdCardInstruction
     }
 
-    override fun getThankYouTitle(): CharSequence {
+    override fun uploadCompleteTitle(): CharSequence {
         return thankYouTitle
     }
 
-    override fun getPassportClearInstruction(): CharSequence {
+    override fun passportTip(): CharSequence {
         return passportClearInstruction
     }
 
-    override fun getSuccessTitle(): CharSequence {
+    override fun nfcDoneTitle(): CharSequence {
         return successTitle
     }
 
-    override fun getDocumentTypePrompt(): CharSequence {
+    override fun documentSelectInstruction(): CharSequence {
         return documentTypePrompt
     }
 
-    override fun getProofOfAddressInstruction(): CharSequence {
+    override fun poaDocumentSelectSubtitle(): CharSequence {
         return proofOfAddressInstruction
     }
 
-    override fun getTakePhotoButton(): CharSequence {
+    override val labelR2: CharSequence get() {
         return takePhotoButton
     }
 
-    override fun getOhNoTitle(): CharSequence {
+    override val sessionErrorTitle: CharSequence get() {
         return ohNoTitle
     }
 
-    override fun getPassportInsteadOfResidencePermitMessage(): CharSequence {
+    override fun residencePermitPassportSubtitle(): CharSequence {
         return passportInsteadOfResidencePermitMessage
     }
 
-    override fun getMoveToLocateDocumentChipInstruction(): CharSequence {
+    override fun nfcStep3DescriptionDocument(): CharSequence {
         return moveToLocateDocumentChipInstruction
     }
 
-    override fun getIdCardFrontInstruction(): CharSequence {
+    override fun idCardFrontTitle(): CharSequence {
         return idCardFrontInstruction
     }
 
-    override fun getTakePhotoLabel(): CharSequence {
+    override fun proceedButtonLabel(): CharSequence {
         return takePhotoLabel
     }
 
-    override fun getAadhaarNumberLabel(): CharSequence {
+    override fun scanAadhaarNumberInputLabel(): CharSequence {
         return aadhaarNumberLabel
     }
 
-    override fun getBankStatementOption(): CharSequence {
+    override fun bankStatementTitle(): CharSequence {
         return bankStatementOption
     }
 
-    override fun getLateTitle(): CharSequence {
+    override fun queueMissedTitle(): CharSequence {
         return lateTitle
     }
 
-    override fun getVerificationSubmittedMessage(): CharSequence {
+    override fun uploadFinishedDescription(): CharSequence {
         return verificationSubmittedMessage
     }
 
@@ -1181,39 +1181,39 @@ internal class VerificationTexts : LocalizedStrings {
      * Returns "ID card" with its capitals kept, the same text as getIdCardOption, whereas the
      * other *Lower getters return lower-case labels.
      */
-    override fun getIdCardLower(): CharSequence {
+    override fun idCard(): CharSequence {
         return idCardLower
     }
 
-    override fun getCloseButton(): CharSequence {
+    override fun closeButtonText(): CharSequence {
         return closeButton
     }
 
-    override fun getDocumentAgeRequirement(): CharSequence {
+    override fun utilityStep2DocsListOlder(): CharSequence {
         return documentAgeRequirement
     }
 
-    override fun getReconnectButton(): CharSequence {
+    override fun nfcRetryButton(): CharSequence {
         return reconnectButton
     }
 
-    override fun getPassportLower(): CharSequence {
+    override fun passport(): CharSequence {
         return passportLower
     }
 
-    override fun getFaceClearlyVisibleInstruction(): CharSequence {
+    override fun autocaptureSelfieDescription(): CharSequence {
         return faceClearlyVisibleInstruction
     }
 
-    override fun getConnectionLostMessage(): CharSequence {
+    override fun nfcConnectionLostDescription(): CharSequence {
         return connectionLostMessage
     }
 
-    override fun getBeforeYouStartHeading(): CharSequence {
+    override fun customClosingText(): CharSequence {
         return beforeYouStartHeading
     }
 
-    override fun getMicrophonePermissionMessage(): CharSequence {
+    override val recordAudioErrorDescription: CharSequence get() {
         return microphonePermissionMessage
     }
 
@@ -1221,83 +1221,83 @@ internal class VerificationTexts : LocalizedStrings {
      * Returns the sentence with a bare <a> tag around the link words. formatReadMorePrivacyNotice
      * builds the same sentence from caller-supplied link text, without the tag.
      */
-    override fun getReadMorePrivacyLink(): CharSequence {
+    override fun docTos2Hybrid(): CharSequence {
         return readMorePrivacyLink
     }
 
-    override fun getDriverLicenseInsteadOfIdCardMessage(): CharSequence {
+    override fun idCardDriversLicenseSubtitle(): CharSequence {
         return driverLicenseInsteadOfIdCardMessage
     }
 
-    override fun getAddressVisibilityInstruction(): CharSequence {
+    override fun utilityInstruction(): CharSequence {
         return addressVisibilityInstruction
     }
 
-    override fun getMoveToLocateChipInstruction(): CharSequence {
+    override fun nfcStep3DescriptionPassport(): CharSequence {
         return moveToLocateChipInstruction
     }
 
-    override fun getPleaseWaitNote(): CharSequence {
+    override val singleDocumentDescription: CharSequence get() {
         return pleaseWaitNote
     }
 
-    override fun getAddressMagicSubtitle(): CharSequence {
+    override fun titleLayoutDescription(): CharSequence {
         return addressMagicSubtitle
     }
 
-    override fun getKeepPhoneStillInstruction(): CharSequence {
+    override fun nfcConnectedDescriptionPassport(): CharSequence {
         return keepPhoneStillInstruction
     }
 
-    override fun getConnectionLostTitle(): CharSequence {
+    override fun nfcConnectionLostTitle(): CharSequence {
         return connectionLostTitle
     }
 
-    override fun getCameraPermissionTitle(): CharSequence {
+    override val cameraAccessErrorTitle: CharSequence get() {
         return cameraPermissionTitle
     }
 
-    override fun getRemovePhoneFromDocumentNote(): CharSequence {
+    override fun nfcDoneDescriptionDocument(): CharSequence {
         return removePhoneFromDocumentNote
     }
 
-    override fun getContinueButton(): CharSequence {
+    override fun nfcContinueButton(): CharSequence {
         return continueButton
     }
 
-    override fun getUploadWaitMessage(): CharSequence {
+    override fun uploadNotificationText(): CharSequence {
         return uploadWaitMessage
     }
 
-    override fun getInspectingDocumentStatus(): CharSequence {
+    override fun bodyText(): CharSequence {
         return inspectingDocumentStatus
     }
 
-    override fun getScanDocumentIntro(): CharSequence {
+    override fun nfcInstructionsDocumentTitle(): CharSequence {
         return scanDocumentIntro
     }
 
-    override fun getOtpDigitsPrompt(): CharSequence {
+    override fun scanAadhaarOtpInputDescription(): CharSequence {
         return otpDigitsPrompt
     }
 
-    override fun getScanDocumentButton(): CharSequence {
+    override fun nfcInstructionsDocumentButton(): CharSequence {
         return scanDocumentButton
     }
 
-    override fun getHoldPhoneOnPassportInstruction(): CharSequence {
+    override fun nfcStep1DescriptionPassport(): CharSequence {
         return holdPhoneOnPassportInstruction
     }
 
-    override fun getCameraPermissionMessage(): CharSequence {
+    override fun handoverNextCamera(): CharSequence {
         return cameraPermissionMessage
     }
 
-    override fun getScanDocumentNfcInstruction(): CharSequence {
+    override fun nfcInstructionsDocumentDescription(): CharSequence {
         return scanDocumentNfcInstruction
     }
 
-    override fun getPersonalDataReadMore(): CharSequence {
+    override fun docTosText(): CharSequence {
         return personalDataReadMore
     }
 
@@ -1305,390 +1305,390 @@ internal class VerificationTexts : LocalizedStrings {
      * This text is quoted inside formatBiometricConsentAcknowledgement, so it must not change
      * alone.
      */
-    override fun getConsentButton(): CharSequence {
+    override val consentAgreeButton: CharSequence get() {
         return consentButton
     }
 
-    override fun getBiometricNoticeLong(): CharSequence {
+    override fun docTos2PpCombo(): CharSequence {
         return biometricNoticeLong
     }
 
-    override fun getIdPhotosRequirement(): CharSequence {
+    override fun handoverNextGuide(): CharSequence {
         return idPhotosRequirement
     }
 
-    override fun getPhotoProblemTitle(): CharSequence {
+    override val labelH2: CharSequence get() {
         return photoProblemTitle
     }
 
-    override fun getAuthOtpLabel(): CharSequence {
+    override fun scanAadhaarOtpInputLabel(): CharSequence {
         return authOtpLabel
     }
 
-    override fun getNfcAccessMessage(): CharSequence {
+    override val nfcDisabledDescription: CharSequence get() {
         return nfcAccessMessage
     }
 
-    override fun getPleaseWaitEllipsis(): CharSequence {
+    override val loadingText: CharSequence get() {
         return pleaseWaitEllipsis
     }
 
-    override fun getPrivacyNoticeTitle(): CharSequence {
+    override val consentLinkLabel: CharSequence get() {
         return privacyNoticeTitle
     }
 
-    override fun getAadhaarConsentText(): CharSequence {
+    override fun simpleDialogDescription(): CharSequence {
         return aadhaarConsentText
     }
 
-    override fun getPhotoPageInstruction(): CharSequence {
+    override fun unknownDocumentTitle(): CharSequence {
         return photoPageInstruction
     }
 
-    override fun getUploadFailedTitle(): CharSequence {
+    override val uploadingFailedTitle: CharSequence get() {
         return uploadFailedTitle
     }
 
-    override fun getLateMessage(): CharSequence {
+    override fun queueMissedDescription(): CharSequence {
         return lateMessage
     }
 
-    override fun getBeginTimeLabel(): CharSequence {
+    override fun queueReadyVerifyCounter(): CharSequence {
         return beginTimeLabel
     }
 
-    override fun getCountryNotSupported(): CharSequence {
+    override val documentMatchedTitle: CharSequence get() {
         return countryNotSupported
     }
 
-    override fun getAadhaarDigitsNote(): CharSequence {
+    override fun scanAadhaarNumberInputIncomplete(): CharSequence {
         return aadhaarDigitsNote
     }
 
-    override fun getSkipScanButton(): CharSequence {
+    override val documentNfcErrorRetryButton: CharSequence get() {
         return skipScanButton
     }
 
-    override fun getPassportPortraitNote(): CharSequence {
+    override fun documentSelectedInstruction(): CharSequence {
         return passportPortraitNote
     }
 
-    override fun getBackIdCardInstruction(): CharSequence {
+    override fun idCardBackTitle(): CharSequence {
         return backIdCardInstruction
     }
 
-    override fun getDriverLicenseInsteadOfPassportMessage(): CharSequence {
+    override fun passportDriversLicenseSubtitle(): CharSequence {
         return driverLicenseInsteadOfPassportMessage
     }
 
-    override fun getSelfieIntroTitle(): CharSequence {
+    override fun inflowMultipleFaces(): CharSequence {
         return selfieIntroTitle
     }
 
-    override fun getTaxStatementOption(): CharSequence {
+    override fun taxStatementTitle(): CharSequence {
         return taxStatementOption
     }
 
-    override fun getAadhaarProcessingErrorTitle(): CharSequence {
+    override val aadhaarErrorTitle: CharSequence get() {
         return aadhaarProcessingErrorTitle
     }
 
-    override fun getAddressWaitSubtitle(): CharSequence {
+    override fun utilityWaitingDescription(): CharSequence {
         return addressWaitSubtitle
     }
 
-    override fun getUsingResidencePermitQuestion(): CharSequence {
+    override fun preselectedResidencePermitTitle(): CharSequence {
         return usingResidencePermitQuestion
     }
 
-    override fun getQrLightingHint(): CharSequence {
+    override fun qrCodeHintText(): CharSequence {
         return qrLightingHint
     }
 
-    override fun getPassportOption(): CharSequence {
+    override fun passportLabel(): CharSequence {
         return passportOption
     }
 
-    override fun getIconFoundOption(): CharSequence {
+    override fun nfcBiometricCardButtonYes(): CharSequence {
         return iconFoundOption
     }
 
-    override fun getPhotosProcessedStatus(): CharSequence {
+    override fun valueText(): CharSequence {
         return photosProcessedStatus
     }
 
-    override fun getIdAndSelfieRequestMessage(): CharSequence {
+    override val singleDocumentTitle: CharSequence get() {
         return idAndSelfieRequestMessage
     }
 
-    override fun getPassportScanIntro(): CharSequence {
+    override fun nfcInstructionsPassportTitle(): CharSequence {
         return passportScanIntro
     }
 
-    override fun getReadyToScanTitle(): CharSequence {
+    override fun nfcStepTitle(): CharSequence {
         return readyToScanTitle
     }
 
-    override fun getEnterPassportInfoTitle(): CharSequence {
+    override fun nfcDataEntryMissingTitle(): CharSequence {
         return enterPassportInfoTitle
     }
 
-    override fun getTurnResidencePermitAround(): CharSequence {
+    override fun hintResidencePermitBack(): CharSequence {
         return turnResidencePermitAround
     }
 
-    override fun getOhNoNfcTitle(): CharSequence {
+    override val nfcNotAvailableTitle: CharSequence get() {
         return ohNoNfcTitle
     }
 
-    override fun getInputFieldLabel(): CharSequence {
+    override val closeButtonDescription: CharSequence get() {
         return inputFieldLabel
     }
 
-    override fun getMicrophonePermissionTitle(): CharSequence {
+    override val recordAudioErrorTitle: CharSequence get() {
         return microphonePermissionTitle
     }
 
-    override fun getVerifyMeButton(): CharSequence {
+    override fun documentSelectStartButton(): CharSequence {
         return verifyMeButton
     }
 
-    override fun getAuthenticatePrompt(): CharSequence {
+    override fun fullDialogTitle(): CharSequence {
         return authenticatePrompt
     }
 
-    override fun getSchoolIdNotSupportedNote(): CharSequence {
+    override fun defaultTitle(): CharSequence {
         return schoolIdNotSupportedNote
     }
 
-    override fun getIdRequestMessage(): CharSequence {
+    override fun introDescriptionDocOnly(): CharSequence {
         return idRequestMessage
     }
 
-    override fun getSelfieRequestMessage(): CharSequence {
+    override fun introDescriptionSelfieOnly(): CharSequence {
         return selfieRequestMessage
     }
 
-    override fun getAddressIntroTitle(): CharSequence {
+    override fun poaIntroTitle(): CharSequence {
         return addressIntroTitle
     }
 
-    override fun getPeopleInQueueLabel(): CharSequence {
+    override fun queueWaitPeopleCounter(): CharSequence {
         return peopleInQueueLabel
     }
 
-    override fun getApologyRetryMessage(): CharSequence {
+    override val setupErrorDescription: CharSequence get() {
         return apologyRetryMessage
     }
 
-    override fun getIdCardInsteadOfPassportMessage(): CharSequence {
+    override fun passportIdCardSubtitle(): CharSequence {
         return idCardInsteadOfPassportMessage
     }
 
-    override fun getUploadApologyMessage(): CharSequence {
+    override val uploadingFailedDescription: CharSequence get() {
         return uploadApologyMessage
     }
 
-    override fun getResidencePermitLower(): CharSequence {
+    override fun residencePermit(): CharSequence {
         return residencePermitLower
     }
 
-    override fun getScanFailedMessage(): CharSequence {
+    override fun nfcFailedDescription(): CharSequence {
         return scanFailedMessage
     }
 
-    override fun getSelfiePassportTitle(): CharSequence {
+    override fun portraitWithPassportTitle(): CharSequence {
         return selfiePassportTitle
     }
 
-    override fun getIdCardClearInstruction(): CharSequence {
+    override fun idCardTip(): CharSequence {
         return idCardClearInstruction
     }
 
-    override fun getCenterFaceInstruction(): CharSequence {
+    override fun autocaptureSelfieTitle(): CharSequence {
         return centerFaceInstruction
     }
 
-    override fun getUsingIdCardQuestion(): CharSequence {
+    override fun preselectedIdCardTitle(): CharSequence {
         return usingIdCardQuestion
     }
 
-    override fun getDocumentQuestion(): CharSequence {
+    override val documentSelectionTitle: CharSequence get() {
         return documentQuestion
     }
 
-    override fun getUtilityBillOption(): CharSequence {
+    override fun utilityBillTitle(): CharSequence {
         return utilityBillOption
     }
 
-    override fun getTryAgainButton(): CharSequence {
+    override val errorRetryButton: CharSequence get() {
         return tryAgainButton
     }
 
-    override fun getAadhaarTransferConsentText(): CharSequence {
+    override fun fullDialogPositiveConsent(): CharSequence {
         return aadhaarTransferConsentText
     }
 
-    override fun getAcceptedAddressDocuments(): CharSequence {
+    override fun utilityStep2DocsListAccepted(): CharSequence {
         return acceptedAddressDocuments
     }
 
-    override fun getPurposeFraud(): CharSequence {
+    override val consentItem2: CharSequence get() {
         return purposeFraud
     }
 
-    override fun getOtpDelayNote(): CharSequence {
+    override fun scanAadhaarOtpInputHint(): CharSequence {
         return otpDelayNote
     }
 
-    override fun getTurnDriverLicenseAround(): CharSequence {
+    override fun hintDriversLicenseBackTitle(): CharSequence {
         return turnDriverLicenseAround
     }
 
-    override fun getResidencePermitOption(): CharSequence {
+    override fun residencePermitLabel(): CharSequence {
         return residencePermitOption
     }
 
-    override fun getEnterOtpTitle(): CharSequence {
+    override fun scanAadhaarOtpInputTitle(): CharSequence {
         return enterOtpTitle
     }
 
-    override fun getSelfieRequirement(): CharSequence {
+    override fun selfieText(): CharSequence {
         return selfieRequirement
     }
 
-    override fun getAllowAccessButton(): CharSequence {
-        return allowAccessButton
+    override val allowAccessButton: CharSequence get() {
+        return allowAccessButtonText
     }
 
-    override fun getImageQualityCheckedStatus(): CharSequence {
+    override fun subtitleText(): CharSequence {
         return imageQualityCheckedStatus
     }
 
-    override fun getContinueAuthenticationButton(): CharSequence {
+    override val aadhaarErrorRetryButton: CharSequence get() {
         return continueAuthenticationButton
     }
 
-    override fun getReadyToVerifyMessage(): CharSequence {
+    override fun queueReadyDescription(): CharSequence {
         return readyToVerifyMessage
     }
 
     /**
      * Returns the single sentence that also opens formatMayBeRecordedNotice's longer text.
      */
-    override fun getMayBeRecordedText(): CharSequence {
+    override fun docTos2RobotVideoOptional(): CharSequence {
         return mayBeRecordedText
     }
 
-    override fun getEnterCanTitle(): CharSequence {
+    override fun nfcCanInputTitle(): CharSequence {
         return enterCanTitle
     }
 
-    override fun getWellLitRequirement(): CharSequence {
+    override fun closingText(): CharSequence {
         return wellLitRequirement
     }
 
-    override fun getDateOfBirthLabel(): CharSequence {
+    override fun nfcDataEntryBirthdate(): CharSequence {
         return dateOfBirthLabel
     }
 
-    override fun getServicePurposeHeading(): CharSequence {
+    override val consentHeading: CharSequence get() {
         return servicePurposeHeading
     }
 
-    override fun getDoneTitle(): CharSequence {
+    override fun simpleDialogTitle(): CharSequence {
         return doneTitle
     }
 
-    override fun getResidencePermitInsteadOfIdCardMessage(): CharSequence {
+    override fun idCardResidencePermitSubtitle(): CharSequence {
         return residencePermitInsteadOfIdCardMessage
     }
 
-    override fun getTurnIdCardAround(): CharSequence {
+    override fun hintIdCardBack(): CharSequence {
         return turnIdCardAround
     }
 
-    override fun getSelfieIdPhotosAndSelfieWithIdRequirement(): CharSequence {
+    override fun handoverNextStepAll(): CharSequence {
         return selfieIdPhotosAndSelfieWithIdRequirement
     }
 
-    override fun getDateOfExpiryLabel(): CharSequence {
+    override fun nfcDataEntryPassportExpire(): CharSequence {
         return dateOfExpiryLabel
     }
 
-    override fun getDriverLicenseInsteadOfResidencePermitMessage(): CharSequence {
+    override fun residencePermitDriversLicenseSubtitle(): CharSequence {
         return driverLicenseInsteadOfResidencePermitMessage
     }
 
-    override fun getExitVerificationMessage(): CharSequence {
+    override val dialogMessage: CharSequence get() {
         return exitVerificationMessage
     }
 
-    override fun getCanAlternateLocationNote(): CharSequence {
+    override fun canNumberInfoNote(): CharSequence {
         return canAlternateLocationNote
     }
 
-    override fun getBackDriverLicenseInstruction(): CharSequence {
+    override fun scanV2DriversLicenseInstructions(): CharSequence {
         return backDriverLicenseInstruction
     }
 
-    override fun getOpenPassportPhotoInstruction(): CharSequence {
+    override fun passportSignatureTitle(): CharSequence {
         return openPassportPhotoInstruction
     }
 
-    override fun getSelfieAndIdPhotosRequirement(): CharSequence {
+    override fun standaloneClosingText(): CharSequence {
         return selfieAndIdPhotosRequirement
     }
 
-    override fun getSelectIssuingCountry(): CharSequence {
+    override fun documentSelectDefaultTitle(): CharSequence {
         return selectIssuingCountry
     }
 
-    override fun getPleaseWaitPrompt(): CharSequence {
+    override fun autocaptureSelfieDone(): CharSequence {
         return pleaseWaitPrompt
     }
 
-    override fun getSelectDocumentTypeTitle(): CharSequence {
+    override fun genericDocumentSubtitle(): CharSequence {
         return selectDocumentTypeTitle
     }
 
-    override fun getAddressConfirmTitle(): CharSequence {
+    override fun titleLayoutHeading(): CharSequence {
         return addressConfirmTitle
     }
 
-    override fun getPassportPhotoPageInstruction(): CharSequence {
+    override fun passportTitle(): CharSequence {
         return passportPhotoPageInstruction
     }
 
-    override fun getOutdatedAppMessage(): CharSequence {
+    override val unsupportedSdkVersionDescription: CharSequence get() {
         return outdatedAppMessage
     }
 
-    override fun getEstimatedWaitLabel(): CharSequence {
+    override fun queueWaitEtaCounter(): CharSequence {
         return estimatedWaitLabel
     }
 
-    override fun getSchoolIdNinNotSupportedNote(): CharSequence {
+    override fun titleForNigeria(): CharSequence {
         return schoolIdNinNotSupportedNote
     }
 
-    override fun getGovernmentIdNotice(): CharSequence {
+    override fun unknownDocumentText(): CharSequence {
         return governmentIdNotice
     }
 
-    override fun getCanNumberLabel(): CharSequence {
+    override fun nfcCanInputLabel(): CharSequence {
         return canNumberLabel
     }
 
-    override fun getLeavingSoonTitle(): CharSequence {
+    override val dialogTitle: CharSequence get() {
         return leavingSoonTitle
     }
 
-    override fun getVerificationSubmittedNote(): CharSequence {
+    override fun newFlowUploadFinishedDescription(): CharSequence {
         return verificationSubmittedNote
     }
 
-    override fun getPassportNumberLabel(): CharSequence {
+    override fun nfcDataEntryPassportNumber(): CharSequence {
         return passportNumberLabel
     }
 }
