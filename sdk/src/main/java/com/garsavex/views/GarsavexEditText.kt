@@ -6,7 +6,7 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatEditText
 import com.garsavex.Branding
 import com.garsavex.R
-import com.garsavex.sdk.internal.Branding2
+import com.garsavex.sdk.internal.InternalBranding
 import com.garsavex.sdk.internal.GarsavexResourcesProvider
 import com.garsavex.sdk.internal.ViewDependencies
 
@@ -20,7 +20,7 @@ internal class GarsavexEditText @JvmOverloads constructor(
      * In the layout editor a default Branding is used instead of ViewDependencies.branding, so
      * previews render with stock colors.
      */
-    private val branding = if (isInEditMode) Branding2(Branding.Builder().build()) else ViewDependencies.branding
+    private val branding = if (isInEditMode) InternalBranding(Branding.Builder().build()) else ViewDependencies.branding
 
     private val resourcesProvider: GarsavexResourcesProvider =
         GarsavexResourcesProvider(context, branding)

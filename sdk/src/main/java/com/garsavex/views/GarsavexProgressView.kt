@@ -23,7 +23,7 @@ internal class GarsavexProgressView @JvmOverloads constructor(
      * is visible.
      */
     fun showLoading(res: GarsavexResourcesProvider) {
-        binding.progressBar.indeterminateDrawable = res.getProgressDrawable()
+        binding.progressBar.indeterminateDrawable = res.progressDrawable
         binding.progressBar.visibility = View.VISIBLE
         initializeCallback?.invoke(this)
     }

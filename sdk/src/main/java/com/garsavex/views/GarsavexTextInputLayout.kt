@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.garsavex.Branding
 import com.garsavex.R
-import com.garsavex.sdk.internal.Branding2
+import com.garsavex.sdk.internal.InternalBranding
 import com.garsavex.sdk.internal.GarsavexResourcesProvider
 import com.garsavex.sdk.internal.ViewDependencies
 import com.garsavex.sdk.internal.VrffTextInputBinding
@@ -37,9 +37,9 @@ internal class GarsavexTextInputLayout @JvmOverloads constructor(
         set(value) {
             val hideError = value.isNullOrEmpty()
             if (hideError) {
-                editText.background = resourcesProvider.getTextInputStateDrawable()
+                editText.background = resourcesProvider.textInputStateDrawable
             } else {
-                editText.background = resourcesProvider.getBackgroundDrawable()
+                editText.background = resourcesProvider.backgroundDrawable
             }
             binding.error.isVisible = !hideError
             binding.error.text = value
@@ -55,24 +55,24 @@ internal class GarsavexTextInputLayout @JvmOverloads constructor(
 
     init {
         // The layout editor gets a default Branding, as in the other views.
-        val branding = if (!isInEditMode) ViewDependencies.branding else Branding2(Branding.Builder().build())
+        val branding = if (!isInEditMode) ViewDependencies.branding else InternalBranding(Branding.Builder().build())
         resourcesProvider = GarsavexResourcesProvider(context, branding)
         orientation = VERTICAL
-        editText.background = resourcesProvider.getTextInputStateDrawable()
+        editText.background = resourcesProvider.textInputStateDrawable
         binding.error.setTextColor(branding.error)
 
         // Defaults apply when attributes are absent: unlimited lines, 5000 characters, and plain
         // text input.
-        withStyledAttributes(context, attrs, R.styleable.vrffTextInput) {
+        context.withStyledAttributes(attrs, R.styleable.vrffTextInput) {
             val maxLines =
-                it.getInt(R.styleable.vrffTextInput_android_maxLines, Int.MAX_VALUE)
+                getInt(R.styleable.vrffTextInput_android_maxLines, Int.MAX_VALUE)
             editText.setMaxLines(maxLines)
             val maxLength =
-                it.getInt(R.styleable.vrffTextInput_android_maxLength, 5000)
+                getInt(R.styleable.vrffTextInput_android_maxLength, 5000)
             // setFilters replaces any existing filters, so the length limit is the only filter.
             // Input beyond maxLength is cut off, e.g. pasting 5010 characters keeps 5000.
             editText.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength)))
-            val inputType = it.getInt(R.styleable.vrffTextInput_android_inputType, InputType.TYPE_CLASS_TEXT)
+            val inputType = getInt(R.styleable.vrffTextInput_android_inputType, InputType.TYPE_CLASS_TEXT)
             editText.setInputType(inputType)
         }
     }

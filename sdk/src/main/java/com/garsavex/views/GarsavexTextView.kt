@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.garsavex.Branding
-import com.garsavex.sdk.internal.Branding2
+import com.garsavex.sdk.internal.InternalBranding
 import com.garsavex.sdk.internal.GarsavexResourcesProvider
 import com.garsavex.sdk.internal.ViewDependencies
 import com.garsavex.sdk.internal.applyAttributes
@@ -18,7 +18,7 @@ internal class GarsavexTextView @JvmOverloads constructor(
     /**
      * In the layout editor a default Branding replaces ViewDependencies.branding.
      */
-    private val branding = if (isInEditMode) Branding2(Branding.Builder().build()) else ViewDependencies.branding
+    private val branding = if (isInEditMode) InternalBranding(Branding.Builder().build()) else ViewDependencies.branding
 
     init {
         val resourcesProvider = GarsavexResourcesProvider(context, branding)

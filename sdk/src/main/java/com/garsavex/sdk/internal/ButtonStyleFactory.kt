@@ -44,15 +44,12 @@ internal class ButtonStyleFactory(
     fun createDefaultStyle() = createButtonStyle(
         ButtonColorConfig(
             foregroundColor = createStateList(branding.onBackground).toColorStateList(),
-            backgroundColor = createStateList(pressed = ColorUtil.withAlpha(
-                branding.primary,
-                0.1f
-            )).toColorStateList(),
+            backgroundColor = createStateList(pressed = with(ColorHelper) { branding.primary.withAlpha(0.1f) }).toColorStateList(),
             borderColor = createStateList(branding.primary).toColorStateList(),
             opacity = createStateList(default = 1f, disabled = 0.4f, loading = 0.4f)
         ),
         branding.buttonRadius,
-        dpToPx(1f),
+        1f.dpToPx(),
         loadingDrawableRes,
         null
     )
@@ -99,7 +96,7 @@ internal class ButtonStyleFactory(
         background = createBackground(colorConfig, buttonRadius, borderThickness),
         loadingDrawable = createDrawable(drawableRes, colorConfig.foregroundColor),
         opacity = colorConfig.opacity,
-        foregroundLayerTextDecoration = foregroundLayerTextDecoration
+        textDecoration = foregroundLayerTextDecoration
     )
 
     private fun createBackground(
@@ -110,7 +107,7 @@ internal class ButtonStyleFactory(
         val shape = GradientDrawable()
         shape.shape = GradientDrawable.RECTANGLE
         // Radius is converted from dp here. The stroke width below is not.
-        shape.cornerRadius = dpToPx(buttonRadius)
+        shape.cornerRadius = buttonRadius.dpToPx()
         shape.setColor(config.backgroundColor)
 
         // A zero thickness skips the stroke entirely. toInt truncates, so 1.7px becomes 1px.
@@ -121,7 +118,7 @@ internal class ButtonStyleFactory(
     }
 
     // We need to keep this list mutable, because we only want to add colors that are not null
-    private fun <T> createStateList(
+    private fun <T : Any> createStateList(
         default: T? = null,
         pressed: T? = null,
         disabled: T? = null,

@@ -2,7 +2,7 @@ package com.garsavex.sdk.internal
 
 import android.util.StateSet
 
-internal class ColorStateMap<E : Any>(
+class ColorStateMap<E : Any>(
     val stateSpecs: Array<IntArray>,
     val values: List<E>
 ) {

@@ -35,10 +35,31 @@ internal class InflationContext @Inject constructor(
             contextHolder.remove()
         }
 
+        fun push(deps: InflationContext) = setContext(deps)
+        fun pop() = clearContext()
+        fun set(deps: InflationContext) = setContext(deps)
+        fun clear() = clearContext()
+        fun setCurrent(deps: InflationContext) = setContext(deps)
+        fun clearCurrent() = clearContext()
+
         /**
          * Throws when the current thread has no context set.
          */
         private fun requireContext() = contextHolder.get()
             ?: throw IllegalArgumentException("No inflation context set, did you forget to wrap using `use {}`?")
     }
+
+    /** Runs [block] with this context set on the current thread, then restores the one before. */
+    fun <T> use(block: () -> T): T {
+        val previous = contextHolder.get()
+        contextHolder.set(this)
+        try {
+            return block()
+        } finally {
+            if (previous == null) contextHolder.remove() else contextHolder.set(previous)
+        }
+    }
 }
+
+/** The name most views and screens use for [InflationContext]. */
+internal typealias ViewDependencies = InflationContext

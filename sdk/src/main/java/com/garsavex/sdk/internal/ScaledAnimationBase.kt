@@ -23,6 +23,10 @@ abstract class ScaledAnimationBase(protected val context: Context) {
         return animationsDisabled
     }
 
+    val areAnimationsDisabled: Boolean get() = animationsDisabled
+
+    fun areAnimationsEnabled(): Boolean = !animationsDisabled
+
     protected fun getDrawable(drawableId: Int, filterColor: Int): Drawable? {
         val drawable = loadDrawable(context, drawableId)
         return tintDrawable(drawable, filterColor)

@@ -20,7 +20,7 @@ internal object TextStyleProvider {
         val textSizeSp: Int,
         val extraLinePadding: Float,
         val fontId: Int,
-        val textColorType: Branding2.() -> Int,
+        val textColorType: InternalBranding.() -> Int,
     )
 
     private val styleCache: HashMap<TextStyleId, TextStyle> = hashMapOf()
@@ -41,50 +41,50 @@ internal object TextStyleProvider {
 
     /**
      * Only DISCLAIMER uses a different colour accessor; every other style takes onBackground from
-     * Branding2.
+     * InternalBranding.
      */
     private fun createStyle(styleId: TextStyleId): TextStyle = when (styleId) {
         TextStyleId.H1 -> TextStyle(
             textSizeSp = 35,
             extraLinePadding = 0.0f,
             fontId = 2,
-            textColorType = Branding2::onBackground,
+            textColorType = InternalBranding::onBackground,
         )
         TextStyleId.H2 -> TextStyle(
             textSizeSp = 22,
             extraLinePadding = 2.75f,
             fontId = 2,
-            textColorType = Branding2::onBackground,
+            textColorType = InternalBranding::onBackground,
         )
         TextStyleId.H3 -> TextStyle(
             textSizeSp = 16,
             extraLinePadding = 4.0f,
             fontId = 2,
-            textColorType = Branding2::onBackground,
+            textColorType = InternalBranding::onBackground,
         )
         TextStyleId.P16 -> TextStyle(
             textSizeSp = 16,
             extraLinePadding = 4.0f,
             fontId = 0,
-            textColorType = Branding2::onBackground,
+            textColorType = InternalBranding::onBackground,
         )
         TextStyleId.P14 -> TextStyle(
             textSizeSp = 14,
             extraLinePadding = 3.5f,
             fontId = 0,
-            textColorType = Branding2::onBackground,
+            textColorType = InternalBranding::onBackground,
         )
         TextStyleId.P12 -> TextStyle(
             textSizeSp = 12,
             extraLinePadding = 2.4f,
             fontId = 0,
-            textColorType = Branding2::onBackground,
+            textColorType = InternalBranding::onBackground,
         )
         TextStyleId.DISCLAIMER -> TextStyle(
             textSizeSp = 11,
             extraLinePadding = 2.5f,
             fontId = 1,
-            textColorType = Branding2::onBackgroundTertiary,
+            textColorType = InternalBranding::onBackgroundTertiary,
         )
     }
 }

@@ -12,4 +12,6 @@ class ThemeColors(
     val errorRed: Int = Color.parseColor("#E02006"),
     val successGreen: Int = Color.parseColor("#5BC868"),
     val darkMagenta: Int = Color.parseColor("#57000F")
-) : Parcelable
+) : Parcelable {
+    fun borderColor(): Int = Color.parseColor("#D6DBE1")
+}

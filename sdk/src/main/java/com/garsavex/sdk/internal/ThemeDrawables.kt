@@ -12,18 +12,18 @@ import com.garsavex.R
 import java.io.IOException
 import javax.inject.Inject
 
-class ThemeDrawables @Inject constructor(
+internal class ThemeDrawables @Inject constructor(
     context: Context,
-    val branding: Branding2
+    val branding: InternalBranding
 ) : ScaledAnimationBase(context) {
 
     private val styleFactory = ButtonStyleFactory(context, branding)
-    private val fontProvider: FontResolver = ContextFontProvider(context)
+    private val fontProvider: FontProvider = ContextFontProvider(context)
     /**
      * Built once at construction, unlike the getters below, which create a fresh drawable on every
      * read.
      */
-    private val dividerDrawable: Drawable = getDrawable(R.drawable.vrff_divider, branding.outline)
+    private val dividerDrawable: Drawable = getDrawable(R.drawable.vrff_divider, branding.outline)!!
 
     /**
      * Checked on each read, so the static icon is used whenever animations are disabled.
@@ -40,7 +40,7 @@ class ThemeDrawables @Inject constructor(
      * default outline stroke.
      */
     val selectedStateDrawable: Drawable get() {
-        val selected = createStrokeDrawable(branding.secondary, ColorHelper.withAlpha(branding.secondary, 0.1f))
+        val selected = createStrokeDrawable(branding.secondary, with(ColorHelper) { branding.secondary.withAlpha(0.1f) })
         return StateListDrawable().apply {
             // StateListDrawable takes the first matching state, so the empty catch-all must stay
             // last or it would shadow the selected entry.
@@ -62,7 +62,7 @@ class ThemeDrawables @Inject constructor(
         get() = styleFactory.createPressedStyle()
     val defaultTextStyle
         get() = styleFactory.createDefaultStyle()
-    val textButtonStyle: TextStyle get() = styleFactory.createTextButtonStyle()
+    val textButtonStyle: ButtonStyle get() = styleFactory.createTextButtonStyle()
 
 
     val systemErrorIcon get() = getErrorDrawable(R.drawable.vrff_ic_error_system)
@@ -82,7 +82,7 @@ class ThemeDrawables @Inject constructor(
      * Error icons are always tinted with onBackgroundSecondary.
      */
     fun getErrorDrawable(drawableId: Int): Drawable = DrawableTinter.tint(context, drawableId, branding.onBackgroundSecondary)
-    fun loadFont(fontId: Int, fontLoadedAction: (Typeface) -> Unit) {
+    fun loadFont(fontId: Int, fontLoadedAction: (Typeface?) -> Unit) {
         val fontFamily = branding.font
         // Typeface.BOLD and Typeface.NORMAL pick their own sizes and 2 selects medium sizes; any
         // other id falls back to regular sizes.
@@ -154,10 +154,13 @@ class ThemeDrawables @Inject constructor(
     /**
      * May return null.
      */
-    fun getDrawableRes(resId: Int) = getDrawableOrNull(context, resId)
+    fun getDrawableRes(resId: Int) = context.getDrawableOrNull(resId)
 
     fun getDrawableForState(drawableId: Int) =
         DrawableTinter.tint(context, drawableId, branding.onBackground)
 
     private fun getDimen(dimenId: Int) = context.resources.getDimension(dimenId)
 }
+
+/** The name the views and screens use for [ThemeDrawables]. */
+internal typealias GarsavexResourcesProvider = ThemeDrawables

@@ -231,6 +231,8 @@ internal inline fun ViewGroup.addChildAnimated(resourcesProvider: ThemeDrawables
 
 inline fun View.getLayoutInflater(): LayoutInflater = LayoutInflater.from(context)
 
+internal fun View.inflater(): LayoutInflater = getLayoutInflater()
+
 internal fun TextView.requestAccessibilityFocus(withDelay: Boolean = false) {
     if (withDelay) {
         postDelayed({ sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }, TimeUnit.SECONDS.toMillis(1))
@@ -238,3 +240,6 @@ internal fun TextView.requestAccessibilityFocus(withDelay: Boolean = false) {
         sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 }
+
+/** The name the views use for [android.animation.AnimatorListenerAdapter]. */
+typealias AnimationListener = android.animation.AnimatorListenerAdapter
