@@ -6,10 +6,11 @@ import static org.junit.Assert.assertNull;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.pdf417.PDF417Writer;
+import com.google.zxing.qrcode.QRCodeWriter;
 import org.junit.Test;
 
-/** PDF417 on a driving licence's back: the SDK's reader decodes a luminance plane made by ZXing's writer. */
-public class BarcodeReaderTest {
+/** The SDK's PDF417 and QR readers decode luminance planes of codes made by ZXing's writers, and nothing from a blank one. */
+public class CodeReaderTest {
     static final String AAMVA = "@\n\u001e\rANSI 636014080102DL00410288DLDAQD1234567\nDCSDOE\nDACJOHN\nDBB01021990\n";
 
     /** The matrix as a Y plane: dark modules 0, light 255. */
@@ -26,5 +27,13 @@ public class BarcodeReaderTest {
         BarcodeReader reader = BarcodeReader.ReaderHolder.create();
         assertEquals(AAMVA, reader.readPdf417(luminance(m), m.getWidth(), m.getHeight()));
         assertNull(reader.readPdf417(new byte[600 * 240], 600, 240));
+    }
+
+    @Test
+    public void readsQrCodeAndNothingFromBlank() throws Exception {
+        BitMatrix m = new QRCodeWriter().encode("{\"session\":\"abc\",\"expires\":1900000000}", BarcodeFormat.QR_CODE, 300, 300);
+        ZxingQrCodeReader reader = new ZxingQrCodeReader();
+        assertEquals("{\"session\":\"abc\",\"expires\":1900000000}", reader.readQrCode(luminance(m), 300, 300));
+        assertNull(reader.readQrCode(new byte[300 * 300], 300, 300));
     }
 }
