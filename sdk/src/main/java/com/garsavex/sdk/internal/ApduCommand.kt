@@ -75,7 +75,7 @@ internal class ApduCommand(
                     ins == other.ins &&
                     p1 == other.p1 &&
                     p2 == other.p2 &&
-                    data == other.data &&
+                    data.contentEquals(other.data) &&
                     le == other.le
         }
     }

@@ -3,7 +3,7 @@ package com.garsavex.sdk.internal
 /**
  * ISO 7816 SELECT by application identifier (P1 0x04).
  */
-val selectCommand = ApduCommand(
+internal val selectCommand = ApduCommand(
     cla = 0x00,
     ins = 0xA4.toByte(),
     p1 = 0x04,
@@ -22,7 +22,7 @@ val selectCommand = ApduCommand(
 /**
  * GET CHALLENGE, expecting an 8-byte response.
  */
-val responseCommand = ApduCommand(
+internal val responseCommand = ApduCommand(
     cla = 0x00,
     ins = 0x84.toByte(),
     p1 = 0x00,

@@ -36,7 +36,7 @@ data class AtrInfo(
                     if (subTlv.size == 2) {
                         val maxSend = subTlv[0].value
                         val maxReceive = subTlv[1].value
-                        bufferSpec = BufferSpec(ByteUtils.toInt(maxSend), ByteUtils.toInt(maxReceive))
+                        bufferSpec = BufferSpec(maxSend.toInt(), maxReceive.toInt())
                     }
                 }
             }

@@ -17,7 +17,7 @@ internal interface CardChannel {
      *
      * @return the maximum transmit length
      */
-    fun getMaxTransceiveLength(): Int
+    val maxTransceiveLength: Int
 
     /**
      * Transmits the given command APDU and returns the response.
@@ -35,13 +35,10 @@ internal interface CardChannel {
         IllegalBlockSizeException::class,
         NoSuchPaddingException::class
     )
-    /**
-     * The response is nullable, so callers must handle null as well as the listed exceptions.
-     */
-    fun transmit(apdu: ApduCommand): ResponseApdu?
+    fun transmit(apdu: ApduCommand): ResponseApdu
 
     /**
      * @return true if connection is open and tag is still present.
      */
-    fun isConnected(): Boolean
+    val isConnected: Boolean
 }

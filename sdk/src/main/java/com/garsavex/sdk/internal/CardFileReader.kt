@@ -9,7 +9,7 @@ import javax.crypto.BadPaddingException
 import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 
-interface CardFileReader {
+internal interface CardFileReader {
     /**
      * Reads data from a file on the NFC chip.
      *

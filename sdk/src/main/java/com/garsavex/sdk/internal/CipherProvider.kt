@@ -13,10 +13,10 @@ internal object CipherProvider : CipherFactory {
     private val secureRandom = SecureRandom()
 
     @Throws(NoSuchAlgorithmException::class)
-    override fun createCbcMac(): Digester = CbcMac()
+    override fun longKeyCipher(): Digester = CbcMac()
 
     @Throws(NoSuchAlgorithmException::class)
-    override fun createCmac(): Digester = Sha1Digester()
+    override fun shortKeyCipher(): Digester = Sha1Digester()
 
     @Throws(
         InvalidAlgorithmParameterException::class,
@@ -24,14 +24,14 @@ internal object CipherProvider : CipherFactory {
         NoSuchAlgorithmException::class,
         NoSuchPaddingException::class
     )
-    override fun createEcbCipher(
-        ciphermode: CipherFactory.CipherMode,
+    override fun desCipher(
+        mode: CipherFactory.CipherMode,
         key: ByteArray,
-        initializationVector: ByteArray
+        ivBuffer: ByteArray
     ): BlockCipher = DesCipher(
-        cipherMode = ciphermode,
+        cipherMode = mode,
         key = key,
-        initializationVector = initializationVector
+        initializationVector = ivBuffer
     )
 
     @Throws(
@@ -40,14 +40,14 @@ internal object CipherProvider : CipherFactory {
         NoSuchAlgorithmException::class,
         NoSuchPaddingException::class
     )
-    override fun createCtrCipher(
-        cipherMode: CipherFactory.CipherMode,
+    override fun des3Cipher(
+        mode: CipherFactory.CipherMode,
         key: ByteArray,
-        initializationVector: ByteArray
+        ivBuffer: ByteArray
     ): BlockCipher = DesedeCipher(
-        cipherMode = cipherMode,
+        cipherMode = mode,
         key = key,
-        initializationVector = initializationVector
+        initializationVector = ivBuffer
     )
 
     @Throws(
@@ -57,17 +57,17 @@ internal object CipherProvider : CipherFactory {
         NoSuchPaddingException::class
     )
     /**
-     * This is the only factory that takes a null initializationVector; the value is passed
+     * This is the only factory that takes a null ivBuffer; the value is passed
      * unchanged to AesCipher.
      */
-    override fun createCbcCipher(
-        cipherMode: CipherFactory.CipherMode,
+    override fun aesCipher(
+        mode: CipherFactory.CipherMode,
         key: ByteArray,
-        initializationVector: ByteArray?
+        ivBuffer: ByteArray?
     ): BlockCipher = AesCipher(
-        cipherMode = cipherMode,
+        cipherMode = mode,
         key = key,
-        initializationVector = initializationVector
+        initializationVector = ivBuffer
     )
 
     /**

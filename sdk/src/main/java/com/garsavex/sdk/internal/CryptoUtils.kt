@@ -1,7 +1,7 @@
 package com.garsavex.sdk.internal
 
-import com.garsavex.sdk.internal.CipherSpec.CipherAlgorithm
-import com.garsavex.sdk.internal.CipherSpec.PaceKeyType
+import com.garsavex.sdk.internal.NfcChipAuthenticator.CipherBlockSize as CipherAlgorithm
+import com.garsavex.sdk.internal.NfcChipAuthenticator.PaceKeyType
 import org.bouncycastle.asn1.ASN1ObjectIdentifier
 
 /**
@@ -22,18 +22,18 @@ internal fun ASN1ObjectIdentifier.encodedValueBytes(): ByteArray {
  * Key = cipher output of `keySeed` followed by `d`. `d` is the bytes 00 00 00 and then the mode
  * code, so the seed is 4 bytes longer.
  */
-internal fun deriveKey(crypto: CryptoProvider, cipherAlgorithm: CipherAlgorithm, keyLength: Int, keySeed: ByteArray, mode: PaceKeyType): ByteArray {
+internal fun deriveKey(crypto: CipherFactory, cipherAlgorithm: CipherAlgorithm, keyLength: Int, keySeed: ByteArray, mode: PaceKeyType): ByteArray {
     val d = byteArrayOf(
             0x00,
             0x00,
             0x00,
-            mode.code
+            mode.rawValue
     )
 
     return when (cipherAlgorithm) {
         CipherAlgorithm.DES3 -> {
             val x: ByteArray = keySeed + d
-            val y: ByteArray = crypto.shortKeyCipher().encrypt(x)
+            val y: ByteArray = crypto.shortKeyCipher().digest(x)
             // Takes 16 bytes, hashes them, then fixes the parity bits of the result.
             val kSeed: ByteArray = y.sliceArray(0 until 16)
             ByteArrayDecoder.adjustParity(ByteArrayDecoder.hash(kSeed))
@@ -42,7 +42,7 @@ internal fun deriveKey(crypto: CryptoProvider, cipherAlgorithm: CipherAlgorithm,
             when (keyLength) {
                 128 -> {
                     val x = keySeed + d
-                    val y = crypto.shortKeyCipher().encrypt(x)
+                    val y = crypto.shortKeyCipher().digest(x)
                     // A 128-bit key is 16 bytes, 192 bits is 24 bytes, and 256 uses the whole
                     // output.
                     y.sliceArray(0 until 16)
@@ -50,13 +50,13 @@ internal fun deriveKey(crypto: CryptoProvider, cipherAlgorithm: CipherAlgorithm,
                 192 -> {
                     val longKeyCipher = crypto.longKeyCipher()
                     val x = keySeed + d
-                    val y = longKeyCipher.encrypt(x)
+                    val y = longKeyCipher.digest(x)
                     y.sliceArray(0 until 24)
                 }
                 256 -> {
                     val longKeyCipher = crypto.longKeyCipher()
                     val x = keySeed + d
-                    longKeyCipher.encrypt(x)
+                    longKeyCipher.digest(x)
                 }
                 else -> {
                     // Any other AES length fails instead of returning a key of the wrong size.

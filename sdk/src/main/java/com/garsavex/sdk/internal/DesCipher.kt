@@ -8,7 +8,7 @@ import javax.crypto.spec.SecretKeySpec
  * Thin wrapper for [Cipher] that implements [BlockCipher] interface
  *
  */
-internal class DesCipher(cipherMode: CipherMode, key: ByteArray, initializationVector: ByteArray) : BlockCipher {
+internal class DesCipher(cipherMode: CipherFactory.CipherMode, key: ByteArray, initializationVector: ByteArray) : BlockCipher {
     /**
      * With NoPadding, each transform length must be a multiple of the 8-byte DES block, or doFinal
      * throws.
@@ -20,14 +20,14 @@ internal class DesCipher(cipherMode: CipherMode, key: ByteArray, initializationV
             // Key, mode and IV are fixed here. doFinal resets the cipher, so every transform call
             // restarts CBC from this same IV.
             init(
-                cipherModeValue(cipherMode),
+                cipherMode.cipherModeValue(),
                 SecretKeySpec(key, "DES"),
                 IvParameterSpec(initializationVector)
             )
         }
     }
 
-    override fun transform(bytes: ByteArray, off: Int, length: Int): ByteArray {
+    override fun doFinal(bytes: ByteArray, off: Int, length: Int): ByteArray {
         return cipher.doFinal(bytes, off, length)
     }
 }

@@ -4,7 +4,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-private class DesedeCipher(
+internal class DesedeCipher(
     cipherMode: CipherFactory.CipherMode,
     key: ByteArray,
     initializationVector: ByteArray
@@ -16,7 +16,7 @@ private class DesedeCipher(
         .apply {
             // The mode, key and IV are fixed for the life of this instance.
             init(
-                cipherModeValue(cipherMode),
+                cipherMode.cipherModeValue(),
                 SecretKeySpec(key, "DESede"),
                 IvParameterSpec(initializationVector)
             )

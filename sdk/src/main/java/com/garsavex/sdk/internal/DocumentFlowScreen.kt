@@ -51,7 +51,7 @@ class DocumentFlowScreen(private val context: Context,
     override fun resume() {
         screenRunner.resume()
 
-        if (nfc.isNfcEnabled()) {
+        if (!nfc.isNfcEnabled()) {
             host.onError(31)
         }
     }

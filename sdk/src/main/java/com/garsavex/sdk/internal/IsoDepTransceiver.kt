@@ -7,7 +7,7 @@ import java.io.IOException
  * Adapts an Android IsoDep tag to NfcTransceiver. Both capability values are read once at
  * construction, so later changes on the tag are not reflected.
  */
-class IsoDepTransceiver(private val isoDep: IsoDep) : NfcTransceiver
+internal class IsoDepTransceiver(private val isoDep: IsoDep) : NfcTransceiver
 {
     /**
      * Indicates whether extended length APDUs are supported.
@@ -18,6 +18,9 @@ class IsoDepTransceiver(private val isoDep: IsoDep) : NfcTransceiver
      * The maximum transceive length supported by the IsoDep tag.
      */
     override val maxTransceiveLength: Int = isoDep.maxTransceiveLength
+
+    override val isConnected: Boolean
+        get() = isoDep.isConnected
 
     /**
      * Sends an APDU command to the tag and returns the response.

@@ -1,8 +1,8 @@
 package com.garsavex.sdk.internal
 
 /**
- * Each call to getItems returns the PaceInfo list.
+ * Each read of items returns the list.
  */
-internal interface ItemsProvider {
-    fun getItems(): List<PaceInfo>
+internal interface ItemsProvider<T> {
+    val items: List<T>
 }

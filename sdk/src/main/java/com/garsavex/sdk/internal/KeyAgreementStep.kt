@@ -8,7 +8,7 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 import org.bouncycastle.jce.spec.ECParameterSpec
 
-interface KeyAgreementStep {
+internal interface KeyAgreementStep {
     /**
      * Performs key agreement and returns new EC Spec for mapping
      * @throws CardException
@@ -23,12 +23,12 @@ interface KeyAgreementStep {
         NoSuchPaddingException::class
     )
     /**
-     * sendGAMappingData takes the local mapping data and returns the card's reply. protocol and
-     * decryptedNonce may be null. The result is the EC spec used for mapping.
+     * sendGAMappingData takes the local mapping data and returns the card's reply, null when the
+     * card sends none. The result is the EC spec used for mapping.
      */
     fun performKeyAgreement(
-        protocol: Pace.PaceProtocol?,
-        decryptedNonce: ByteArray?,
-        sendGAMappingData: (ByteArray) -> ByteArray
+        protocol: PaceInfo.PaceProtocol,
+        decryptedNonce: ByteArray,
+        sendGAMappingData: (ByteArray) -> ByteArray?
     ): ECParameterSpec
 }

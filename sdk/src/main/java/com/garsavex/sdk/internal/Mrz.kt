@@ -25,12 +25,12 @@ data class Mrz(val values: MrzValues?, val confidence: MrzConfidence?) {
         }
 
     /**
-     * Returns the document expiry confidence, gated on the person's date of birth being non-blank.
+     * Returns the document expiry confidence, gated on the expiry date being non-blank.
      */
     val dateOfBirthExpiryConfidence: Double?
         get() {
             val confidenceExpiresAt = this.confidence?.document?.expiresAt ?: return null
-            if (this.values?.person?.dateOfBirth.isNullOrBlank()) return null
+            if (this.values?.document?.expiresAt.isNullOrBlank()) return null
             return confidenceExpiresAt
         }
 

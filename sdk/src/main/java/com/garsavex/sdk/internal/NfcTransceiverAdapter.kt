@@ -2,12 +2,12 @@ package com.garsavex.sdk.internal
 
 import java.io.IOException
 
-class NfcTransceiverAdapter(private val transceiver: NfcTransceiver) : CardChannel {
+internal class NfcTransceiverAdapter(private val transceiver: NfcTransceiver) : CardChannel {
     override val isConnected: Boolean
-        get() = transceiver.isConnected()
+        get() = transceiver.isConnected
 
     override val maxTransceiveLength: Int
-        get() = transceiver.getMaxTransceiveLength()
+        get() = transceiver.maxTransceiveLength
 
     /**
      * The serialized command bytes are sent as is; an IOException from the transceiver is not
@@ -15,6 +15,6 @@ class NfcTransceiverAdapter(private val transceiver: NfcTransceiver) : CardChann
      */
     @Throws(IOException::class)
     override fun transmit(apdu: ApduCommand): ResponseApdu {
-        return ResponseApdu.fromBytes(transceiver.transceive(apdu.toBytes()))
+        return ResponseApdu.parse(transceiver.transceive(apdu.toBytes()))
     }
 }

@@ -21,10 +21,10 @@ internal class NonceMappingAgreement(
     ): ECParameterSpec {
         // A 3DES key is used as 128 bits here, so its nonce length is 128 regardless of
         // protocol.keyLength().
-        val l = if (protocol.cipherAlgorithm() == NfcChipAuthenticator.CipherBlockSize.DES3) {
+        val l = if (protocol.cipher == NfcChipAuthenticator.CipherBlockSize.DES3) {
             128
         } else {
-            protocol.keyLength()
+            protocol.keyLength
         }
         val t = crypto.randomBytes((l / 8))
 
@@ -32,7 +32,7 @@ internal class NonceMappingAgreement(
         // The random nonce goes to the chip before the generator is derived from it.
         sendGAMappingData(t)
 
-        val blockBitsize = protocol.cipherAlgorithm().blockSize() * 8
+        val blockBitsize = protocol.cipher.blockSizeInBytes * 8
         // Rounds l up to whole cipher blocks, e.g. l = 192 with 128-bit AES blocks gives 256.
         val lPrime = if (l % blockBitsize == 0) {
             l
@@ -50,7 +50,7 @@ internal class NonceMappingAgreement(
             decryptedNonce = decryptedNonce,
             randomNonce = t,
             order = ecCrypto.order,
-            cipher = protocol.cipherAlgorithm()
+            cipher = protocol.cipher
         )
         val params = ecCrypto.mapToPoint(h)
 
@@ -72,7 +72,7 @@ internal class NonceMappingAgreement(
         // n = ceil((order.bitLength() + 64) / paceKeyBitsize)
         val n = ceil((order.bitLength() + 64) / paceKeyBitsize.toDouble()).toInt()
 
-        val zeroIV = ByteArray(cipher.blockSize())
+        val zeroIV = ByteArray(cipher.blockSizeInBytes)
 
         var s: ByteArray = createCipher(cipher, randomNonce, zeroIV).process(decryptedNonce)
         val zDigits = mutableListOf<Byte>()

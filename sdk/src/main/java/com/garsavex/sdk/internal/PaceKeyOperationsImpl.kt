@@ -3,7 +3,7 @@ package com.garsavex.sdk.internal
 import java.math.BigInteger
 import java.security.KeyPair
 
-import com.garsavex.sdk.internal.NfcChipAuthenticator.CipherAlgorithm
+import com.garsavex.sdk.internal.NfcChipAuthenticator.CipherBlockSize as CipherAlgorithm
 
 import org.bouncycastle.crypto.engines.DESEngine
 import org.bouncycastle.crypto.macs.ISO9797Alg3Mac
@@ -19,7 +19,7 @@ import org.bouncycastle.math.ec.ECPoint
 internal class PaceKeyOperationsImpl(
     private val paceInfo: PaceInfo,
     private val keyProvider: CryptoProvider,
-) : EcCrypto {
+) : EllipticCurveCrypto {
     /**
      * Derives domain parameters whose generator is nonce * G + H, where H is the point shared
      * with the passport.
@@ -80,7 +80,7 @@ internal class PaceKeyOperationsImpl(
         val publicKey = decodedPublicKey.public as ECPublicKey
 
         // Builds the public key data object from the protocol OID and the encoded point
-        val encodedOid = CryptoUtils.encodedValueBytes(paceInfo.protocolInfo.oid)
+        val encodedOid = paceInfo.protocol.oid.encodedValueBytes()
         // Tag 0x06 wraps the OID, 0x86 the uncompressed point, and 0x7f49 the whole public key
         // template.
         val oidTlv = TlvEncoder(0x06, encodedOid)
@@ -90,7 +90,7 @@ internal class PaceKeyOperationsImpl(
         val toBeMaced = TlvEncoder(0x7f49, concatenated).encode()
 
         // A MAC is computed via the key Km
-        return when (paceInfo.protocolInfo.cipherAlgorithm) {
+        return when (paceInfo.protocol.cipher) {
             // Retail MAC over single DES with ISO 7816-4 padding. The output length is the
             // engine's macSize.
             CipherAlgorithm.DES3 -> {

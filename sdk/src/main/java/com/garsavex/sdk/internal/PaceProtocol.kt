@@ -60,7 +60,7 @@ internal class PaceProtocol(
     private fun setAuthTemplate(chip: CardChannel, password: NfcPassword) {
         // Any password that is not an MrzKey is logged as CAN.
         log.info("Authenticating with: ${if (password is MrzKey) "MRZ" else "CAN"}")
-        val oidBytes = selectedProtocol.protocol.oid.toEncodedValueBytes()
+        val oidBytes = selectedProtocol.protocol.oid.encodedValueBytes()
         // Tag 0x80 carries the protocol OID and 0x83 the password reference. Both go in one MSE
         // command (INS 0x22, P1P2 C1A4).
         val mseData = TlvEncoder(tag = 0x80, value = oidBytes).encode()
@@ -92,12 +92,13 @@ internal class PaceProtocol(
 
         val mapping: KeyAgreementStep = getAgreementAlgorithm()
         val ephemeralDomainParameters: ECParameterSpec = try {
-            // Mapping data goes out under tag 0x81, and the chip's answer is read from tag 0x82.
+            // Mapping data goes out under tag 0x81, and the chip's answer is read from tag 0x82;
+            // with integrated mapping the chip answers without mapping data.
             mapping.performKeyAgreement(selectedProtocol.protocol, decryptedNonce) { requestData ->
                 chip.transceiveTlv(
                     requestData,
                     requestTag = 0x81,
-                    responseTag = 0x82,
+                    responseTag = if (selectedProtocol.protocol.mapping == PaceInfo.Mapping.INTEGRATED) null else 0x82,
                     NfcPaceStep.EXCHANGEEPHEMERALKEYPUBLICKEYS
                 )
             }
@@ -173,13 +174,13 @@ internal class PaceProtocol(
         if (!response.contentEquals(expectedAuthToken)) {
             throw newProtocolError(NfcPaceStep.VALIDATEAUTHTOKEN, "Authentication token validation failed")
         }
-        // The send sequence counter starts as eight zero bytes.
+        // The send sequence counter starts as zero bytes, one cipher block long.
         return SecureSession(
             cipherFactory = nfcCrypto,
             chip = chip,
             encryptKey = encryptKey,
             macKey = macKey,
-            sendSequenceCounter = ByteArray(8),
+            sendSequenceCounter = ByteArray(selectedProtocol.protocol.cipher.blockSizeInBytes),
             cipher = selectedProtocol.protocol.cipher
         )
     }
@@ -215,11 +216,12 @@ internal class PaceProtocol(
     private fun CardChannel.transceiveTlv(
         requestData: ByteArray,
         requestTag: Int,
-        responseTag: Int,
+        responseTag: Int?,
         step: NfcPaceStep
     ): ByteArray {
         val requestTlv = TlvEncoder(tag = requestTag, value = requestData).encode()
         val response = generalAuthenticate(requestTlv, lastInChain = false, step, le = 0)
+        if (responseTag == null) return response
         val parsedTlv = TlvEncoder.parseTlv(response)
         // Other tags in the response are ignored. Only a missing responseTag fails, and the error
         // lists the tags seen.
@@ -242,7 +244,7 @@ internal class PaceProtocol(
      */
     private fun decryptNonce(encryptedNonce: ByteArray, paceKey: ByteArray): ByteArray {
         return when (selectedProtocol.protocol.cipher) {
-            NfcChipAuthenticator.CipherBlockSize.DES3 -> nfcCrypto.desCipher(
+            NfcChipAuthenticator.CipherBlockSize.DES3 -> nfcCrypto.des3Cipher(
                 mode = CipherFactory.CipherMode.DECRYPT,
                 key = paceKey,
                 ivBuffer = ByteArray(8)
@@ -269,11 +271,11 @@ internal class PaceProtocol(
      * The password bytes seed a key of the protocol's cipher and length, typed PACE.
      */
     private fun derivePaceKey(password: NfcPassword): ByteArray = deriveKey(
-        cipherFactory = nfcCrypto,
-        cipher = selectedProtocol.protocol.cipher,
+        crypto = nfcCrypto,
+        cipherAlgorithm = selectedProtocol.protocol.cipher,
         keyLength = selectedProtocol.protocol.keyLength,
-        seedData = password.bytes,
-        keyType = NfcChipAuthenticator.PaceKeyType.PACE
+        keySeed = password.bytes,
+        mode = NfcChipAuthenticator.PaceKeyType.PACE
     )
 
     @Throws(PaceProtocolException::class)

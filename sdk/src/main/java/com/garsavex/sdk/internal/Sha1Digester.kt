@@ -2,7 +2,7 @@ package com.garsavex.sdk.internal
 
 import java.security.MessageDigest
 
-private class Sha1Digester  : Digester {
+internal class Sha1Digester  : Digester {
 
     /**
      * There is one MessageDigest per instance. MessageDigest is not thread-safe, so concurrent
