@@ -46,7 +46,8 @@ internal object CipherProvider : CipherFactory {
         ivBuffer: ByteArray
     ): BlockCipher = DesedeCipher(
         cipherMode = mode,
-        key = key,
+        // The JCA takes 24-byte DESede keys only: a two-key 16-byte key becomes K1‖K2‖K1.
+        key = if (key.size == 16) ByteArrayDecoder.hash(key) else key,
         initializationVector = ivBuffer
     )
 

@@ -12,7 +12,7 @@ internal class NonceMappingAgreement(
     private val crypto: CipherFactory,
     private val ecCrypto: EllipticCurveCrypto
 ) : KeyAgreementStep {
-    private val logger = LoggerFactory.forClass(NonceMappingAgreement::class.java)
+    private val logger = Logger2.create(NonceMappingAgreement::class.java.simpleName)
 
     override fun performKeyAgreement(
         protocol: PaceInfo.PaceProtocol,
@@ -28,7 +28,7 @@ internal class NonceMappingAgreement(
         }
         val t = crypto.randomBytes((l / 8))
 
-        logger.log("Sending generated random nonce for nonce mapping")
+        logger.info("Sending generated random nonce for nonce mapping")
         // The random nonce goes to the chip before the generator is derived from it.
         sendGAMappingData(t)
 

@@ -1,8 +1,8 @@
 package com.garsavex.sdk.internal
 
-val log = Logger2.forClass(PaceProtocol::class.java)
+internal val log = Logger2.create(PaceProtocol::class.java.simpleName)
 
-fun NfcPassword.toCode(): Byte {
+internal fun NfcPassword.toCode(): Byte {
     return toCardTypeCode()
 }
 

@@ -1,0 +1,74 @@
+package com.garsavex.sdk.internal;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.app.Application;
+import android.nfc.TagLostException;
+import com.garsavex.stubs.nfc.SimulatedChip;
+import java.util.List;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Reads the simulated chip through the SDK's protocol classes: PACE (both mappings), BAC, refusals, a lost tag. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NfcChipReadTest {
+    private static final MrzKey MRZ = new MrzKey("L898902C", "690806", "940623");
+
+    @Test
+    public void readsTheChipAfterPaceWithEitherMapping() throws Exception {
+        for (SimulatedChip.Auth auth : new SimulatedChip.Auth[]{SimulatedChip.Auth.PACE_GM, SimulatedChip.Auth.PACE_IM}) {
+            SimulatedChip chip = new SimulatedChip("L898902C", "690806", "940623", "123456", auth, 0, 2, 13);
+            CardChannel link = link(chip);
+            link.transmit(ApduConstants2Kt.getDefaultApdu());
+            byte[] cardAccess = ChipFileReader.INSTANCE.readFile(link, (byte) 1, (byte) 0x1C, null, 0xDF, false);
+            PaceInfo info = new PaceInfo(PaceInfo.PaceProtocol.valueOf(
+                    auth == SimulatedChip.Auth.PACE_GM ? "ECDH_GM_AES_CBC_CMAC_128" : "ECDH_IM_AES_CBC_CMAC_128"), 13);
+            assertEquals(info.getProtocol().getOid(), ASN1Sequence.getInstance(ASN1Set.getInstance(cardAccess).getObjectAt(0)).getObjectAt(0));
+            PaceProtocol pace = new PaceProtocol(() -> List.of(info), CipherProvider.INSTANCE,
+                    new PaceKeyOperationsImpl(info, new EcdhKeyProvider()));
+            assertDg1(chip, pace.authenticate(link, auth == SimulatedChip.Auth.PACE_GM ? new CanPassword("123456") : MRZ));
+            SimulatedChip fresh = new SimulatedChip("L898902C", "690806", "940623", "123456", auth, 0, 2, 13);
+            assertThrows(PaceProtocolException.class, () -> pace.authenticate(link(fresh), new CanPassword("654321")));
+        }
+    }
+
+    @Test
+    public void readsAChipWithoutPaceAfterBac() throws Exception {
+        SimulatedChip chip = new SimulatedChip("L898902C", "690806", "940623", "123456", SimulatedChip.Auth.BAC);
+        assertEquals(null, ChipFileReader.INSTANCE.readFile(link(chip), (byte) 1, (byte) 0x1C, null, 0xDF, false));
+        assertDg1(chip, new BacProtocol(CipherProvider.INSTANCE).authenticate(link(chip), MRZ));
+        assertThrows(NfcAuthenticationException.class, () ->
+                new BacProtocol(CipherProvider.INSTANCE).authenticate(link(chip), new MrzKey("L898902C", "690806", "940624")));
+    }
+
+    @Test
+    public void aDroppedTagEndsTheRead() throws Exception {
+        SimulatedChip chip = new SimulatedChip("L898902C", "690806", "940623", "123456", SimulatedChip.Auth.BAC, 5);
+        CardChannel session = new BacProtocol(CipherProvider.INSTANCE).authenticate(link(chip), MRZ);
+        assertThrows(TagLostException.class, () -> ChipFileReader.INSTANCE.readFile(session, (byte) 1, (byte) 1, null, 0xDF, true));
+    }
+
+    private static void assertDg1(SimulatedChip chip, CardChannel session) throws Exception {
+        assertEquals(true, session.transmit(ApduConstantsKt.getSelectCommand()).isSuccess());
+        byte[] com = ChipFileReader.INSTANCE.readFile(session, (byte) 1, (byte) 0x1E, null, 0xDF, true);
+        assertEquals(0x60, com[0]);
+        byte[] dg1 = ChipFileReader.INSTANCE.readFile(session, (byte) 1, (byte) 1, null, 16, true);
+        assertArrayEquals(chip.getMrzLines().getBytes(), java.util.Arrays.copyOfRange(dg1, 5, dg1.length));
+    }
+
+    private static CardChannel link(SimulatedChip chip) {
+        return new NfcTransceiverAdapter(new NfcTransceiver() {
+            public boolean isExtendedLengthSupported() { return false; }
+            public int getMaxTransceiveLength() { return 261; }
+            public boolean isConnected() { return chip.isConnected(); }
+            public byte[] transceive(byte[] bytes) { return chip.transceive(bytes); }
+        });
+    }
+}
