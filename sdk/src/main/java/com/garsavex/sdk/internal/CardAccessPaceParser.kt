@@ -16,7 +16,7 @@ internal class CardAccessPaceParser(
     analytics: Analytics2,
 ) : ItemsProvider<PaceInfo> {
 
-    private val logger: Logger = Logger.get(NfcReader::class.java)
+    private val logger = Logger2.create("NfcReader")
 
     private val paceInfos = mutableListOf<PaceInfo>()
     /**
@@ -54,8 +54,8 @@ internal class CardAccessPaceParser(
                         // accept only for supported PACE mapping types
                         if (
                             paceInfo.domainParameters != null &&
-                            (paceInfo.oid.mappingType == PaceInfo.MappingType.GENERIC ||
-                                paceInfo.oid.mappingType == PaceInfo.MappingType.INTEGRATED)
+                            (paceInfo.protocol.mapping == PaceInfo.Mapping.GENERIC ||
+                                paceInfo.protocol.mapping == PaceInfo.Mapping.INTEGRATED)
                         ) {
                             // Only infos with domain parameters and a GENERIC or INTEGRATED
                             // mapping become items.

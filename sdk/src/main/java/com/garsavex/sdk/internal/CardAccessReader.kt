@@ -1,21 +1,21 @@
 package com.garsavex.sdk.internal
 
-class CardAccessReader(
+internal class CardAccessReader(
     private val chip: CardChannel,
     private val reader: CardFileReader,
     private val chunkSize: Int,
     private val analytics: Analytics,
-    private val cardAccessFactory: (ByteArray) -> ItemsProvider = { fileBytes ->
+    private val cardAccessFactory: (ByteArray) -> ItemsProvider<PaceInfo> = { fileBytes ->
         CardAccessPaceParser(fileBytes, analytics)
     },
 
 ) : Marker2 {
-    private val log = Logger2.forClass(Marker2::class.java)
+    private val log = Logger2.create(Marker2::class.java.simpleName)
     // Lazy, so one BacProtocol instance is created on first BAC fallback and reused by later
     // authenticate calls.
     val bacHandler by lazy { BacProtocol(CipherProvider) }
 
-    private fun readCardAccessFile(): ItemsProvider? {
+    private fun readCardAccessFile(): ItemsProvider<PaceInfo>? {
         try {
             val cardAccessFileBytes = reader.readFile(
                 chip = chip,
@@ -46,8 +46,8 @@ class CardAccessReader(
     // proceeds regardless.
     private fun selectMasterFile() {
         try {
-            val reply = chip.transmit(ApduConstants.defaultApdu)
-            val isDefaultFileSelected = reply.isSuccess()
+            val reply = chip.transmit(defaultApdu)
+            val isDefaultFileSelected = reply.isSuccess
             log.debug("Selecting master file succeeded: $isDefaultFileSelected")
         } catch (e: Exception) {
             log.info("Error selecting master file: ${e.message}", e)
@@ -58,7 +58,7 @@ class CardAccessReader(
         selectMasterFile()
 
         val cardAccessFileParser = readCardAccessFile()
-        val publicKeys = cardAccessFileParser?.getItems()
+        val publicKeys = cardAccessFileParser?.items
 
         // PACE is used only when EF.CardAccess parses to at least one item. The first item
         // supplies the key pair.
@@ -71,7 +71,7 @@ class CardAccessReader(
                 cardAccessFileParser,
                 CipherProvider,
                 PaceKeyOperationsImpl(
-                    keyPair = publicKeys.first(),
+                    paceInfo = publicKeys.first(),
                     keyProvider = EcdhKeyProvider()
                 )
             )
