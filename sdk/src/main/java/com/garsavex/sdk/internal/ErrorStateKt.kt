@@ -9,8 +9,8 @@ internal fun NavigationState.getErrorState(): ErrorState? {
 
 private fun NavigationState.getErrorSate(): ErrorState? {
     // Only the top screen counts. An empty stack or a non-error top screen gives null.
-    return when (val screen = screens.lastOrNull()) {
-        is ModalScreen.ErrorScreen -> screen.errorState
+    return when (val screen = modalScreens.lastOrNull()) {
+        is ModalScreen.ModalErrorScreen -> screen.errorState
         else -> null
     }
 }

@@ -5,8 +5,8 @@ package com.garsavex.sdk.internal
  * returns false.
  */
 internal fun NavigationManager.popIfErrorMatches(errorType: Int): Boolean {
-    val screen = state.screens.lastOrNull()
-    return if (screen is ModalScreen.ErrorScreen) {
+    val screen = state.modalScreens.lastOrNull()
+    return if (screen is ModalScreen.ModalErrorScreen) {
         if (screen.errorState.errorType == errorType) {
             pop()
             true
@@ -19,5 +19,5 @@ internal fun NavigationManager.popIfErrorMatches(errorType: Int): Boolean {
 }
 
 internal fun NavigationManager.showErrorType(errorType: Int) {
-    push(ModalScreen.ErrorScreen(ErrorState(errorType = errorType)))
+    push(ModalScreen.ModalErrorScreen(ErrorState(errorType = errorType)))
 }

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 // Responsible of creating a presentation view of a flow state
-class ScreenNavigator @Inject constructor(
+internal class ScreenNavigator @Inject constructor(
   private val activity: Activity,
   private val screenComponentFactory: ComponentProvider.Factory,
   private val devFlags: Network
@@ -28,7 +28,7 @@ class ScreenNavigator @Inject constructor(
     // Use new scope every time there is a change in state.
     val screenComponent = screenComponentFactory.create()
 
-    val errorState = getErrorState(state)
+    val errorState = state.getErrorState()
     // The fragment host is reused only across consecutive fragment states without an error; any
     // other state clears it, so the next fragment state gets a new host.
     val screen: Screen = if (errorState == null && NavigationFragmentHost.isFragmentState(devFlags, state)) {
@@ -42,7 +42,7 @@ class ScreenNavigator @Inject constructor(
       val providers: Map<ErrorScreenType, @JvmSuppressWildcards Provider<Screen>> = screenComponent.screenProviders
       // An error state always takes precedence over the step, and a missing provider throws with a
       // binding hint.
-      val screenProvider = if (getErrorState(state) != null) {
+      val screenProvider = if (state.getErrorState() != null) {
         providers[ErrorScreenType.Error]
       } else {
         providers[state.step]
@@ -53,7 +53,7 @@ class ScreenNavigator @Inject constructor(
     }
 
     // Apply if available (either provided by state or default)
-    (screen as? ErrorScreenPresenter)?.setErrorState(getErrorState(state) ?: ErrorState(6))
+    (screen as? ErrorScreenPresenter)?.setErrorState(state.getErrorState() ?: ErrorState(6))
 
     // Apply view state if available
     (screen as? NavigationFragmentHost)?.navigate(state)

@@ -5,11 +5,11 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-object ServiceModule {
+internal object ServiceModule {
 
     @Provides
     fun provideFlowRenderer(renderer: CaptureView): NavigationManager {
-        return NavigationManagerImpl(renderer)
+        return NavigationManager2(renderer)
     }
 
     @Provides

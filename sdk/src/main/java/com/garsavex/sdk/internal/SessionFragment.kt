@@ -10,7 +10,7 @@ import javax.inject.Inject
  * Session screen. Each presenter callback builds a new navigation flow from the start data it is
  * given.
  */
-class SessionFragment @Inject constructor(
+internal class SessionFragment @Inject constructor(
     private val activity: NfcReaderActivity,
     private val presenter: Lazy<SessionPresenter>,
     private var sessionArguments: SessionArguments,

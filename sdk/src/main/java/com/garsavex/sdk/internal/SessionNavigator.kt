@@ -107,7 +107,7 @@ internal class SessionNavigator(
             navSteps = listOf(FlowScreen.Error),
             currentStep = 0,
             availableLanguages = languageUtil.availableLanguages(),
-            modalScreens = listOf(ModalScreen.ErrorScreen(ErrorState(errorType)))
+            modalScreens = listOf(ModalScreen.ModalErrorScreen(ErrorState(errorType)))
         )
         val intent = GarsavexActivity.createStepsIntent(
             activity,

@@ -1,0 +1,9 @@
+package com.garsavex.sdk.internal
+
+internal typealias BaseFlowPresenter = BasePresenter
+internal typealias Screen = ScreenController
+
+/**
+ * Base of the screen controllers.
+ */
+internal abstract class BasePresenter : ScreenController

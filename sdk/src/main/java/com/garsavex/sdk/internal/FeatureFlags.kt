@@ -1,0 +1,30 @@
+package com.garsavex.sdk.internal
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The session's feature flags as the server sends them (name -> value); each getter reads its name,
+ * an absent flag takes the getter's default.
+ */
+@Parcelize
+internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) : Parcelable {
+
+    private fun flag(name: String, default: Boolean = false) = values[name]?.toBoolean() ?: default
+
+    val nonDocumentFlowEnabled get() = flag("nonDocumentFlowEnabled")
+    val documentSelectEnabled get() = flag("documentSelectEnabled")
+    val poaDocumentSelectEnabled get() = flag("poaDocumentSelectEnabled")
+    val finishedScreenEnabled get() = flag("finishedScreenEnabled")
+    val isPortraitEnabled get() = flag("portraitEnabled", true)
+    val isPassportFlow get() = flag("passportFlow")
+    val isNfcEnabled get() = flag("nfcEnabled")
+    val isDocumentStepEnabled get() = flag("documentStepEnabled", true)
+    val isPassportSignatureEnabled get() = flag("passportSignatureEnabled")
+    val isBarcodeScanEnabled get() = flag("barcodeScanEnabled")
+
+    fun isEnabled() = flag("documentSupportCheckEnabled")
+    fun isPoaDocumentSelectSkippable() = flag("poaDocumentSelectSkippable")
+    fun isFinishedShownAfterSession() = flag("finishedShownAfterSession")
+    fun unsupportedCountries(): List<String> = values["unsupportedCountries"]?.split(",")?.filter { it.isNotBlank() }.orEmpty()
+}
