@@ -2,7 +2,7 @@ package com.garsavex.sdk.internal
 
 import android.media.MediaCodec
 
-internal class MediaCodecFactory : MediaCodecFactory2 {
+internal class MediaCodecFactory : MediaCodecCreator {
     /**
      * MediaCodec.createByCodecName throws if no codec with this name can be created.
      */
