@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -11,6 +12,7 @@ import com.garsavex.sdk.detector.Rectangle;
 import com.garsavex.sdk.detector.Size;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
@@ -18,7 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Face detection as the SDK loads it (FaceProbe → MlkitFaceDetector by class name): a face yields one face, a blank none. */
+/** Face detection as the SDK loads it (FaceProbe → MlkitFaceDetector by class name): a face yields one face, a blank none;
+ *  FaceOverlayValidator takes the face centred in the overlay and refuses it off centre. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceProbeTest {
@@ -60,6 +63,10 @@ public class FaceProbeTest {
         assertEquals(0.5f, box.getCenter().getX(), 0.02f);
         assertEquals(0.5f, box.getCenter().getY(), 0.02f);
         assertEquals(0.62f, box.getWidth(), 0.05f); // the oval is 80 tall, shown turned by 270°
+        Rectangle overlay = new Rectangle(new Point(0f, 0f), new Point(1f, 1f));
+        FaceOverlayValidator validator = new FaceOverlayValidator(new FeatureFlags(Map.of()));
+        assertTrue(validator.isFaceInOverlay(faces.get(0), overlay));
+        assertFalse(validator.isFaceInOverlay(faces.get(0), new Rectangle(new Point(0.3f, 0f), new Point(1.3f, 1f))));
         assertEquals(0, detect(detector, Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888)).size());
     }
 }

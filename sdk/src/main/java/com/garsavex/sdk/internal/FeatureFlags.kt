@@ -27,4 +27,10 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     fun isPoaDocumentSelectSkippable() = flag("poaDocumentSelectSkippable")
     fun isFinishedShownAfterSession() = flag("finishedShownAfterSession")
     fun unsupportedCountries(): List<String> = values["unsupportedCountries"]?.split(",")?.filter { it.isNotBlank() }.orEmpty()
+
+    // Face placement in the selfie overlay (FaceOverlayValidator), in overlay widths and degrees
+    private fun number(name: String, default: Float) = values[name]?.toFloatOrNull() ?: default
+    val minFaceWidthRatio get() = number("minFaceWidthRatio", 0.3f)
+    val overlayMarginRatio get() = number("overlayMarginRatio", 0.1f)
+    val maxOrientationAngle get() = number("maxOrientationAngle", 20f)
 }
