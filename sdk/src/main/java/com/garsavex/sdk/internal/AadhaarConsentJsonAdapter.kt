@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class AadhaarConsentJsonAdapter : JsonAdapterBase<AadhaarInputRequest.Payload.Consent>("KotshiJsonAdapter(AadhaarInputRequest.Payload.Consent)") {
+internal class AadhaarConsentJsonAdapter : NamedJsonAdapter<AadhaarInputRequest.Payload.Consent>("KotshiJsonAdapter(AadhaarInputRequest.Payload.Consent)") {
 
     private val options: JsonReader.Options = JsonReader.Options.of("type", "approved")
 
@@ -58,7 +59,7 @@ internal class AadhaarConsentJsonAdapter : JsonAdapterBase<AadhaarInputRequest.P
 
 
         if (builder != null) {
-            throw SdkRuntimeException(builder.append(" (at path ").append(reader.path).append(')').toString())
+            throw JsonDataException(builder.append(" (at path ").append(reader.path).append(')').toString())
         } else {
             return AadhaarInputRequest.Payload.Consent(
                 type = type!!,

@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.JsonReader.Token.BEGIN_OBJECT
-import com.garsavex.sdk.internal.JsonReader.Token.NULL
+import com.squareup.moshi.JsonReader.Token.BEGIN_OBJECT
+import com.squareup.moshi.JsonReader.Token.NULL
 
-internal class AadhaarErrorContinueClickedJsonAdapter() : JsonAdapterBase<AadhaarErrorContinueClickedEvent>("KotshiJsonAdapter(AadhaarErrorContinueClicked)") {
+internal class AadhaarErrorContinueClickedJsonAdapter() : NamedJsonAdapter<AadhaarErrorContinueClickedEvent>("KotshiJsonAdapter(AadhaarErrorContinueClicked)") {
     override fun fromJson(reader: JsonReader): AadhaarErrorContinueClickedEvent? {
         when (reader.peek()) {
             BEGIN_OBJECT -> {

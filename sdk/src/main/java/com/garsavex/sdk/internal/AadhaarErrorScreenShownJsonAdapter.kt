@@ -1,28 +1,29 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class AadhaarErrorScreenShownJsonAdapter : JsonAdapterBase<AadhaarErrorScreenShown>("KotshiJsonAdapter(AadhaarErrorScreenShown)") {
+internal class AadhaarErrorScreenShownJsonAdapter : NamedJsonAdapter<AadhaarErrorScreenShown>("KotshiJsonAdapter(AadhaarErrorScreenShown)") {
     override fun fromJson(reader: JsonReader): AadhaarErrorScreenShown? {
-      when (reader.o()) {
-        JsonReader.JsonToken.NULL -> return reader.m() as AadhaarErrorScreenShown?
-        JsonReader.JsonToken.BEGIN_OBJECT -> {
+      when (reader.peek()) {
+        JsonReader.Token.NULL -> return reader.nextNull() as AadhaarErrorScreenShown?
+        JsonReader.Token.BEGIN_OBJECT -> {
           // Any object returns the same AadhaarErrorScreenShown instance, and none of its content
           // is kept.
-          reader.s()
+          reader.skipValue()
           return AadhaarErrorScreenShown
         }
-        else -> throw SdkRuntimeException("Expected BEGIN_OBJECT but was ${reader.o()} at path ${reader.f()}")
+        else -> throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
       }
     }
 
     override fun toJson(writer: JsonWriter, value: AadhaarErrorScreenShown?) {
         if (value == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
 
-        writer.c()
+        writer.beginObject()
         // The output holds only the fixed event name.
-        writer.a("name").b("aadhaar_error_screen_shown")
-        writer.f()
+        writer.name("name").value("aadhaar_error_screen_shown")
+        writer.endObject()
     }
 }

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 // Kotshi JsonAdapter for AadhaarInputResponse.FailedReasonDetails
 @Suppress("UncheckedCast", "ReplaceArrayOfWithLiteral", "UnnecessaryOptInAnnotation")

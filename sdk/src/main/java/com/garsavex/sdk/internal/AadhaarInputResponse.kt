@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 data class AadhaarInputResponse(
     @Json(name = "failedReasonDetails") val failedReasonDetails: List<FailedReasonDetails>?,

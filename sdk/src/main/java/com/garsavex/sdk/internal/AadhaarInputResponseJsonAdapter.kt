@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-public class AadhaarInputResponseJsonAdapter(moshi: Moshi)
+internal class AadhaarInputResponseJsonAdapter(moshi: Moshi)
         : NamedJsonAdapter<AadhaarInputResponse>("KotshiJsonAdapter(AadhaarInputResponse)") {
 
     /**

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import dagger.Component
 import javax.inject.Singleton
@@ -15,7 +16,7 @@ internal interface AppComponent {
     val sdkComponentProvider: SdkComponentProvider
     val okHttpClient: OkHttpClient
     val stateFlags: StateFlags
-    val moshi: q40
+    val moshi: Moshi
 
     companion object ComponentHolder {
         /**

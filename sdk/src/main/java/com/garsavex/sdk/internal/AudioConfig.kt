@@ -1,12 +1,13 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class AudioConfig(
-    @JsonName(name = "audio_channels") val audioChannels: Int = 1,
-    @JsonName(name = "min_sample_rate") val minSampleRate: Int = 8000,
-    @JsonName(name = "bit_rate") val bitRate: Int = 64000
+    @Json(name = "audio_channels") val audioChannels: Int = 1,
+    @Json(name = "min_sample_rate") val minSampleRate: Int = 8000,
+    @Json(name = "bit_rate") val bitRate: Int = 64000
 ) :
     Parcelable {
     class AudioConfigCreator : Creator<AudioConfig> {

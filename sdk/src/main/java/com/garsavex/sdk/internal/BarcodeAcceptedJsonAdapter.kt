@@ -1,16 +1,17 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 @Suppress("ClassName")
-internal class BarcodeAcceptedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<BarcodeAccepted>("KotshiJsonAdapter(BarcodeAccepted)") {
+internal class BarcodeAcceptedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<BarcodeAcceptedEvent>("KotshiJsonAdapter(BarcodeAccepted)") {
 
     private val payloadAdapter = moshi.adapter<UnsafePayload>(UnsafePayload::class.java)
 
     private val fieldOptions: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
-    override fun fromJson(reader: JsonReader): BarcodeAccepted? {
+    override fun fromJson(reader: JsonReader): BarcodeAcceptedEvent? {
         if (reader.peek() == JsonReader.Token.NULL) {
             // A JSON null yields null rather than an object.
-            return reader.nextNull<BarcodeAccepted>()
+            return reader.nextNull<BarcodeAcceptedEvent>()
         }
         reader.beginObject()
 
@@ -38,14 +39,14 @@ internal class BarcodeAcceptedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Barco
             }
         }
         reader.endObject()
-        var result = BarcodeAccepted()
-        // An absent payload keeps the default from BarcodeAccepted(). A present one overrides it,
+        var result = BarcodeAcceptedEvent()
+        // An absent payload keeps the default from BarcodeAcceptedEvent(). A present one overrides it,
         // even when null.
         result = result.copy(payload = if (_ifPayload) payload else result.payload)
         return result
     }
 
-    override fun toJson(writer: JsonWriter, value: BarcodeAccepted?) {
+    override fun toJson(writer: JsonWriter, value: BarcodeAcceptedEvent?) {
         if (value == null) {
             writer.nullValue()
             return

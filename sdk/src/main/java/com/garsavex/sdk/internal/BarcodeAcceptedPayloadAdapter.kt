@@ -1,17 +1,18 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
 /**
- * JsonAdapter for [BarcodeAcceptedPayload].
+ * JsonAdapter for [BarcodeAccepted].
  */
-class BarcodeAcceptedPayloadAdapter : JsonAdapterBase<BarcodeAcceptedPayload>("KotshiJsonAdapter(BarcodeAcceptedPayload)") {
+internal class BarcodeAcceptedPayloadAdapter : NamedJsonAdapter<BarcodeAccepted>("KotshiJsonAdapter(BarcodeAcceptedPayload)") {
   private val options: JsonReader.Options = JsonReader.Options.of("time", "attempts")
 
   @Throws(IOException::class)
-  override fun fromJson(reader: JsonReader): BarcodeAcceptedPayload? {
+  override fun fromJson(reader: JsonReader): BarcodeAccepted? {
     // A top-level JSON null yields null instead of a payload.
-    if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull<BarcodeAcceptedPayload>()
+    if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull<BarcodeAccepted>()
 
     var time: Long = 0
     var attempts: Int = 0
@@ -49,23 +50,23 @@ class BarcodeAcceptedPayloadAdapter : JsonAdapterBase<BarcodeAcceptedPayload>("K
     // single throw.
     var missing: StringBuilder? = null
     if (!missingTime) {
-      missing = missingProperty(missing, "time")
+      missing = JsonErrors.appendNullableError(missing, "time")
     }
     if (!missingAttempts) {
-      missing = missingProperty(missing, "attempts")
+      missing = JsonErrors.appendNullableError(missing, "attempts")
     }
     if (missing != null) {
       throw JsonDataException(missing.append(" (at path ").append(reader.path).append(')').toString())
     }
 
-    return BarcodeAcceptedPayload(
+    return BarcodeAccepted(
       time = time,
       attempts = attempts
     )
   }
 
   @Throws(IOException::class)
-  override fun toJson(writer: JsonWriter, value: BarcodeAcceptedPayload?) {
+  override fun toJson(writer: JsonWriter, value: BarcodeAccepted?) {
     if (value == null) {
       writer.nullValue()
       return

@@ -1,13 +1,14 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * The event has no fields, so it maps to one singleton object.
  */
-public class BarcodeFeedbackContinueJsonAdapter : NamedJsonAdapter<BarcodeFeedbackContinue>("KotshiJsonAdapter(BarcodeFeedbackContinue)") {
+internal class BarcodeFeedbackContinueJsonAdapter : NamedJsonAdapter<BarcodeFeedbackContinue>("KotshiJsonAdapter(BarcodeFeedbackContinue)") {
   public override fun fromJson(reader: JsonReader): BarcodeFeedbackContinue? {
     val result = when (reader.peek()) {
-      JsonToken.NULL -> reader.nextNull<BarcodeFeedbackContinue>()
-      JsonToken.BEGIN_OBJECT -> {
+      JsonReader.Token.NULL -> reader.nextNull<BarcodeFeedbackContinue>()
+      JsonReader.Token.BEGIN_OBJECT -> {
         // The object body is skipped whole, so any keys it holds are ignored.
         reader.skipValue()
         BarcodeFeedbackContinue

@@ -1,12 +1,13 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.JsonReader.Token as JsonToken
+import com.squareup.moshi.JsonReader.Token as JsonToken
 
 internal class BarcodeFeedbackScreenShownJsonAdapter : NamedJsonAdapter<BarcodeFeedbackScreenShown>("KotshiJsonAdapter(BarcodeFeedbackScreenShown)") {
     override fun fromJson(reader: JsonReader): BarcodeFeedbackScreenShown? {
-        if (reader.peek() === JsonToken.NULL) return reader.nextNull<BarcodeFeedbackScreenShown>()
+        if (reader.peek() === JsonReader.Token.NULL) return reader.nextNull<BarcodeFeedbackScreenShown>()
 
-        if (reader.peek() !== JsonToken.BEGIN_OBJECT) throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
+        if (reader.peek() !== JsonReader.Token.BEGIN_OBJECT) throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
         // Any fields in the object are skipped and dropped. Every read returns the same shared
         // instance.
         reader.skipValue()

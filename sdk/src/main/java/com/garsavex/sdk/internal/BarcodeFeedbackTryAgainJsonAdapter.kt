@@ -1,25 +1,26 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class BarcodeFeedbackTryAgainJsonAdapter : NamedAdapter<BarcodeFeedbackTryAgain>("KotshiJsonAdapter(BarcodeFeedbackTryAgain)") {
+internal class BarcodeFeedbackTryAgainJsonAdapter : NamedJsonAdapter<BarcodeFeedbackTryAgain>("KotshiJsonAdapter(BarcodeFeedbackTryAgain)") {
 	@Throws(IOException::class)
-	override fun fromJson(reader: JsonStreamReader): BarcodeFeedbackTryAgain? {
-		if (reader.peek() == JsonStreamReader.Token.NULL) return reader.nextNull<BarcodeFeedbackTryAgain>()
+	override fun fromJson(reader: JsonReader): BarcodeFeedbackTryAgain? {
+		if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull<BarcodeFeedbackTryAgain>()
 
 		return when (reader.peek()) {
-			JsonStreamReader.Token.BEGIN_OBJECT -> {
+			JsonReader.Token.BEGIN_OBJECT -> {
 				// The object's contents are skipped, and any JSON object yields the same single
 				// BarcodeFeedbackTryAgain.
 				reader.skipValue()
 				BarcodeFeedbackTryAgain
 			}
-			else -> throw SdkRuntimeException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
+			else -> throw JsonDataException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
 		}
 	}
 
 	@Throws(IOException::class)
-	override fun toJson(writer: JsonStreamWriter, value: BarcodeFeedbackTryAgain?) {
+	override fun toJson(writer: JsonWriter, value: BarcodeFeedbackTryAgain?) {
 		if (value == null) {
 			writer.nullValue()
 			return

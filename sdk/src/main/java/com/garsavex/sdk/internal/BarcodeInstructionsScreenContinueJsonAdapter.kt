@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class BarcodeInstructionsScreenContinueJsonAdapter : JsonAdapterBase<BarcodeInstructionsContinueClicked>("KotshiJsonAdapter(BarcodeInstructionsScreenContinue)") {
+internal class BarcodeInstructionsScreenContinueJsonAdapter : NamedJsonAdapter<BarcodeInstructionsContinueClicked>("KotshiJsonAdapter(BarcodeInstructionsScreenContinue)") {
     @Throws(java.io.IOException::class)
     override fun fromJson(reader: JsonReader): BarcodeInstructionsContinueClicked? {
         var result: BarcodeInstructionsContinueClicked
@@ -13,7 +14,7 @@ internal class BarcodeInstructionsScreenContinueJsonAdapter : JsonAdapterBase<Ba
                 reader.skipValue() // Skip the whole object
                 result = BarcodeInstructionsContinueClicked
             }
-            else -> throw SdkRuntimeException(
+            else -> throw JsonDataException(
                 "Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path
             )
         }

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
@@ -7,7 +8,7 @@ import com.garsavex.sdk.internal.MediaContent.DocumentImage.Specimen.SpecimenCap
 import com.garsavex.sdk.internal.MediaContent.DocumentImage.Specimen.SpecimenCapabilities.CapabilityBarcode
 
 /** JsonAdapter for {@link CapabilityBarcode} */
-class BarcodeJsonAdapter(moshi: Moshi) : NamedJsonAdapter<CapabilityBarcode>("KotshiJsonAdapter(UploadResponse.Image.Specimen.Capabilities.Barcode)") {
+internal class BarcodeJsonAdapter(moshi: Moshi) : NamedJsonAdapter<CapabilityBarcode>("KotshiJsonAdapter(UploadResponse.Image.Specimen.Capabilities.Barcode)") {
   private val options: JsonReader.Options
   
   private val nameAdapter: JsonAdapter<BarcodeType>

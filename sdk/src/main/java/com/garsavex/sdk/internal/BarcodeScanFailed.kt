@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal data class BarcodeScanFailed(override val payload: Payload) :
     BaseEvent("barcode_scan_failed") {
@@ -14,7 +15,7 @@ internal data class BarcodeScanFailed(override val payload: Payload) :
     }
 
     data class Payload(
-        @mn(name = "reason")
+        @Json(name = "reason")
         val reason: String?
     ) : EventPayload
 }

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
@@ -6,45 +7,45 @@ import java.io.IOException
  * A class which is able to translate between [BarcodeScanFailed] and its JSON representation.
  * @see BarcodeScanFailed
  */
-class BarcodeScanFailedAdapter (moshi: q40) : b50<BarcodeScanFailed>("KotshiJsonAdapter(BarcodeScanFailed)") {
-  private val payloadAdapter: nn<BarcodeScanFailed.Payload> = moshi.a(BarcodeScanFailed.Payload::class.java)
+internal class BarcodeScanFailedAdapter (moshi: Moshi) : NamedJsonAdapter<BarcodeScanFailed>("KotshiJsonAdapter(BarcodeScanFailed)") {
+  private val payloadAdapter: JsonAdapter<BarcodeScanFailed.Payload> = moshi.adapter(BarcodeScanFailed.Payload::class.java)
 
   /**
    * Order matters: index 0 is payload and 1 is name in the when below.
    */
-  private val options: un.a = un.a.a("payload", "name")
+  private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
   @Throws(IOException::class)
-  override fun a(reader: un): BarcodeScanFailed? {
-    if (reader.o() == un.b.NULL) {
-      return reader.m()
+  override fun fromJson(reader: JsonReader): BarcodeScanFailed? {
+    if (reader.peek() == JsonReader.Token.NULL) {
+      return reader.nextNull()
     }
     var payload : BarcodeScanFailed.Payload? = null
 
-    reader.b()
-    while (reader.g()) {
-      when (reader.a(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          payload = payloadAdapter.a(reader)
+          payload = payloadAdapter.fromJson(reader)
         }
         // Name is not stored, because writing always emits the fixed value barcode_scan_failed.
-        1 -> reader.n()
+        1 -> reader.nextString()
         -1 -> { // Unknown name, skip
-          reader.r()
-          reader.s()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     var exception: StringBuilder? = null
     // A missing payload fails with an error that carries the reader's path, rather than producing
     // null.
     if (payload == null) {
-      exception = h10.a(exception, "payload", null, 2, null)
+      exception = JsonErrors.appendNullableError(exception, "payload")
     }
     val report = exception
     if (report != null) {
-      throw pn(report.append(" (at path ").append(reader.f()).append(')').toString())
+      throw JsonDataException(report.append(" (at path ").append(reader.path).append(')').toString())
     }
     return BarcodeScanFailed(
         payload = payload!!
@@ -52,15 +53,15 @@ class BarcodeScanFailedAdapter (moshi: q40) : b50<BarcodeScanFailed>("KotshiJson
   }
 
   @Throws(IOException::class)
-  override fun a(writer: zn, value: BarcodeScanFailed?) {
+  override fun toJson(writer: JsonWriter, value: BarcodeScanFailed?) {
     if (value == null) {
-      writer.j()
+      writer.nullValue()
       return
     }
-    writer.c()
-    writer.a("name").b("barcode_scan_failed")
-    writer.a("payload")
-    payloadAdapter.a(writer, value.payload)
-    writer.f()
+    writer.beginObject()
+    writer.name("name").value("barcode_scan_failed")
+    writer.name("payload")
+    payloadAdapter.toJson(writer, value.payload)
+    writer.endObject()
   }
 }

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class BarcodeScanFailedPayloadAdapter : JsonAdapterBase<BarcodeScanFailed.Payload>("KotshiJsonAdapter(BarcodeScanFailed.Payload)") {
+internal class BarcodeScanFailedPayloadAdapter : NamedJsonAdapter<BarcodeScanFailed.Payload>("KotshiJsonAdapter(BarcodeScanFailed.Payload)") {
 
   private val reasonOption: JsonReader.Options = JsonReader.Options.of("reason")
 

@@ -1,18 +1,19 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-class BarcodeScanScreenShownJsonAdapter : b50<BarcodeScanScreenShownEvent>(
+internal class BarcodeScanScreenShownJsonAdapter : NamedJsonAdapter<BarcodeScanScreenShownEvent>(
         "KotshiJsonAdapter(BarcodeScanScreenShown)"
 ) {
 
     @Throws(IOException::class)
-    override fun a(reader: un): BarcodeScanScreenShownEvent? {
-        // Any token other than null or an object start is rejected with pn.
-        when (reader.o()) {
-            un.b.NULL -> return reader.m()
-            un.b.BEGIN_OBJECT -> reader.s()
-            else -> throw pn("Expected BEGIN_OBJECT but was ${reader.o()} at path ${reader.f()}")
+    override fun fromJson(reader: JsonReader): BarcodeScanScreenShownEvent? {
+        // Any token other than null or an object start is rejected with JsonDataException.
+        when (reader.peek()) {
+            JsonReader.Token.NULL -> return reader.nextNull()
+            JsonReader.Token.BEGIN_OBJECT -> reader.skipValue()
+            else -> throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
         }
         // Object contents never affect the result; the same BarcodeScanScreenShownEvent is always
         // returned.
@@ -21,15 +22,15 @@ class BarcodeScanScreenShownJsonAdapter : b50<BarcodeScanScreenShownEvent>(
     }
 
     @Throws(IOException::class)
-    override fun a(writer: zn, value: BarcodeScanScreenShownEvent?) {
+    override fun toJson(writer: JsonWriter, value: BarcodeScanScreenShownEvent?) {
         if (value == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
+        writer.beginObject()
         // The event has no state, so only its name field is written.
-        writer.a("name").b("barcode_scan_screen_shown")
-        writer.f()
+        writer.name("name").value("barcode_scan_screen_shown")
+        writer.endObject()
 
     }
 

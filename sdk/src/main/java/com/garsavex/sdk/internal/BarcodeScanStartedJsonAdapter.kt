@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class BarcodeScanStartedJsonAdapter(moshi: Moshi)
-    : JsonAdapterBase<BarcodeScanStarted>("KotshiJsonAdapter(BarcodeScanStarted)"){
+    : NamedJsonAdapter<BarcodeScanStarted>("KotshiJsonAdapter(BarcodeScanStarted)"){
     private val payloadAdapter: JsonAdapter<UnsafePayload> =
             moshi.adapter(UnsafePayload::class.javaObjectType)
     /**

@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /** JsonAdapter for [BarcodeScanStartedPayload]. */
-class BarcodeScanStartedPayloadJsonAdapter() : JsonAdapterBase<BarcodeScanStartedPayload>("KotshiJsonAdapter(BarcodeScanStartedPayload)") {
+internal class BarcodeScanStartedPayloadJsonAdapter() : NamedJsonAdapter<BarcodeScanStartedPayload>("KotshiJsonAdapter(BarcodeScanStartedPayload)") {
 
   private val options: JsonReader.Options = JsonReader.Options.of("time")
 
@@ -38,7 +39,7 @@ class BarcodeScanStartedPayloadJsonAdapter() : JsonAdapterBase<BarcodeScanStarte
     var missingPropertiesException: StringBuilder? = null
     // Zero is a real value for time, so presence is tracked separately from mem_time.
     if (!hasTime) {
-      missingPropertiesException = missingProperty(missingPropertiesException, "time")
+      missingPropertiesException = JsonErrors.appendNullableError(missingPropertiesException, "time")
     }
 
     if (missingPropertiesException != null) {

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
@@ -7,40 +8,40 @@ import java.io.IOException
 
 // Used to silence "unchecked" warnings on generated code, if present
 @Suppress("unchecked", "USELESS_CAST", "UNCHECKED_CAST")
-internal class BarcodeScannedJsonAdapter(moshi: q40) :
-    b50<BarcodeScanned>("KotshiJsonAdapter(BarcodeScanned)") {
+internal class BarcodeScannedJsonAdapter(moshi: Moshi) :
+    NamedJsonAdapter<BarcodeScanned>("KotshiJsonAdapter(BarcodeScanned)") {
 
-    private val mutablePayloadAdapter: nn<UnsafePayload> = moshi.a(
+    private val mutablePayloadAdapter: JsonAdapter<UnsafePayload> = moshi.adapter(
         UnsafePayload::class.java)
 
-    private val options: un.a = un.a.a("payload", "name")
+    private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
     @Throws(IOException::class)
-    override fun a(reader: un): BarcodeScanned? {
-        if (reader.o() === un.b.NULL) return reader.m()
+    override fun fromJson(reader: JsonReader): BarcodeScanned? {
+        if (reader.peek() === JsonReader.Token.NULL) return reader.nextNull()
         // Presence is tracked apart from the value, so an explicit null payload wins but a missing
         // key keeps the default.
         var payloadIsSet = false
         var payload: UnsafePayload? = null
-        reader.b()
-        while (reader.g()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Indices follow the order in options: 0 is payload, 1 is name.
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    payload = mutablePayloadAdapter.a(reader)
+                    payload = mutablePayloadAdapter.fromJson(reader)
                     payloadIsSet = true
                 }
                 1 -> {
                     // The name is not kept when reading.
-                    reader.n()
+                    reader.nextString()
                 }
                 -1 -> {
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         val result = BarcodeScanned()
         return result.withPayload(
             payload = if (payloadIsSet) payload else result.payload
@@ -48,13 +49,13 @@ internal class BarcodeScannedJsonAdapter(moshi: q40) :
     }
 
     @Throws(IOException::class)
-    override fun a(writer: zn, value: BarcodeScanned?) {
-        if (value == null) { writer.j(); return }
-        writer.c()
+    override fun toJson(writer: JsonWriter, value: BarcodeScanned?) {
+        if (value == null) { writer.nullValue(); return }
+        writer.beginObject()
         // Name is always written as barcode_scanned, whatever was read.
-        writer.a("name").b("barcode_scanned")
-        writer.a("payload")
-        mutablePayloadAdapter.a(writer, value.payload)
-        writer.f()
+        writer.name("name").value("barcode_scanned")
+        writer.name("payload")
+        mutablePayloadAdapter.toJson(writer, value.payload)
+        writer.endObject()
     }
 }

@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal data class BarcodeScannedPayload(
     val time: Long,
-    @mn(name = "processing_time")
+    @Json(name = "processing_time")
     val processingTime: Long,
 ) : AnalyticsPayload

@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.JsonReader.Token.NULL
+import com.squareup.moshi.JsonReader.Token.NULL
 
-internal class BarcodeScannedPayloadJsonAdapter() : JsonAdapterBase<BarcodeScannedPayload>("KotshiJsonAdapter(BarcodeScannedPayload)") {
+internal class BarcodeScannedPayloadJsonAdapter() : NamedJsonAdapter<BarcodeScannedPayload>("KotshiJsonAdapter(BarcodeScannedPayload)") {
     /**
      * The option indexes must match the `when` branches: 0 is "time" and 1 is "processing_time".
      */
@@ -48,8 +49,8 @@ internal class BarcodeScannedPayloadJsonAdapter() : JsonAdapterBase<BarcodeScann
         // Every missing field is collected into one message before the throw, so both can be
         // reported together.
         var missingProperty: StringBuilder? = null
-        if (!time_isPresent) missingProperty = missingProperty(missingProperty, "time")
-        if (!processingTime_isPresent) missingProperty = missingProperty(missingProperty, "processingTime", "processing_time")
+        if (!time_isPresent) missingProperty = JsonErrors.appendNullableError(missingProperty, "time")
+        if (!processingTime_isPresent) missingProperty = JsonErrors.appendNullableError(missingProperty, "processingTime", "processing_time")
         if (missingProperty != null) throw JsonDataException(missingProperty.append(" (at path ").append(reader.path).append(')').toString())
         return BarcodeScannedPayload(
                 time = time,

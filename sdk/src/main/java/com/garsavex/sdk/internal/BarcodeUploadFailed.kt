@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Every field is nullable, so any subset of delay, type and reason can be reported.
@@ -15,16 +16,16 @@ data class BarcodeUploadFailed(
     }
 
     data class Payload(
-        @JsonField(name = "delay") val delay: Long?,
-        @JsonField(name = "type") val type: UploadMethod?,
-        @JsonField(name = "reason") val reason: String?,
+        @Json(name = "delay") val delay: Long?,
+        @Json(name = "type") val type: UploadMethod?,
+        @Json(name = "reason") val reason: String?,
     ) : SessionMarker
 
     /**
      * Serialized by the JsonField name, so renaming a constant leaves the output unchanged.
      */
     enum class UploadMethod {
-        @JsonField(name = "manual") MANUAL,
-        @JsonField(name = "camera") CAMERA,
+        @Json(name = "manual") MANUAL,
+        @Json(name = "camera") CAMERA,
     }
 }

@@ -1,52 +1,53 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class BarcodeUploadFailedJsonAdapter(moshi: Moshi) :
-    JsonAdapterBase<BarcodeUploadFailed>("KotshiJsonAdapter(BarcodeUploadFailed)") {
-    private val payloadAdapter: JsonAdapter<BarcodeUploadFailed.Payload> = moshi.a(BarcodeUploadFailed.Payload::class.java)
+    NamedJsonAdapter<BarcodeUploadFailed>("KotshiJsonAdapter(BarcodeUploadFailed)") {
+    private val payloadAdapter: JsonAdapter<BarcodeUploadFailed.Payload> = moshi.adapter(BarcodeUploadFailed.Payload::class.java)
 
     /**
      * The indices follow this order, with 0 for payload and 1 for name in the `when` below.
      */
-    private val options: JsonReader.JsonReaderOptions = JsonReader.JsonReaderOptions.a("payload", "name")
+    private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
     override fun fromJson(reader: JsonReader): BarcodeUploadFailed? {
 
-        if (reader.o() == JsonReader.JsonToken.NULL) {
-            return reader.m() as BarcodeUploadFailed?
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull() as BarcodeUploadFailed?
         }
 
-        reader.b()
+        reader.beginObject()
 
         var _result: BarcodeUploadFailed.Payload? = null
 
-        while (reader.g()) {
-            when (reader.a(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // A null result from the payload adapter counts as missing and fails below.
-                    _result = payloadAdapter.a(reader)
+                    _result = payloadAdapter.fromJson(reader)
                 }
 
                 // The incoming name is not stored because toJson always writes the fixed name.
-                1 -> reader.n()
+                1 -> reader.nextString()
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         var _errors: StringBuilder? = null
         // A missing payload throws here with the reader path, so the `!!` below cannot fail.
         if (_result == null) {
-            _errors = JsonUtil.appendMissingError(_errors, "payload")
+            _errors = JsonErrors.appendNullableError(_errors, "payload")
 
         }
         if (_errors != null) {
-            throw SdkRuntimeException(_errors.append(" (at path ").append(reader.f()).append(")").toString())
+            throw JsonDataException(_errors.append(" (at path ").append(reader.path).append(")").toString())
         }
 
         val roughResult = BarcodeUploadFailed(payload = _result!!
@@ -57,15 +58,15 @@ internal class BarcodeUploadFailedJsonAdapter(moshi: Moshi) :
 
     override fun toJson(writer: JsonWriter, value: BarcodeUploadFailed?) {
         if (value == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
 
-        writer.c()
-        writer.a("name").b("barcode_upload_failed")
-        writer.a("payload")
+        writer.beginObject()
+        writer.name("name").value("barcode_upload_failed")
+        writer.name("payload")
         // The payload is written after the name.
-        payloadAdapter.a(writer, value.payload)
-        writer.f()
+        payloadAdapter.toJson(writer, value.payload)
+        writer.endObject()
     }
 }

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class BlobDataJsonAdapter(moshi: Moshi) : JsonAdapterBase<BlobData>("KotshiJsonAdapter(BlobData)") {
+internal class BlobDataJsonAdapter(moshi: Moshi) : NamedJsonAdapter<BlobData>("KotshiJsonAdapter(BlobData)") {
 
     private val metadataAdapter: JsonAdapter<BlobMetadata> = moshi.adapter(BlobMetadata::class.java)
 
@@ -41,7 +42,7 @@ internal class BlobDataJsonAdapter(moshi: Moshi) : JsonAdapterBase<BlobData>("Ko
 
 
         if (builder != null) {
-            throw SdkRuntimeException(builder.append(" (at path ").append(reader.path).append(')').toString())
+            throw JsonDataException(builder.append(" (at path ").append(reader.path).append(')').toString())
         } else {
             return BlobData(
                 metadata = metadata!!,

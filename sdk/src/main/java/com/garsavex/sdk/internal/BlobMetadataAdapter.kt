@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class BlobMetadataAdapter() : JsonAdapterBase<BlobMetadata>("KotshiJsonAdapter(BlobMetadata)") {
+internal class BlobMetadataAdapter() : NamedJsonAdapter<BlobMetadata>("KotshiJsonAdapter(BlobMetadata)") {
     private val options: JsonReader.Options = JsonReader.Options.of("context")
 
     override fun fromJson(reader: JsonReader): BlobMetadata? {

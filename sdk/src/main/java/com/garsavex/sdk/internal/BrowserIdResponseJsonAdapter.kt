@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class BrowserIdResponseJsonAdapter : NamedJsonAdapter<BrowserIdResponse>("KotshiJsonAdapter(BrowserIdResponse)") {
   private val options = JsonReader.Options.of(

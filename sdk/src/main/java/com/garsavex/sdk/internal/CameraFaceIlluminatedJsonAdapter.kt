@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-public class CameraFaceIlluminatedJsonAdapter
+internal class CameraFaceIlluminatedJsonAdapter
         : NamedJsonAdapter<CameraFaceIlluminatedEvent>("KotshiJsonAdapter(CameraFaceIlluminated)") {
 
     // Object contents are never read; any object becomes the singleton. Tokens other than null or

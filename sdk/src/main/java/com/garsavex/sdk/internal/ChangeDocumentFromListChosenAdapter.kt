@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class ChangeDocumentFromListChosenAdapter(moshi: Moshi) : NamedJsonAdapter<ChangeDocumentFromListChosenEvent>("KotshiJsonAdapter(ChangeDocumentFromListChosen)") {
     private val payloadAdapter: JsonAdapter<com.garsavex.sdk.internal.ChangeDocumentFromListChosenEvent.Payload> = moshi.adapter(com.garsavex.sdk.internal.ChangeDocumentFromListChosenEvent.Payload::class.java)

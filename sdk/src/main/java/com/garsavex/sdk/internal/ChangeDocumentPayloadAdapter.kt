@@ -1,13 +1,14 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 // ktlint-disable max-line-length
-class ChangeDocumentPayloadAdapter(moshi: Moshi) : JsonAdapterBase<ChangeDocumentFromListChosen.Payload?>("KotshiJsonAdapter(ChangeDocumentFromListChosen.Payload)") {
+internal class ChangeDocumentPayloadAdapter(moshi: Moshi) : NamedJsonAdapter<ChangeDocumentFromListChosenEvent.Payload?>("KotshiJsonAdapter(ChangeDocumentFromListChosen.Payload)") {
     private val documentTypeAdapter: JsonAdapter<DocumentType> = moshi.adapter(DocumentType::class.java)
     private val documentTypeOptions: JsonReader.Options = JsonReader.Options.of("document_type")
 
-    override fun fromJson(reader: JsonReader): ChangeDocumentFromListChosen.Payload? {
+    override fun fromJson(reader: JsonReader): ChangeDocumentFromListChosenEvent.Payload? {
         // A JSON null yields a null payload instead of failing on beginObject.
-        if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull() as ChangeDocumentFromListChosen.Payload?
+        if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull() as ChangeDocumentFromListChosenEvent.Payload?
         var documentType: DocumentType? = null
 
         reader.beginObject()
@@ -24,12 +25,12 @@ class ChangeDocumentPayloadAdapter(moshi: Moshi) : JsonAdapterBase<ChangeDocumen
             }
         }
         reader.endObject()
-        return ChangeDocumentFromListChosen.Payload(
+        return ChangeDocumentFromListChosenEvent.Payload(
             documentType = documentType
         )
     }
 
-    override fun toJson(writer: JsonWriter, value: ChangeDocumentFromListChosen.Payload?) {
+    override fun toJson(writer: JsonWriter, value: ChangeDocumentFromListChosenEvent.Payload?) {
         if (value == null) {
             writer.nullValue()
             return

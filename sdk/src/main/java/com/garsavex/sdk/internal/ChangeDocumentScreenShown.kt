@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal data class ChangeDocumentScreenShown(
     override val payload: Payload,
@@ -7,11 +8,11 @@ internal data class ChangeDocumentScreenShown(
      * All three fields are nullable, so any may be absent when the screen is shown.
      */
     data class Payload(
-        @mn(name = "old_type")
+        @Json(name = "old_type")
         val oldType: DocumentType?,
-        @mn(name = "detected_type")
+        @Json(name = "detected_type")
         val detectedType: DocumentType?,
-        @mn(name = "context")
+        @Json(name = "context")
         val context: Step?
     ) : SessionMarker
 

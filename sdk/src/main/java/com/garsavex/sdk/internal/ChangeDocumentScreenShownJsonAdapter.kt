@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 @Suppress("ClassName")
 internal class ChangeDocumentScreenShownJsonAdapter(moshi: Moshi) : NamedJsonAdapter<ChangeDocumentScreenShown>("KotshiJsonAdapter(ChangeDocumentScreenShown)") {

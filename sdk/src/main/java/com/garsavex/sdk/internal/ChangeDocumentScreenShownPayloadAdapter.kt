@@ -1,11 +1,12 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
 /**
  * JsonAdapter for [ChangeDocumentScreenShown.Payload].
  */
-class ChangeDocumentScreenShownPayloadAdapter(moshi: Moshi) : JsonAdapterBase<ChangeDocumentScreenShown.Payload>("KotshiJsonAdapter(ChangeDocumentScreenShown.Payload)") {
+internal class ChangeDocumentScreenShownPayloadAdapter(moshi: Moshi) : NamedJsonAdapter<ChangeDocumentScreenShown.Payload>("KotshiJsonAdapter(ChangeDocumentScreenShown.Payload)") {
   private val documentTypeAdapter: JsonAdapter<DocumentType> = moshi.adapter<DocumentType>(DocumentType::class.java)
 
   private val stepsAdapter: JsonAdapter<Steps> = moshi.adapter<Steps>(Steps::class.java)

@@ -1,27 +1,28 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal data class ClientStarted(override val payload: Payload) : BaseEvent("client_started") {
+internal data class ClientStartedEvent(override val payload: Payload) : BaseEvent("client_started") {
     /**
      * Each constant carries a fixed lower-case name, e.g. IFRAME_EMBEDDED is "iframe-embedded", so
      * renaming a constant leaves that name as it is.
      */
     enum class ImplementationType {
-        @mn(name = "iframe")
+        @Json(name = "iframe")
         IFRAME,
 
-        @mn(name = "iframe-embedded")
+        @Json(name = "iframe-embedded")
         IFRAME_EMBEDDED,
 
-        @mn(name = "redirect")
+        @Json(name = "redirect")
         REDIRECT,
 
-        @mn(name = "sdk")
+        @Json(name = "sdk")
         SDK,
 
-        @mn(name = "reactnative")
+        @Json(name = "reactnative")
         REACTNATIVE,
 
-        @mn(name = "flutter")
+        @Json(name = "flutter")
         FLUTTER
     }
 
@@ -30,22 +31,22 @@ internal data class ClientStarted(override val payload: Payload) : BaseEvent("cl
         /**
          * The implementation type this session was started with
          */
-        @mn(name = "implementationType")
+        @Json(name = "implementationType")
         val implementationType: ImplementationType,
 
         /**
          * The SDK version
          */
-        @mn(name = "sdkVersion")
+        @Json(name = "sdkVersion")
         val sdkVersion: String?,
 
         /**
          * The size of the screen
          */
-        @mn(name = "screenSize")
+        @Json(name = "screenSize")
         val screenSize: String?,
 
-        @mn(name = "webVersion")
+        @Json(name = "webVersion")
         val webVersion: String?
     ) : EventPayload
 
@@ -58,6 +59,6 @@ internal data class ClientStarted(override val payload: Payload) : BaseEvent("cl
             sdkVersion: String? = null,
             screenSize: String? = null,
             webVersion: String? = null
-        ) = ClientStarted(Payload(implementationType, sdkVersion, screenSize, webVersion))
+        ) = ClientStartedEvent(Payload(implementationType, sdkVersion, screenSize, webVersion))
     }
 }

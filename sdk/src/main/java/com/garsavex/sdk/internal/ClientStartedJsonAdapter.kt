@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-public class ClientStartedJsonAdapter(
+internal class ClientStartedJsonAdapter(
   moshi: Moshi
 ) : NamedJsonAdapter<ClientStartedEvent>("KotshiJsonAdapter(ClientStarted)") {
   private val clientStartedAdapter: JsonAdapter<ClientStartedEvent.Payload> =
@@ -12,7 +13,7 @@ public class ClientStartedJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
   public override fun fromJson(reader: JsonReader): ClientStartedEvent? {
-    if (reader.peek() == JsonToken.NULL) {
+    if (reader.peek() == JsonReader.Token.NULL) {
       return reader.nextNull<ClientStartedEvent>()
     }
 

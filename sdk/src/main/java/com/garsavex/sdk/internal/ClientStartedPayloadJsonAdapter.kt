@@ -1,18 +1,19 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class ClientStartedPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<ClientStarted.Payload>("KotshiJsonAdapter(ClientStarted.Payload)") {
-  private val implementationTypeAdapter: JsonAdapter<ClientStarted.ImplementationType> = moshi.adapter(ClientStarted.ImplementationType::class.java)
+internal class ClientStartedPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<ClientStartedEvent.Payload>("KotshiJsonAdapter(ClientStarted.Payload)") {
+  private val implementationTypeAdapter: JsonAdapter<ClientStartedEvent.ImplementationType> = moshi.adapter(ClientStartedEvent.ImplementationType::class.java)
   private val options: JsonReader.Options = JsonReader.Options.of("implementationType", "sdkVersion", "screenSize", "webVersion")
 
   @Throws(IOException::class)
-  override fun fromJson(reader: JsonReader): ClientStarted.Payload? {
+  override fun fromJson(reader: JsonReader): ClientStartedEvent.Payload? {
     if (reader.peek() == JsonReader.Token.NULL) {
       return reader.nextNull()
     }
     reader.beginObject()
-    var nullableImplementationTypeResult: ClientStarted.ImplementationType? = null
+    var nullableImplementationTypeResult: ClientStartedEvent.ImplementationType? = null
     var nullableSdkVersionResult: String? = null
     var nullableScreenSizeResult: String? = null
     var nullableWebVersionResult: String? = null
@@ -45,7 +46,7 @@ internal class ClientStartedPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<
         // inside it.
         throw JsonDataException(missingPropertyBuilder.append(" (at path ").append(reader.getPath()).append(')').toString())
       }
-    return ClientStarted.Payload(
+    return ClientStartedEvent.Payload(
       implementationType = nullableImplementationTypeResult!!,
       sdkVersion = nullableSdkVersionResult,
       screenSize = nullableScreenSizeResult,
@@ -54,7 +55,7 @@ internal class ClientStartedPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<
   }
 
   @Throws(IOException::class)
-  override fun toJson(writer: JsonWriter, value: ClientStarted.Payload?) {
+  override fun toJson(writer: JsonWriter, value: ClientStartedEvent.Payload?) {
     if (value == null) {
       writer.nullValue()
       return

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class ConfigurationAudioAdapter : JsonAdapterBase<ConfigurationResponse.Audio>("KotshiJsonAdapter(ConfigurationResponse.Audio)") {
+internal class ConfigurationAudioAdapter : NamedJsonAdapter<ConfigurationResponse.Audio>("KotshiJsonAdapter(ConfigurationResponse.Audio)") {
 
   /**
    * Indexes must match the when branches: 0 audioChannels, 1 minSampleRate, 2 bitRate.
@@ -48,13 +49,13 @@ internal class ConfigurationAudioAdapter : JsonAdapterBase<ConfigurationResponse
     reader.endObject()
     var result: StringBuilder? = null
     if (audioChannels == null) {
-      result = result.missingProperty("audioChannels")
+      result = result.appendNullableError("audioChannels")
     }
     if (minSampleRate == null) {
-      result = result.missingProperty("minSampleRate")
+      result = result.appendNullableError("minSampleRate")
     }
     if (bitRate == null) {
-      result = result.missingProperty("bitRate")
+      result = result.appendNullableError("bitRate")
     }
     if (result != null) {
       throw JsonDataException(result.append(" (at path ").append(reader.getPath()).append(')').toString())

@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class ConfigurationInflowJsonAdapter :
-        JsonAdapterBase<ConfigurationResponse.Inflow>(
+        NamedJsonAdapter<ConfigurationResponse.Inflow>(
                 "KotshiJsonAdapter(ConfigurationResponse.Inflow)"
         ){
         private val options: JsonReader.Options =
@@ -49,15 +50,15 @@ internal class ConfigurationInflowJsonAdapter :
             // along with the reader path.
             var missingProperties: StringBuilder? = null
             if (!(retryCountPresent)) {
-                missingProperties = JsonUtil.missingProperty(
+                missingProperties = JsonErrors.appendNullableError(
                         missingProperties, "retryCount")
             }
             if (!(timeoutMsPresent)) {
-                missingProperties = JsonUtil.missingProperty(
+                missingProperties = JsonErrors.appendNullableError(
                         missingProperties, "timeoutMs")
             }
             if (missingProperties != null) {
-                throw SdkRuntimeException(
+                throw JsonDataException(
                         missingProperties.append(" (at path ").append(reader.path).append(')')
                                 .toString()
                 )

@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /** JsonAdapter for [ConfigurationResponse.Mrz]. */
-internal class ConfigurationMrzJsonAdapter() : JsonAdapterBase<ConfigurationResponse.Mrz>("KotshiJsonAdapter(ConfigurationResponse.Mrz)") {
+internal class ConfigurationMrzJsonAdapter() : NamedJsonAdapter<ConfigurationResponse.Mrz>("KotshiJsonAdapter(ConfigurationResponse.Mrz)") {
 
   private val options: JsonReader.Options = JsonReader.Options.of("timeoutMs")
 
@@ -37,7 +38,7 @@ internal class ConfigurationMrzJsonAdapter() : JsonAdapterBase<ConfigurationResp
     // Collect missing mandatory properties
     var missingPropertiesException: StringBuilder? = null
     if (!hasTimeoutMs) {
-      missingPropertiesException = missingProperty(missingPropertiesException, "timeoutMs")
+      missingPropertiesException = JsonErrors.appendNullableError(missingPropertiesException, "timeoutMs")
     }
 
     if (missingPropertiesException != null) {

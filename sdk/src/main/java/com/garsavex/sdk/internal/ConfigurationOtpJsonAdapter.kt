@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class ConfigurationOtpJsonAdapter :
-  JsonAdapterBase<ConfigurationResponse.Otp>(
+internal class ConfigurationOtpJsonAdapter :
+  NamedJsonAdapter<ConfigurationResponse.Otp>(
       "KotshiJsonAdapter(ConfigurationResponse.Otp)"
   ) {
 
@@ -69,13 +70,13 @@ class ConfigurationOtpJsonAdapter :
     // e.g. "maxValidationAttempts" and "maxOTPRequestAttempts" together.
     var exception: StringBuilder? = null
     if (!maxValidationAttempts_isSet) {
-      exception = JsonErrors.missingProperty(exception, "maxValidationAttempts")
+      exception = JsonErrors.appendNullableError(exception, "maxValidationAttempts")
     }
     if (!minOTPRequestInterval_isSet) {
-      exception = JsonErrors.missingProperty(exception, "minOTPRequestInterval")
+      exception = JsonErrors.appendNullableError(exception, "minOTPRequestInterval")
     }
     if (!maxOTPRequestAttempts_isSet) {
-      exception = JsonErrors.missingProperty(exception, "maxOTPRequestAttempts")
+      exception = JsonErrors.appendNullableError(exception, "maxOTPRequestAttempts")
     }
     if (exception != null) {
       throw JsonDataException(exception.append(" (at path ").append(reader.path).append(')').toString())

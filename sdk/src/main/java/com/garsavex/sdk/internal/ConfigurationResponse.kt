@@ -1,24 +1,25 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import android.os.Parcel
 import android.os.Parcelable
 
 internal data class ConfigurationResponse(
-    @JsonName(name = "geoIpCountry") val geoIpCountry: String? = null,
-    @JsonName(name = "geoIpState") val geoIpState: String? = null,
-    @JsonName(name = "geoIpCity") val geoIpCity: String? = null,
-    @JsonName(name = "hostname") val hostname: String,
-    @JsonName(name = "waitingDecision") val waitingDecision: WaitingDecision,
-    @JsonName(name = "inflow") val inflow: Inflow,
-    @JsonName(name = "mrz") val mrz: Mrz,
-    @JsonName(name = "nfc") val nfc: Nfc,
-    @JsonName(name = "barcode") val barcode: Barcode,
-    @JsonName(name = "video") val video: VideoConfig,
-    @JsonName(name = "darkRoomThreshold") val darkRoomThreshold: Double,
-    @JsonName(name = "proofOfAddress") val proofOfAddress: ProofOfAddress,
-    @JsonName(name = "audio") val audio: Audio,
-    @JsonName(name = "otp") val otp: Otp,
-    @JsonName(name = "tosUrl") val tosUrl: String
+    @Json(name = "geoIpCountry") val geoIpCountry: String? = null,
+    @Json(name = "geoIpState") val geoIpState: String? = null,
+    @Json(name = "geoIpCity") val geoIpCity: String? = null,
+    @Json(name = "hostname") val hostname: String,
+    @Json(name = "waitingDecision") val waitingDecision: WaitingDecision,
+    @Json(name = "inflow") val inflow: Inflow,
+    @Json(name = "mrz") val mrz: Mrz,
+    @Json(name = "nfc") val nfc: Nfc,
+    @Json(name = "barcode") val barcode: Barcode,
+    @Json(name = "video") val video: VideoConfig,
+    @Json(name = "darkRoomThreshold") val darkRoomThreshold: Double,
+    @Json(name = "proofOfAddress") val proofOfAddress: ProofOfAddress,
+    @Json(name = "audio") val audio: Audio,
+    @Json(name = "otp") val otp: Otp,
+    @Json(name = "tosUrl") val tosUrl: String
 ) : Parcelable {
 
     /**
@@ -88,8 +89,8 @@ internal data class ConfigurationResponse(
     }
 
     internal data class WaitingDecision(
-        @JsonName(name = "stepDelayMs") val stepDelayMs: Long,
-        @JsonName(name = "checkDelayMs") val checkDelayMs: Long
+        @Json(name = "stepDelayMs") val stepDelayMs: Long,
+        @Json(name = "checkDelayMs") val checkDelayMs: Long
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -113,8 +114,8 @@ internal data class ConfigurationResponse(
     }
 
     internal data class Inflow(
-        @JsonName(name = "retryCount") val retryCount: Int,
-        @JsonName(name = "timeoutMs") val timeoutMs: Long
+        @Json(name = "retryCount") val retryCount: Int,
+        @Json(name = "timeoutMs") val timeoutMs: Long
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -141,7 +142,7 @@ internal data class ConfigurationResponse(
     }
 
     internal data class Mrz(
-        @JsonName(name = "timeoutMs") val timeoutMs: Long
+        @Json(name = "timeoutMs") val timeoutMs: Long
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -166,15 +167,15 @@ internal data class ConfigurationResponse(
     }
 
     internal data class Nfc(
-        @JsonName(name = "scanRetryCount") val scanRetryCount: Int,
-        @JsonName(name = "scanTimeoutMs") val scanTimeoutMs: Long,
-        @JsonName(name = "chunkSizeMin") val chunkSizeMin: Int,
-        @JsonName(name = "chunkSizeMax") val chunkSizeMax: Int,
-        @JsonName(name = "chunkSizeDefault") val chunkSizeDefault: Int,
-        @JsonName(name = "supportedCountries") val supportedCountries: List<String>,
-        @JsonName(name = "connectTimeMinThresholdMs") val connectTimeMinThresholdMs: Long,
-        @JsonName(name = "reminderTimeThresholdMs") val reminderTimeThresholdMs: Long,
-        @JsonName(name = "connectionLostDelayMs") val connectionLostDelayMs: Long
+        @Json(name = "scanRetryCount") val scanRetryCount: Int,
+        @Json(name = "scanTimeoutMs") val scanTimeoutMs: Long,
+        @Json(name = "chunkSizeMin") val chunkSizeMin: Int,
+        @Json(name = "chunkSizeMax") val chunkSizeMax: Int,
+        @Json(name = "chunkSizeDefault") val chunkSizeDefault: Int,
+        @Json(name = "supportedCountries") val supportedCountries: List<String>,
+        @Json(name = "connectTimeMinThresholdMs") val connectTimeMinThresholdMs: Long,
+        @Json(name = "reminderTimeThresholdMs") val reminderTimeThresholdMs: Long,
+        @Json(name = "connectionLostDelayMs") val connectionLostDelayMs: Long
     ) : Parcelable {
 
         /**
@@ -227,10 +228,10 @@ internal data class ConfigurationResponse(
      * Parcelling always writes and reads the actual value.
      */
     internal data class Barcode(
-        @JsonName(name = "scanTimeoutMs") val scanTimeoutMs: Long,
-        @JsonName(name = "resultDelayMs") val resultDelayMs: Long,
-        @JsonName(name = "scanRetryCount") val scanRetryCount: Int = 4,
-        @JsonName(name = "resolution") val resolution: VideoResolution
+        @Json(name = "scanTimeoutMs") val scanTimeoutMs: Long,
+        @Json(name = "resultDelayMs") val resultDelayMs: Long,
+        @Json(name = "scanRetryCount") val scanRetryCount: Int = 4,
+        @Json(name = "resolution") val resolution: VideoResolution
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -265,7 +266,7 @@ internal data class ConfigurationResponse(
     }
 
     internal data class ProofOfAddress(
-        @JsonName(name = "fileSizeLimitBytes") val fileSizeLimitBytes: Long
+        @Json(name = "fileSizeLimitBytes") val fileSizeLimitBytes: Long
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -290,9 +291,9 @@ internal data class ConfigurationResponse(
     }
 
     internal data class Audio(
-        @JsonName(name = "audioChannels") val audioChannels: Int,
-        @JsonName(name = "minSampleRate") val minSampleRate: Int,
-        @JsonName(name = "bitRate") val bitRate: Int
+        @Json(name = "audioChannels") val audioChannels: Int,
+        @Json(name = "minSampleRate") val minSampleRate: Int,
+        @Json(name = "bitRate") val bitRate: Int
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -321,9 +322,9 @@ internal data class ConfigurationResponse(
     }
 
     internal data class Otp(
-        @JsonName(name = "maxValidationAttempts") val maxValidationAttempts: Int,
-        @JsonName(name = "minOTPRequestInterval") val minOTPRequestInterval: Long,
-        @JsonName(name = "maxOTPRequestAttempts") val maxOTPRequestAttempts: Int
+        @Json(name = "maxValidationAttempts") val maxValidationAttempts: Int,
+        @Json(name = "minOTPRequestInterval") val minOTPRequestInterval: Long,
+        @Json(name = "maxOTPRequestAttempts") val maxOTPRequestAttempts: Int
     ) : Parcelable {
 
         /**

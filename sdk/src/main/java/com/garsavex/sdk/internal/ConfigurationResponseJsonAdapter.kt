@@ -1,10 +1,11 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Moshi adapter for ConfigurationResponse. The nested adapters are resolved once here and reused
  * on every read and write.
  */
-internal class ConfigurationResponseJsonAdapter(moshi: Moshi) : b50<ConfigurationResponse>("KotshiJsonAdapter(ConfigurationResponse)") {
+internal class ConfigurationResponseJsonAdapter(moshi: Moshi) : NamedJsonAdapter<ConfigurationResponse>("KotshiJsonAdapter(ConfigurationResponse)") {
 
     private val waitingDecisionAdapter: JsonAdapter<ConfigurationResponse.WaitingDecision> = moshi.adapter(ConfigurationResponse.WaitingDecision::class.java)
 
@@ -174,84 +175,84 @@ internal class ConfigurationResponseJsonAdapter(moshi: Moshi) : b50<Configuratio
                 var hasMissingProperty = false
                 var missingPropertiesException: StringBuilder? = null
                 if (hostname_ == null) {
-                    missingPropertiesException = h10.a(
+                    missingPropertiesException = JsonErrors.appendNullableError(
                         missingPropertiesException,
                         "hostname"
                     )
                     hasMissingProperty = true
                 }
                 if (waitingDecision_ == null) {
-                    missingPropertiesException = h10.a(
+                    missingPropertiesException = JsonErrors.appendNullableError(
                         missingPropertiesException,
                         "waitingDecision"
                     )
                     hasMissingProperty = true
                 }
                 if (inflow_ == null) {
-                    missingPropertiesException = h10.a(
+                    missingPropertiesException = JsonErrors.appendNullableError(
                         missingPropertiesException,
                         "inflow"
                     )
                     hasMissingProperty = true
                 }
                 if (mrz_ == null) {
-                    missingPropertiesException = h10.a(
+                    missingPropertiesException = JsonErrors.appendNullableError(
                         missingPropertiesException,
                         "mrz"
                     )
                     hasMissingProperty = true
                 }
                 if (nfc_ == null) {
-                    missingPropertiesException = h10.a(
+                    missingPropertiesException = JsonErrors.appendNullableError(
                         missingPropertiesException,
                         "nfc"
                     )
                     hasMissingProperty = true
                 }
                 if (barcode_ == null) {
-                    missingPropertiesException = h10.a(
+                    missingPropertiesException = JsonErrors.appendNullableError(
                         missingPropertiesException,
                         "barcode"
                     )
                     hasMissingProperty = true
                 }
                 if (video_ == null) {
-                    missingPropertiesException = h10.a(
+                    missingPropertiesException = JsonErrors.appendNullableError(
                         missingPropertiesException,
                         "video"
                     )
                     hasMissingProperty = true
                 }
                 if (!isDarkRoomThresholdnfDefined) {
-                    missingPropertiesException = h10.a(
+                    missingPropertiesException = JsonErrors.appendNullableError(
                         missingPropertiesException,
                         "darkRoomThreshold"
                     )
                     hasMissingProperty = true
                 }
                 if (proofOfAddress_ == null) {
-                    missingPropertiesException = h10.a(
+                    missingPropertiesException = JsonErrors.appendNullableError(
                         missingPropertiesException,
                         "proofOfAddress"
                     )
                     hasMissingProperty = true
                 }
                 if (audio_ == null) {
-                    missingPropertiesException = h10.a(
+                    missingPropertiesException = JsonErrors.appendNullableError(
                         missingPropertiesException,
                         "audio"
                     )
                     hasMissingProperty = true
                 }
                 if (otp_ == null) {
-                    missingPropertiesException = h10.a(
+                    missingPropertiesException = JsonErrors.appendNullableError(
                         missingPropertiesException,
                         "otp"
                     )
                     hasMissingProperty = true
                 }
                 if (tosUrl_ == null) {
-                    missingPropertiesException = h10.a(
+                    missingPropertiesException = JsonErrors.appendNullableError(
                         missingPropertiesException,
                         "tosUrl"
                     )

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class ConsentCancelPayloadAdapter() : JsonAdapterBase<ConsentScreenCancelPressedEvent.Payload>("KotshiJsonAdapter(ConsentScreenCancelPressed.Payload)") {
+internal class ConsentCancelPayloadAdapter() : NamedJsonAdapter<ConsentScreenCancelPressed.Payload>("KotshiJsonAdapter(ConsentScreenCancelPressed.Payload)") {
     /**
      * The index returned by selectName follows this order: 0 feature, 1 geoip_country, 2
      * geoip_state.
@@ -8,9 +9,9 @@ class ConsentCancelPayloadAdapter() : JsonAdapterBase<ConsentScreenCancelPressed
     private val options: JsonReader.Options = JsonReader.Options.of("feature", "geoip_country", "geoip_state")
 
     override fun fromJson(reader: JsonReader):
-            ConsentScreenCancelPressedEvent.Payload? {
+            ConsentScreenCancelPressed.Payload? {
       if(reader.peek() == JsonReader.Token.NULL) { return reader.nextNull() as
-              ConsentScreenCancelPressedEvent.Payload? }
+              ConsentScreenCancelPressed.Payload? }
       var feature: String? = null
       var geoipCountry: String? = null
       var geoipState: String? = null
@@ -35,11 +36,11 @@ class ConsentCancelPayloadAdapter() : JsonAdapterBase<ConsentScreenCancelPressed
       }
       reader.endObject()
       // All three fields are optional, so missing or null keys never raise an error here.
-      return ConsentScreenCancelPressedEvent.Payload(feature, geoipCountry, geoipState)
+      return ConsentScreenCancelPressed.Payload(feature, geoipCountry, geoipState)
     }
 
     override fun toJson(writer: JsonWriter,
-                        value: ConsentScreenCancelPressedEvent.Payload?) {
+                        value: ConsentScreenCancelPressed.Payload?) {
       if(value == null) { writer.nullValue(); return }
       writer.beginObject()
       writer.name("feature").value(value.feature)

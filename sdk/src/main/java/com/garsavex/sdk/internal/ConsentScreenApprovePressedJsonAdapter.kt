@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 // This class is generated. Do not edit.
 internal class ConsentScreenApprovePressedJsonAdapter(
   moshi: Moshi,
-) : JsonAdapterBase<ConsentScreenApprovePressed>("KotshiJsonAdapter(ConsentScreenApprovePressed)") {
+) : NamedJsonAdapter<ConsentScreenApprovePressed>("KotshiJsonAdapter(ConsentScreenApprovePressed)") {
   private val payloadAdapter: JsonAdapter<ConsentScreenApprovePressed.Payload> = moshi.adapter(ConsentScreenApprovePressed.Payload::class.javaObjectType)
 
   private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
@@ -25,8 +26,8 @@ internal class ConsentScreenApprovePressedJsonAdapter(
       }
     }
     reader.endObject()
-    if (_payload == null) error = error.missingProperty("payload")
-    if (error != null) throw SdkRuntimeException(error.append(" (at path ").append(reader.path).append(')').toString())
+    if (_payload == null) error = error.appendNullableError("payload")
+    if (error != null) throw JsonDataException(error.append(" (at path ").append(reader.path).append(')').toString())
 
     return ConsentScreenApprovePressed(
       payload = _payload!!

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal data class ConsentScreenCancelPressed(override val payload: Payload) :
     BaseEvent("consent_screen_cancel_pressed") {
@@ -8,11 +9,11 @@ internal data class ConsentScreenCancelPressed(override val payload: Payload) :
      */
     @Suppress("PROVIDED_RUNTIME_TOO_LOW")
     data class Payload(
-        @mn(name = "feature")
+        @Json(name = "feature")
         val feature: String?,
-        @mn(name = "geoip_country")
+        @Json(name = "geoip_country")
         val geoipCountry: String?,
-        @mn(name = "geoip_state")
+        @Json(name = "geoip_state")
         val geoipState: String?
     ) : EventPayload
 

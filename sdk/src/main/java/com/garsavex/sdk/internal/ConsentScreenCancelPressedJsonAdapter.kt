@@ -1,12 +1,13 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class ConsentScreenCancelPressedJsonAdapter(moshi: Moshi) : JsonAdapterBase<ConsentScreenCancelPressedEvent>("KotshiJsonAdapter(ConsentScreenCancelPressed)") {
+internal class ConsentScreenCancelPressedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<ConsentScreenCancelPressed>("KotshiJsonAdapter(ConsentScreenCancelPressed)") {
 
-    private val payloadAdapter: JsonAdapter<ConsentScreenCancelPressedEvent.Payload> = moshi.adapter(ConsentScreenCancelPressedEvent.Payload::class.java)
+    private val payloadAdapter: JsonAdapter<ConsentScreenCancelPressed.Payload> = moshi.adapter(ConsentScreenCancelPressed.Payload::class.java)
 
     private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
-    override fun fromJson(reader: JsonReader): ConsentScreenCancelPressedEvent? {
+    override fun fromJson(reader: JsonReader): ConsentScreenCancelPressed? {
         if (reader.peek() == JsonReader.Token.NULL) {
             return reader.nextNull();
         }
@@ -14,7 +15,7 @@ internal class ConsentScreenCancelPressedJsonAdapter(moshi: Moshi) : JsonAdapter
         var builder: StringBuilder? = null
 
         reader.beginObject();
-        var payload: ConsentScreenCancelPressedEvent.Payload? = null
+        var payload: ConsentScreenCancelPressed.Payload? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -43,15 +44,15 @@ internal class ConsentScreenCancelPressedJsonAdapter(moshi: Moshi) : JsonAdapter
 
 
         if (builder != null) {
-            throw SdkRuntimeException(builder.append(" (at path ").append(reader.path).append(')').toString())
+            throw JsonDataException(builder.append(" (at path ").append(reader.path).append(')').toString())
         } else {
-            return ConsentScreenCancelPressedEvent(
+            return ConsentScreenCancelPressed(
                 payload = payload!!,
             )
         }
     }
 
-    override fun toJson(writer: JsonWriter, value: ConsentScreenCancelPressedEvent?) {
+    override fun toJson(writer: JsonWriter, value: ConsentScreenCancelPressed?) {
         if (value == null) {
             writer.nullValue();
             return;

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Analytics event named "consent_screen_shown". Two events are equal exactly when their payloads

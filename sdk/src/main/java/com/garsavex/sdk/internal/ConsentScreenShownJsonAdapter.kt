@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class ConsentScreenShownJsonAdapter(moshi: Moshi) : NamedJsonAdapter<ConsentScreenShownEvent>("KotshiJsonAdapter(ConsentScreenShown)") {
   private val payloadAdapter: JsonAdapter<ConsentScreenShownEvent.Payload> = moshi.adapter<ConsentScreenShownEvent.Payload>(ConsentScreenShownEvent.Payload::class.java)

@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-class ConsentScreenShownPayloadJsonAdapter : JsonAdapterBase<ConsentScreenShownEvent.ConsentScreenShownPayload>("KotshiJsonAdapter(ConsentScreenShown.Payload)") {
+internal class ConsentScreenShownPayloadJsonAdapter : NamedJsonAdapter<ConsentScreenShownEvent.Payload>("KotshiJsonAdapter(ConsentScreenShown.Payload)") {
   /**
    * Each name's position is the index matched in fromJson, so reordering these requires
    * renumbering the branches.
@@ -10,7 +11,7 @@ class ConsentScreenShownPayloadJsonAdapter : JsonAdapterBase<ConsentScreenShownE
   private val options: JsonReader.Options = JsonReader.Options.of("feature", "geoip_country", "geoip_state")
 
   @Throws(IOException::class)
-  override fun fromJson(reader: JsonReader): ConsentScreenShownEvent.ConsentScreenShownPayload? {
+  override fun fromJson(reader: JsonReader): ConsentScreenShownEvent.Payload? {
     // A JSON null decodes to a null payload, not to one with all fields null.
     return if ((reader.peek() == JsonReader.Token.NULL)) {
       reader.nextNull()
@@ -45,7 +46,7 @@ class ConsentScreenShownPayloadJsonAdapter : JsonAdapterBase<ConsentScreenShownE
         }
       }
       reader.endObject()
-      ConsentScreenShownEvent.ConsentScreenShownPayload(
+      ConsentScreenShownEvent.Payload(
           feature = feature,
           geoipCountry = geoipCountry,
           geoipState = geoipState)
@@ -53,7 +54,7 @@ class ConsentScreenShownPayloadJsonAdapter : JsonAdapterBase<ConsentScreenShownE
   }
 
   @Throws(IOException::class)
-  override fun toJson(writer: JsonWriter, value: ConsentScreenShownEvent.ConsentScreenShownPayload?) {
+  override fun toJson(writer: JsonWriter, value: ConsentScreenShownEvent.Payload?) {
     if (value == null) {
       writer.nullValue()
     } else {

@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Reads and writes an event with no data of its own.
  */
-class CountrySelectDropdownAdapter : NamedJsonAdapter<CountrySelectDropdownEvent>("KotshiJsonAdapter(CountrySelectDropdown)") {
+internal class CountrySelectDropdownAdapter : NamedJsonAdapter<CountrySelectDropdownEvent>("KotshiJsonAdapter(CountrySelectDropdown)") {
     override fun fromJson(reader: JsonReader): CountrySelectDropdownEvent? {
         when (reader.peek()) {
             JsonReader.Token.NULL -> return reader.nextNull()

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 data class CountrySelectDropdownItemChosenEvent(
     override val payload: CountryPayload
@@ -14,9 +15,9 @@ data class CountrySelectDropdownItemChosenEvent(
      * other.
      */
     data class CountryPayload(
-        @JsonKeyName("geoip_country")
+        @Json(name = "geoip_country")
         val geoipCountry: String?,
-        @JsonKeyName("country")
+        @Json(name = "country")
         val country: String?
     ) : SessionMarker {
         override fun toString(): String = "Payload(geoipCountry=$geoipCountry, country=$country)"

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class CountrySelectPayloadAdapter : NamedJsonAdapter<CountrySelectDropdownItemChosenEvent.CountryPayload>("KotshiJsonAdapter(CountrySelectDropdownItemChosen.Payload)") {
     private val nameOptions: JsonReader.Options = JsonReader.Options.of("geoip_country", "country")

@@ -1,14 +1,15 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Reads and writes the country_select_screen_shown event as an object with a fixed "name" and a
  * required "payload".
  */
-class CountrySelectScreenShownAdapter(
+internal class CountrySelectScreenShownAdapter(
     moshi: Moshi
 ) : NamedJsonAdapter<PageCountrySelectScreenShown>("KotshiJsonAdapter(CountrySelectScreenShown)") {
 
-    private val payloadAdapter: JsonAdapter<PageCountrySelectScreenShown.CountrySelectScreenShownPayload> = moshi.adapter<PageCountrySelectScreenShown.CountrySelectScreenShownPayload>(PageCountrySelectScreenShown.CountrySelectScreenShownPayload::class.java)
+    private val payloadAdapter: JsonAdapter<PageCountrySelectScreenShown.Payload> = moshi.adapter<PageCountrySelectScreenShown.Payload>(PageCountrySelectScreenShown.Payload::class.java)
 
     /**
      * The when branches in fromJson depend on this order: 0 is payload, 1 is name.
@@ -21,7 +22,7 @@ class CountrySelectScreenShownAdapter(
             var builder: StringBuilder? = null
             reader.beginObject()
             return run {
-                var payload: PageCountrySelectScreenShown.CountrySelectScreenShownPayload? = null
+                var payload: PageCountrySelectScreenShown.Payload? = null
                 while (reader.hasNext()) {
                     when (reader.selectName(options)) {
                         0 -> payload = payloadAdapter.fromJson(reader)

@@ -1,11 +1,12 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
 /**
  * JsonAdapter for [CountrySelectScreenShown.Payload].
  */
-class CountrySelectScreenShownPayloadAdapter : JsonAdapterBase<CountrySelectScreenShown.Payload>("KotshiJsonAdapter(CountrySelectScreenShown.Payload)") {
+internal class CountrySelectScreenShownPayloadAdapter : NamedJsonAdapter<CountrySelectScreenShown.Payload>("KotshiJsonAdapter(CountrySelectScreenShown.Payload)") {
   private val options: JsonReader.Options = JsonReader.Options.of("geoip_country", "preselected")
 
   @Throws(IOException::class)
@@ -45,7 +46,7 @@ class CountrySelectScreenShownPayloadAdapter : JsonAdapterBase<CountrySelectScre
 
     var missing: StringBuilder? = null
     if (!missingPreselected) {
-      missing = missingProperty(missing, "preselected")
+      missing = JsonErrors.appendNullableError(missing, "preselected")
     }
     if (missing != null) {
       throw JsonDataException(missing.append(" (at path ").append(reader.path).append(')').toString())

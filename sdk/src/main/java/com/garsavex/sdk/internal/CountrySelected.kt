@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Event named "country_selected"; all four payload fields are nullable and passed through
@@ -11,10 +12,10 @@ internal data class CountrySelected(
     override fun getPayload() = payload
 
     data class Payload(
-        @mn(name = "geoip_country") val geoipCountry: String?,
-        @mn(name = "country") val country: String?,
-        @mn(name = "preselected_value") val preselectedValue: String?,
-        @mn(name = "preselected") val preselected: Boolean?
+        @Json(name = "geoip_country") val geoipCountry: String?,
+        @Json(name = "country") val country: String?,
+        @Json(name = "preselected_value") val preselectedValue: String?,
+        @Json(name = "preselected") val preselected: Boolean?
     ) : SessionMarker
 
     companion object {

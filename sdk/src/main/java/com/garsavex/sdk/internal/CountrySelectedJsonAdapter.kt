@@ -1,26 +1,27 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-public class CountrySelectedJsonAdapter(
+internal class CountrySelectedJsonAdapter(
   moshi: Moshi
-) : NamedJsonAdapter<CountrySelectedEvent>("KotshiJsonAdapter(CountrySelected)") {
-  private val payloadAdapter: JsonAdapter<CountrySelectedEvent.CountrySelectedPayload> =
-      moshi.adapter(CountrySelectedEvent.CountrySelectedPayload::class.javaObjectType)
+) : NamedJsonAdapter<CountrySelected>("KotshiJsonAdapter(CountrySelected)") {
+  private val payloadAdapter: JsonAdapter<CountrySelected.Payload> =
+      moshi.adapter(CountrySelected.Payload::class.javaObjectType)
 
   /**
    * Selection index 0 is "payload" and index 1 is "name".
    */
   private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
-  public override fun fromJson(reader: JsonReader): CountrySelectedEvent? {
-    if (reader.peek() == JsonToken.NULL) {
-      return reader.nextNull<CountrySelectedEvent>()
+  public override fun fromJson(reader: JsonReader): CountrySelected? {
+    if (reader.peek() == JsonReader.Token.NULL) {
+      return reader.nextNull<CountrySelected>()
     }
 
     reader.beginObject()
 
     var error: StringBuilder? = null
 
-    var oField0_payload: CountrySelectedEvent.CountrySelectedPayload? = null
+    var oField0_payload: CountrySelected.Payload? = null
 
     while(reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -51,12 +52,12 @@ public class CountrySelectedJsonAdapter(
     }
 
     // Non-null is assured, because any error was thrown above.
-    val result = CountrySelectedEvent(oField0_payload!!)
+    val result = CountrySelected(oField0_payload!!)
 
     return result
   }
 
-  public override fun toJson(writer: JsonWriter, value: CountrySelectedEvent?) {
+  public override fun toJson(writer: JsonWriter, value: CountrySelected?) {
     if (value == null) {
       writer.nullValue()
       return

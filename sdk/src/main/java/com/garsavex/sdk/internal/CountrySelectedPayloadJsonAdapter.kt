@@ -1,15 +1,16 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.JsonReader.Token as JsonToken
+import com.squareup.moshi.JsonReader.Token as JsonToken
 
-internal class CountrySelectedPayloadJsonAdapter : NamedJsonAdapter<CountrySelectedEvent.CountrySelectedPayload>("KotshiJsonAdapter(CountrySelected.Payload)") {
+internal class CountrySelectedPayloadJsonAdapter : NamedJsonAdapter<CountrySelected.Payload>("KotshiJsonAdapter(CountrySelected.Payload)") {
     /**
      * Indices 0 to 3 in fromJson follow this order.
      */
     private val options = JsonReader.Options.of("geoip_country", "country", "preselected_value", "preselected")
 
-    override fun fromJson(reader: JsonReader): CountrySelectedEvent.CountrySelectedPayload? {
-        if (reader.peek() === JsonToken.NULL) return reader.nextNull<CountrySelectedEvent.CountrySelectedPayload>()
+    override fun fromJson(reader: JsonReader): CountrySelected.Payload? {
+        if (reader.peek() === JsonReader.Token.NULL) return reader.nextNull<CountrySelected.Payload>()
 
         reader.beginObject()
         var geoip_country: String? = null
@@ -22,16 +23,16 @@ internal class CountrySelectedPayloadJsonAdapter : NamedJsonAdapter<CountrySelec
                 0 -> {
                     // An explicit JSON null is skipped, so the field stays null, the same as when
                     // the key is absent.
-                    if (reader.peek() == JsonToken.NULL) reader.skipValue() else geoip_country = reader.nextString()
+                    if (reader.peek() == JsonReader.Token.NULL) reader.skipValue() else geoip_country = reader.nextString()
                 }
                 1 -> {
-                    if (reader.peek() == JsonToken.NULL) reader.skipValue() else country = reader.nextString()
+                    if (reader.peek() == JsonReader.Token.NULL) reader.skipValue() else country = reader.nextString()
                 }
                 2 -> {
-                    if (reader.peek() == JsonToken.NULL) reader.skipValue() else preselected_value = reader.nextString()
+                    if (reader.peek() == JsonReader.Token.NULL) reader.skipValue() else preselected_value = reader.nextString()
                 }
                 3 -> {
-                    if (reader.peek() == JsonToken.NULL) reader.skipValue() else preselected = reader.nextBoolean()
+                    if (reader.peek() == JsonReader.Token.NULL) reader.skipValue() else preselected = reader.nextBoolean()
                 }
                 -1 -> {
                     reader.skipName()
@@ -41,10 +42,10 @@ internal class CountrySelectedPayloadJsonAdapter : NamedJsonAdapter<CountrySelec
         }
         reader.endObject()
         // No key is required. An empty object gives a payload with all four fields null.
-        return CountrySelectedEvent.CountrySelectedPayload(geoip_country, country, preselected_value, preselected)
+        return CountrySelected.Payload(geoip_country, country, preselected_value, preselected)
     }
 
-    override fun toJson(writer: JsonWriter, value_: CountrySelectedEvent.CountrySelectedPayload?) {
+    override fun toJson(writer: JsonWriter, value_: CountrySelected.Payload?) {
         if (value_ == null) {
             writer.nullValue()
             return

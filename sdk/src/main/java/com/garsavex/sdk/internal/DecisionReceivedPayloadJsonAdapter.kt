@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class DecisionReceivedPayloadJsonAdapter :
-    JsonAdapterBase<DecisionReceived.Payload>("KotshiJsonAdapter(DecisionReceived.Payload)") {
+    NamedJsonAdapter<DecisionReceived.Payload>("KotshiJsonAdapter(DecisionReceived.Payload)") {
     private val decisionKey: JsonReader.Options =
         JsonReader.Options.of("decision")
 

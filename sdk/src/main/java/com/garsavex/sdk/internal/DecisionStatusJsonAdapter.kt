@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import com.garsavex.sdk.internal.WaitingDecisionContinueClicked.DecisionStatus
 
-class DecisionStatusJsonAdapter : NamedJsonAdapter<DecisionStatus>(
+internal class DecisionStatusJsonAdapter : NamedJsonAdapter<DecisionStatus>(
     "KotshiJsonAdapter(WaitingDecisionContinueClicked.Status)"
 ) {
 
@@ -11,11 +12,11 @@ class DecisionStatusJsonAdapter : NamedJsonAdapter<DecisionStatus>(
 
     override fun toJson(writer: JsonWriter, value: DecisionStatus?) {
         when (value) {
-            null -> writer.j()
-            DecisionStatus.TIMEOUT -> writer.b(TIMEOUT)
-            DecisionStatus.ERROR -> writer.b(ERROR)
-            DecisionStatus.APPROVED -> writer.b(APPROVED)
-            DecisionStatus.DECLINED -> writer.b(DECLINED)
+            null -> writer.nullValue()
+            DecisionStatus.TIMEOUT -> writer.value(TIMEOUT)
+            DecisionStatus.ERROR -> writer.value(ERROR)
+            DecisionStatus.APPROVED -> writer.value(APPROVED)
+            DecisionStatus.DECLINED -> writer.value(DECLINED)
         }
     }
 
@@ -27,12 +28,12 @@ class DecisionStatusJsonAdapter : NamedJsonAdapter<DecisionStatus>(
             // The returned index follows the order of names in options (0 timeout, 1 error, 2
             // approved, 3 declined), so both lists must change together; any other string throws
             // JsonDataException.
-            when (reader.b(options)) {
+            when (reader.selectString(options)) {
                 0 -> DecisionStatus.TIMEOUT
                 1 -> DecisionStatus.ERROR
                 2 -> DecisionStatus.APPROVED
                 3 -> DecisionStatus.DECLINED
-                else -> throw JsonDataException("Expected one of [$TIMEOUT, $ERROR, $APPROVED, $DECLINED] but was ${reader.n()} at path ${reader.f()}")
+                else -> throw JsonDataException("Expected one of [$TIMEOUT, $ERROR, $APPROVED, $DECLINED] but was ${reader.nextString()} at path ${reader.path}")
             }
         }
     }

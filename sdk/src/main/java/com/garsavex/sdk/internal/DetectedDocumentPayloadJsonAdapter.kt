@@ -1,10 +1,11 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * JSON uses the snake_case keys detected_country and detected_type, which map to the camelCase
  * properties.
  */
-internal class DetectedDocumentPayloadJsonAdapter : b50<DetectedDocumentPayload>("KotshiJsonAdapter(DetectedDocumentPayload)") {
+internal class DetectedDocumentPayloadJsonAdapter : NamedJsonAdapter<DetectedDocumentPayload>("KotshiJsonAdapter(DetectedDocumentPayload)") {
 
     override fun toJson(writer: JsonWriter, value_: DetectedDocumentPayload?) {
         if (value_ == null) {
@@ -55,7 +56,7 @@ internal class DetectedDocumentPayloadJsonAdapter : b50<DetectedDocumentPayload>
                 // Both checks run before the throw, so a payload that lacks both keys reports both
                 // of them in one exception.
                 if (detectedCountry_ == null) {
-                    missingPropertiesException = h10.a(
+                    missingPropertiesException = JsonErrors.appendNullableError(
                         missingPropertiesException,
                         "detectedCountry",
                         "detected_country"
@@ -63,7 +64,7 @@ internal class DetectedDocumentPayloadJsonAdapter : b50<DetectedDocumentPayload>
                     hasMissingProperty = true
                 }
                 if (detectedType_ == null) {
-                    missingPropertiesException = h10.a(
+                    missingPropertiesException = JsonErrors.appendNullableError(
                         missingPropertiesException,
                         "detectedType",
                         "detected_type"

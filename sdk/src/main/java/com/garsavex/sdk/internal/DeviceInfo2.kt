@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import android.content.pm.ApplicationInfo
 import android.os.Build
@@ -7,24 +8,24 @@ import android.os.Build
  * Defaults are read from Build and the codec lists each time an instance is built.
  */
 internal data class DeviceInfo2(
-    @JsonName(name = "garsavex_sdk_version")
+    @Json(name = "garsavex_sdk_version")
     val garsavexSdkVersion: String? = "6.15.0",
-    @JsonName(name = "kotlin_version")
+    @Json(name = "kotlin_version")
     val kotlinVersion: String? = KotlinVersion.CURRENT.toString(),
     val platform: String? = "android",
-    @JsonName(name = "android_version")
+    @Json(name = "android_version")
     val androidVersion: String? = Build.VERSION.CODENAME,
-    @JsonName(name = "android_sdk_level")
+    @Json(name = "android_sdk_level")
     val androidSdkLevel: String? = Build.VERSION.SDK_INT.toString(),
     val manufacturer: String? = Build.MANUFACTURER,
     val model: String? = Build.MODEL,
-    @JsonName(name = "market_name")
+    @Json(name = "market_name")
     val marketName: String? = Build.BRAND,
-    @JsonName(name = "video_codecs")
+    @Json(name = "video_codecs")
     val videoCodecs: List<CodecInfo>? = CodecDefaults.videoCodecs(),
-    @JsonName(name = "audio_codecs")
+    @Json(name = "audio_codecs")
     val audioCodecs: List<AudioCodec>? = CodecDefaults.audioCodecs(),
-    @JsonName(name = "android_min_supported_sdk_version")
+    @Json(name = "android_min_supported_sdk_version")
     val androidMinSupportedSdkVersion: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ApplicationInfo().minSdkVersion.toString() else "unknown"
 ) {
     /**

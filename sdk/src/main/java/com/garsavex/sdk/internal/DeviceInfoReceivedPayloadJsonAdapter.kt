@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class DeviceInfoReceivedPayloadJsonAdapter(moshi: Moshi)
-    : JsonAdapterBase<DeviceInfoReceivedPayload>("KotshiJsonAdapter(DeviceInfoReceivedPayload)"){
+    : NamedJsonAdapter<DeviceInfoReceivedPayload>("KotshiJsonAdapter(DeviceInfoReceivedPayload)"){
     private val deviceInfoAdapter: JsonAdapter<DeviceInfo> =
             moshi.adapter(DeviceInfo::class.javaObjectType)
     /**
@@ -32,11 +33,11 @@ internal class DeviceInfoReceivedPayloadJsonAdapter(moshi: Moshi)
         // deviceInfo stays null when the key is absent or the adapter returns null, and both cases
         // throw.
         if (deviceInfo == null) {
-            missingProperties = JsonUtil.missingProperty(
+            missingProperties = JsonErrors.appendNullableError(
                     missingProperties, "deviceInfo", "device-info")
         }
         if (missingProperties != null) {
-            throw SdkRuntimeException(
+            throw JsonDataException(
                     missingProperties.append(" (at path ").append(reader.path).append(')')
                             .toString()
             )

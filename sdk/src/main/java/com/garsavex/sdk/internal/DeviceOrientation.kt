@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 enum class DeviceOrientation {
-    @mn(name = "portrait")
+    @Json(name = "portrait")
     PORTRAIT,
 
-    @mn(name = "landscape")
+    @Json(name = "landscape")
     LANDSCAPE
 }

@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /** JsonAdapter for [DeviceOrientation]. */
-internal class DeviceOrientationJsonAdapter() : JsonAdapterBase<DeviceOrientation>("KotshiJsonAdapter(DeviceOrientation)") {
+internal class DeviceOrientationJsonAdapter() : NamedJsonAdapter<DeviceOrientation>("KotshiJsonAdapter(DeviceOrientation)") {
 
   private val options: JsonReader.Options = JsonReader.Options.of("portrait", "landscape")
 

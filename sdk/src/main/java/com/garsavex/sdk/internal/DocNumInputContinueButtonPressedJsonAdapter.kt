@@ -1,31 +1,32 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class DocNumInputContinueButtonPressedJsonAdapter :
-    b50<DocNumInputContinueButtonPressed>
+internal class DocNumInputContinueButtonPressedJsonAdapter :
+    NamedJsonAdapter<DocNumInputContinueButtonPressed>
 ("KotshiJsonAdapter(DocNumInputContinueButtonPressed)") {
   /**
    * The object's contents are passed over unread, and any object yields the one shared instance.
    * Any token other than null or an object throws.
    */
-  override fun a(reader: un): DocNumInputContinueButtonPressed? =
-      when(reader.o()) {
-    un.b.NULL -> reader.m()
-    un.b.BEGIN_OBJECT -> {
-      reader.s()
+  override fun fromJson(reader: JsonReader): DocNumInputContinueButtonPressed? =
+      when(reader.peek()) {
+    JsonReader.Token.NULL -> reader.nextNull()
+    JsonReader.Token.BEGIN_OBJECT -> {
+      reader.skipValue()
       DocNumInputContinueButtonPressed
     }
     else -> {
-      throw pn("""Expected BEGIN_OBJECT but was ${reader.o()} at path ${reader.f()}""")
+      throw JsonDataException("""Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}""")
     }
   }
 
-  override fun a(writer: zn, value: DocNumInputContinueButtonPressed?) {
+  override fun toJson(writer: JsonWriter, value: DocNumInputContinueButtonPressed?) {
     if (value == null) {
-      writer.j()
+      writer.nullValue()
       return
     }
-    writer.c()
-    writer.a("name").b("doc_num_input_continue_button_pressed")
-    writer.f()
+    writer.beginObject()
+    writer.name("name").value("doc_num_input_continue_button_pressed")
+    writer.endObject()
   }
 }

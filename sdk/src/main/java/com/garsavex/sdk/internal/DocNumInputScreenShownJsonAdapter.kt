@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class DocNumInputScreenShownJsonAdapter :
-  JsonAdapterBase<DocNumInputScreenShown>(
+internal class DocNumInputScreenShownJsonAdapter :
+  NamedJsonAdapter<DocNumberInputScreenShown>(
       "KotshiJsonAdapter(DocNumInputScreenShown)"
   ) {
 
@@ -9,18 +10,18 @@ class DocNumInputScreenShownJsonAdapter :
    * The type has no fields, so the whole object body is skipped and the singleton is returned; any
    * other non-null token is rejected.
    */
-  override fun fromJson(reader: JsonReader): DocNumInputScreenShown? {
+  override fun fromJson(reader: JsonReader): DocNumberInputScreenShown? {
     return when (reader.peek()) {
-      JsonReader.Token.NULL -> reader.nextNull<DocNumInputScreenShown>()
+      JsonReader.Token.NULL -> reader.nextNull<DocNumberInputScreenShown>()
       JsonReader.Token.BEGIN_OBJECT -> {
         reader.skipValue()
-        DocNumInputScreenShown
+        DocNumberInputScreenShown
       }
       else -> throw JsonDataException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
     }
   }
 
-  override fun toJson(writer: JsonWriter, value: DocNumInputScreenShown?) {
+  override fun toJson(writer: JsonWriter, value: DocNumberInputScreenShown?) {
     if (value == null) {
       writer.nullValue()
       return

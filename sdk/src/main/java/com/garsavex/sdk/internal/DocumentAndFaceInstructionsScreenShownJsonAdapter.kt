@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class DocumentAndFaceInstructionsScreenShownJsonAdapter : JsonAdapterBase<DocumentAndFaceInstructionsScreenShownEvent>("KotshiJsonAdapter(DocumentAndFaceInstructionsScreenShown)") {
+internal class DocumentAndFaceInstructionsScreenShownJsonAdapter : NamedJsonAdapter<DocumentAndFaceInstructionsScreenShownEvent>("KotshiJsonAdapter(DocumentAndFaceInstructionsScreenShown)") {
 
     override fun fromJson(reader: JsonReader): DocumentAndFaceInstructionsScreenShownEvent? {
         // The event holds no fields, so any object body is skipped whole and the single instance
@@ -12,7 +13,7 @@ internal class DocumentAndFaceInstructionsScreenShownJsonAdapter : JsonAdapterBa
                 DocumentAndFaceInstructionsScreenShownEvent
             }
             else -> {
-                throw SdkRuntimeException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
+                throw JsonDataException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
             }
         }
     }

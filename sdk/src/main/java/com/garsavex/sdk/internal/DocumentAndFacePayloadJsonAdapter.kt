@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class DocumentAndFacePayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<DocumentAndFaceScreenShown.Payload>("KotshiJsonAdapter(DocumentAndFaceScreenShown.Payload)") {
   private val payloadTypeAdapter: JsonAdapter<DocumentAndFaceScreenShown.CaptureMode> = moshi.adapter<DocumentAndFaceScreenShown.CaptureMode>(DocumentAndFaceScreenShown.CaptureMode::class.java)

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class DocumentAndFaceScreenShown(override val payload: Payload) :
     BaseEvent("document_and_face_screen_shown") {
@@ -16,12 +17,12 @@ internal class DocumentAndFaceScreenShown(override val payload: Payload) :
      * passed as the other.
      */
     enum class CaptureMode {
-        @JsonName("manual") MANUAL,
-        @JsonName("camera") CAMERA,
+        @Json(name = "manual") MANUAL,
+        @Json(name = "camera") CAMERA,
     }
 
     class Payload(
-        @JsonName("type") val type: CaptureMode?
+        @Json(name = "type") val type: CaptureMode?
     ) : EventPayload {
         /**
          * Payloads are equal when their types match, both null included. A null type hashes to 0.

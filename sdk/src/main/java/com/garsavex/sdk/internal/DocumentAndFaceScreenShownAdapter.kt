@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class DocumentAndFaceScreenShownAdapter(moshi: Moshi) :
-        JsonAdapterBase<DocumentAndFaceScreenShown>("KotshiJsonAdapter(DocumentAndFaceScreenShown)") {
+internal class DocumentAndFaceScreenShownAdapter(moshi: Moshi) :
+        NamedJsonAdapter<DocumentAndFaceScreenShown>("KotshiJsonAdapter(DocumentAndFaceScreenShown)") {
     private val payloadAdapter: JsonAdapter<DocumentAndFaceScreenShown.Payload> =
             moshi.adapter(DocumentAndFaceScreenShown.Payload::class.java)
     private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")

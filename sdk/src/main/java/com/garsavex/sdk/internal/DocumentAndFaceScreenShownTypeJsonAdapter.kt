@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-class DocumentAndFaceScreenShownTypeJsonAdapter :
-    JsonAdapterBase<DocumentAndFaceScreenShownEvent.DocumentAndFaceScreenShownType>("KotshiJsonAdapter(DocumentAndFaceScreenShown.Type)") {
+internal class DocumentAndFaceScreenShownTypeJsonAdapter :
+    NamedJsonAdapter<DocumentAndFaceScreenShownEvent.DocumentAndFaceScreenShownType>("KotshiJsonAdapter(DocumentAndFaceScreenShown.Type)") {
 
     /**
      * Index 0 maps to MANUAL and 1 to CAMERA; toJson must write these same strings.

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Upload failure for document and face capture; every payload field may be null.
@@ -10,16 +11,16 @@ internal data class DocumentAndFaceUploadFailed(
     override fun getPayload() = payload
 
     data class Payload(
-        @mn(name = "delay") val delay: Long?,
-        @mn(name = "type") val type: DocumentAndFaceCaptureMethod?,
-        @mn(name = "reason") val reason: String?
+        @Json(name = "delay") val delay: Long?,
+        @Json(name = "type") val type: DocumentAndFaceCaptureMethod?,
+        @Json(name = "reason") val reason: String?
     ) : SessionMarker
 
     internal enum class DocumentAndFaceCaptureMethod {
-        @mn(name = "manual")
+        @Json(name = "manual")
         MANUAL,
 
-        @mn(name = "camera")
+        @Json(name = "camera")
         CAMERA
     }
 

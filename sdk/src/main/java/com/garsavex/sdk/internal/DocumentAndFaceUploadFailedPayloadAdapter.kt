@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class DocumentAndFaceUploadFailedPayloadAdapter(moshi: Moshi) : NamedJsonAdapter<DocumentAndFaceUploadFailedEvent.DocumentAndFaceUploadFailedPayload>("KotshiJsonAdapter(DocumentAndFaceUploadFailed.Payload)") {
     private val typeAdapter: JsonAdapter<DocumentAndFaceUploadFailedEvent.DocumentAndFaceCaptureMethod> = moshi.adapter(DocumentAndFaceUploadFailedEvent.DocumentAndFaceCaptureMethod::class.java)

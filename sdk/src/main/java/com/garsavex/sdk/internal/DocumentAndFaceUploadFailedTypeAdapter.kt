@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class DocumentAndFaceUploadFailedTypeAdapter : NamedJsonAdapter<DocumentAndFaceUploadFailedEvent.DocumentAndFaceCaptureMethod>("KotshiJsonAdapter(DocumentAndFaceUploadFailed.Type)") {
+internal class DocumentAndFaceUploadFailedTypeAdapter : NamedJsonAdapter<DocumentAndFaceUploadFailedEvent.DocumentAndFaceCaptureMethod>("KotshiJsonAdapter(DocumentAndFaceUploadFailed.Type)") {
     /**
      * The index order must match fromJson: 0 is manual, 1 is camera.
      */

@@ -1,10 +1,11 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * The type carries no fields, so any object maps to the single DocumentBackFeedbackContinue
  * instance.
  */
-class DocumentBackFeedbackContinueAdapter : NamedJsonAdapter<DocumentBackFeedbackContinue>("KotshiJsonAdapter(DocumentBackFeedbackContinue)") {
+internal class DocumentBackFeedbackContinueAdapter : NamedJsonAdapter<DocumentBackFeedbackContinue>("KotshiJsonAdapter(DocumentBackFeedbackContinue)") {
     override fun fromJson(reader: JsonReader): DocumentBackFeedbackContinue? {
         return when {
             reader.peek() === JsonReader.Token.NULL -> reader.nextNull()

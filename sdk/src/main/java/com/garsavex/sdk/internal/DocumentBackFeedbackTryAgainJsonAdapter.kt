@@ -1,13 +1,14 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * The event carries no data, so it deserializes to a single shared object.
  */
-public class DocumentBackFeedbackTryAgainJsonAdapter : NamedJsonAdapter<DocumentBackFeedbackTryAgainEvent>("KotshiJsonAdapter(DocumentBackFeedbackTryAgain)") {
+internal class DocumentBackFeedbackTryAgainJsonAdapter : NamedJsonAdapter<DocumentBackFeedbackTryAgainEvent>("KotshiJsonAdapter(DocumentBackFeedbackTryAgain)") {
   public override fun fromJson(reader: JsonReader): DocumentBackFeedbackTryAgainEvent? {
     val result = when (reader.peek()) {
-      JsonToken.NULL -> reader.nextNull<DocumentBackFeedbackTryAgainEvent>()
-      JsonToken.BEGIN_OBJECT -> {
+      JsonReader.Token.NULL -> reader.nextNull<DocumentBackFeedbackTryAgainEvent>()
+      JsonReader.Token.BEGIN_OBJECT -> {
         // Any object body is skipped whole. Other tokens throw, and only null yields a null
         // result.
         reader.skipValue()

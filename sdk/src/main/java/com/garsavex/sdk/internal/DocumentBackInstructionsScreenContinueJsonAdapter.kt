@@ -1,14 +1,15 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.JsonReader.Token as JsonToken
+import com.squareup.moshi.JsonReader.Token as JsonToken
 
 internal class DocumentBackInstructionsScreenContinueJsonAdapter : NamedJsonAdapter<DocumentBackInstructionsContinueEvent>("KotshiJsonAdapter(DocumentBackInstructionsScreenContinue)") {
     override fun fromJson(reader: JsonReader): DocumentBackInstructionsContinueEvent? {
-        if (reader.peek() === JsonToken.NULL) return reader.nextNull<DocumentBackInstructionsContinueEvent>()
+        if (reader.peek() === JsonReader.Token.NULL) return reader.nextNull<DocumentBackInstructionsContinueEvent>()
 
         // Only null or an object is accepted. The object's contents are skipped and the shared
         // instance is returned.
-        if (reader.peek() !== JsonToken.BEGIN_OBJECT) throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
+        if (reader.peek() !== JsonReader.Token.BEGIN_OBJECT) throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
         reader.skipValue()
         return DocumentBackInstructionsContinueEvent.instance
     }

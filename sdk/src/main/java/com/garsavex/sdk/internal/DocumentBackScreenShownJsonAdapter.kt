@@ -1,14 +1,15 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import com.garsavex.sdk.internal.DocumentBackScreenShownEvent.DocumentBackScreenShownPayload
 
-internal class DocumentBackScreenShownJsonAdapter(moshi: Moshi) : JsonAdapterBase<DocumentBackScreenShownEvent>("KotshiJsonAdapter(DocumentBackScreenShown)") {
+internal class DocumentBackScreenShownJsonAdapter(moshi: Moshi) : NamedJsonAdapter<DocumentBackScreenShownEvent>("KotshiJsonAdapter(DocumentBackScreenShown)") {
 
   private val payloadAdapter: JsonAdapter<DocumentBackScreenShownPayload> = moshi.adapter(DocumentBackScreenShownPayload::class.javaObjectType)
 
   private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
-  override fun read(reader: JsonReader): DocumentBackScreenShownEvent? {
+  override fun fromJson(reader: JsonReader): DocumentBackScreenShownEvent? {
     // A JSON null reads as a null event instead of failing.
     if (reader.peek() === JsonReader.Token.NULL) {
       return reader.nextNull<DocumentBackScreenShownEvent>()
@@ -52,7 +53,7 @@ internal class DocumentBackScreenShownJsonAdapter(moshi: Moshi) : JsonAdapterBas
     )
   }
 
-  override fun write(writer: JsonWriter, value: DocumentBackScreenShownEvent?) {
+  override fun toJson(writer: JsonWriter, value: DocumentBackScreenShownEvent?) {
     if (value == null) {
       writer.nullValue()
       return

@@ -1,25 +1,26 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Writes the singleton event as an object that holds only its name.
  */
-internal class DocumentBackScreenTakePictureClickedAdapter : JsonAdapterBase<DocumentBackScreenTakePictureClicked>("KotshiJsonAdapter(DocumentBackScreenTakePictureClicked)") {
+internal class DocumentBackScreenTakePictureClickedAdapter : NamedJsonAdapter<DocumentBackScreenTakePictureClickedEvent>("KotshiJsonAdapter(DocumentBackScreenTakePictureClicked)") {
                         
-    override fun fromJson(reader: JsonReader): DocumentBackScreenTakePictureClicked? {
+    override fun fromJson(reader: JsonReader): DocumentBackScreenTakePictureClickedEvent? {
         return when (reader.peek()) {
-            JsonReader.Token.NULL -> reader.nextNull<DocumentBackScreenTakePictureClicked>()
+            JsonReader.Token.NULL -> reader.nextNull<DocumentBackScreenTakePictureClickedEvent>()
             JsonReader.Token.BEGIN_OBJECT -> {
             
                 // Consumes the whole object, whatever fields it has, and returns the singleton;
                 // any other token type throws.
                 reader.skipValue()
-                DocumentBackScreenTakePictureClicked
+                DocumentBackScreenTakePictureClickedEvent
             }
-            else -> throw SdkRuntimeException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
+            else -> throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
         }
     }
 
-    override fun toJson(writer: JsonWriter, value: DocumentBackScreenTakePictureClicked?) {
+    override fun toJson(writer: JsonWriter, value: DocumentBackScreenTakePictureClickedEvent?) {
         if (value == null) {
             writer.nullValue()
         } else {

@@ -1,15 +1,16 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal data class DocumentBackUploadFailed(override val payload: Payload) : BaseEvent("document_back_upload_failed") {
     /**
      * Serialized as lowercase "manual" and "camera", not as the constant names.
      */
     enum class UploadMode {
-        @JsonName("manual") MANUAL,
-        @JsonName("camera") CAMERA
+        @Json(name = "manual") MANUAL,
+        @Json(name = "camera") CAMERA
     }
 
-    data class Payload(@JsonName(name = "delay") val delay: Long?, @JsonName(name = "type") val type: UploadMode?, @JsonName(name = "reason") val reason: String?) : EventPayload
+    data class Payload(@Json(name = "delay") val delay: Long?, @Json(name = "type") val type: UploadMode?, @Json(name = "reason") val reason: String?) : EventPayload
 
     companion object {
         /**

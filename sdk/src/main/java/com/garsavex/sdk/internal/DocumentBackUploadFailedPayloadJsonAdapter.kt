@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Reads and writes the three optional fields of DocumentBackUploadFailed.Payload; none of them is

@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Adapter for the two upload modes; the strings in options and in toJson must stay in step.
  */
-class DocumentBackUploadFailedTypeAdapter : JsonAdapterBase<DocumentBackUploadFailed.UploadMode>("KotshiJsonAdapter(DocumentBackUploadFailed.Type)") {
+internal class DocumentBackUploadFailedTypeAdapter : NamedJsonAdapter<DocumentBackUploadFailed.UploadMode>("KotshiJsonAdapter(DocumentBackUploadFailed.Type)") {
     private val options: JsonReader.Options = JsonReader.Options.of("manual", "camera")
 
     override fun fromJson(reader: JsonReader): DocumentBackUploadFailed.UploadMode? {
@@ -15,7 +16,7 @@ class DocumentBackUploadFailedTypeAdapter : JsonAdapterBase<DocumentBackUploadFa
         when (reader.selectString(options)) {
             0 -> return DocumentBackUploadFailed.UploadMode.MANUAL
             1 -> return DocumentBackUploadFailed.UploadMode.CAMERA
-            else -> throw SdkRuntimeException("Expected one of [manual, camera] but was ${reader.nextString()} at path ${reader.path}")
+            else -> throw JsonDataException("Expected one of [manual, camera] but was ${reader.nextString()} at path ${reader.path}")
         }
     }
 

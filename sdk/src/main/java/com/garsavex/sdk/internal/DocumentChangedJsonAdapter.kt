@@ -1,60 +1,61 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class DocumentChangedJsonAdapter(moshi: q40) : b50<DocumentChanged>
+internal class DocumentChangedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<DocumentChanged>
 ("KotshiJsonAdapter(DocumentChanged)") {
-  private val payloadAdapter: nn<DocumentChanged.Payload> =
-      moshi.a(DocumentChanged.Payload::class.java)
+  private val payloadAdapter: JsonAdapter<DocumentChanged.Payload> =
+      moshi.adapter(DocumentChanged.Payload::class.java)
 
-  private val options: un.a = un.a.a("payload", "name")
+  private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
-  override fun a(reader: un): DocumentChanged? {
-    if (reader.o() == un.b.NULL) {
-      return reader.m()
+  override fun fromJson(reader: JsonReader): DocumentChanged? {
+    if (reader.peek() == JsonReader.Token.NULL) {
+      return reader.nextNull()
     }
-    reader.b()
+    reader.beginObject()
     var payload: DocumentChanged.Payload? = null
-    while (reader.g()) {
-      when (reader.a(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          payload = payloadAdapter.a(reader)
+          payload = payloadAdapter.fromJson(reader)
         }
         // The name value is read and dropped. It is never compared with the document_changed
         // constant that the writer emits.
         1 -> {
-          reader.n()
+          reader.nextString()
         }
         -1 -> {
-          reader.r()
-          reader.s()
+          reader.skipName()
+          reader.skipValue()
         }
         else -> {}
       }
     }
-    reader.d()
+    reader.endObject()
     var exception: StringBuilder? = null
     if (payload == null) {
-      exception = h10.a(exception, "payload")
+      exception = JsonErrors.appendNullableError(exception, "payload")
     }
     if (exception != null) {
       val sb: StringBuilder = exception.append(""" (at path """)
-      .append(reader.f())
+      .append(reader.path)
       val suffix: String = """)"""
       val s: String = sb.append(suffix).toString()
-      throw pn(s)
+      throw JsonDataException(s)
     }
     // payload is never null here, because a missing or null payload has already thrown above.
     return DocumentChanged (payload!!)
   }
 
-  override fun a(writer: zn, value: DocumentChanged?) {
+  override fun toJson(writer: JsonWriter, value: DocumentChanged?) {
     if (value == null) {
-      writer.j()
+      writer.nullValue()
       return
     }
-    writer.c()
-    writer.a("name").b("document_changed")
-    writer.a("payload")
-    payloadAdapter.a(writer, value.payload)
-    writer.f()
+    writer.beginObject()
+    writer.name("name").value("document_changed")
+    writer.name("payload")
+    payloadAdapter.toJson(writer, value.payload)
+    writer.endObject()
   }
 }

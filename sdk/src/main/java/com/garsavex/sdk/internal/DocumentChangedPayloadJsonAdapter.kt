@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class DocumentChangedPayloadJsonAdapter(
+internal class DocumentChangedPayloadJsonAdapter(
   moshi: Moshi
-) : JsonAdapterBase<DocumentChanged.Payload>(
+) : NamedJsonAdapter<DocumentChanged.Payload>(
     "KotshiJsonAdapter(DocumentChanged.Payload)"
 ) {
 

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Analytics event "document_from_list_chosen". The chosen document may be null.
@@ -6,7 +7,7 @@ package com.garsavex.sdk.internal
 internal data class DocumentFromListChosen(override val payload: DocumentFromListPayload) :
     AnalyticsEvent("document_from_list_chosen") {
     data class DocumentFromListPayload(
-        @JsonName(name = "document") val document: DocumentType?
+        @Json(name = "document") val document: DocumentType?
     ) : SessionMarker {
         /**
          * Prints as "Payload(...)" with only the document.

@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class DocumentFromListChosenJsonAdapter(moshi: Moshi) :
     NamedJsonAdapter<DocumentFromListChosen>("KotshiJsonAdapter(DocumentFromListChosen)") {
-    private val payloadAdapter: JsonAdapter<DocumentFromListChosen.Payload> =
-      moshi.adapter<DocumentFromListChosen.Payload>(DocumentFromListChosen.Payload::class.java)
+    private val payloadAdapter: JsonAdapter<DocumentFromListChosen.DocumentFromListPayload> =
+      moshi.adapter<DocumentFromListChosen.DocumentFromListPayload>(DocumentFromListChosen.DocumentFromListPayload::class.java)
 
     private val fieldOptions: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
@@ -12,7 +13,7 @@ internal class DocumentFromListChosenJsonAdapter(moshi: Moshi) :
 
         var error: StringBuilder? = null
 
-        var _payload: DocumentFromListChosen.Payload? = null
+        var _payload: DocumentFromListChosen.DocumentFromListPayload? = null
         reader.beginObject()
         while (reader.hasNext()) {
           when (reader.selectName(fieldOptions)) {

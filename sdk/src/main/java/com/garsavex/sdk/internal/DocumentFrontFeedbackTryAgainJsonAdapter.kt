@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class DocumentFrontFeedbackTryAgainJsonAdapter : JsonAdapterBase<DocumentFrontFeedbackTryAgain>("KotshiJsonAdapter(DocumentFrontFeedbackTryAgain)") {
+internal class DocumentFrontFeedbackTryAgainJsonAdapter : NamedJsonAdapter<DocumentFrontFeedbackTryAgain>("KotshiJsonAdapter(DocumentFrontFeedbackTryAgain)") {
 
     override fun fromJson(reader: JsonReader): DocumentFrontFeedbackTryAgain? {
         // The event is fieldless: an object body is skipped entirely. Arrays, strings and numbers
@@ -12,7 +13,7 @@ internal class DocumentFrontFeedbackTryAgainJsonAdapter : JsonAdapterBase<Docume
                 DocumentFrontFeedbackTryAgain
             }
             else -> {
-                throw SdkRuntimeException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
+                throw JsonDataException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
             }
         }
     }

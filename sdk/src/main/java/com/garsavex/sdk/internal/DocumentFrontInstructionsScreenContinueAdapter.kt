@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class DocumentFrontInstructionsScreenContinueAdapter() : JsonAdapterBase<DocumentFrontInstructionsScreenContinue>("KotshiJsonAdapter(DocumentFrontInstructionsScreenContinue)") {
+internal class DocumentFrontInstructionsScreenContinueAdapter() : NamedJsonAdapter<DocumentFrontInstructionsScreenContinue>("KotshiJsonAdapter(DocumentFrontInstructionsScreenContinue)") {
         override fun fromJson(reader: JsonReader): DocumentFrontInstructionsScreenContinue? {
         // The event has no fields. Any object body is skipped and the singleton returned, and a
         // value that is neither null nor an object throws.

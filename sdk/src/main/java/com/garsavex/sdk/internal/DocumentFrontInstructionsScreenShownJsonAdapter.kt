@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
@@ -6,7 +7,7 @@ import java.io.IOException
  * Encodes a data-free event as an object holding only its fixed name, and decodes any object back
  * to the single instance.
  */
-class DocumentFrontInstructionsScreenShownJsonAdapter : JsonAdapterBase<DocumentFrontInstructionsScreenShownEvent>("KotshiJsonAdapter(DocumentFrontInstructionsScreenShown)") {
+internal class DocumentFrontInstructionsScreenShownJsonAdapter : NamedJsonAdapter<DocumentFrontInstructionsScreenShownEvent>("KotshiJsonAdapter(DocumentFrontInstructionsScreenShown)") {
 
   @Throws(IOException::class)
   override fun fromJson(reader: JsonReader): DocumentFrontInstructionsScreenShownEvent? {
@@ -17,7 +18,7 @@ class DocumentFrontInstructionsScreenShownJsonAdapter : JsonAdapterBase<Document
         reader.skipValue()
         DocumentFrontInstructionsScreenShownEvent
       }
-      else -> throw SdkRuntimeException(
+      else -> throw JsonDataException(
           "Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
     }
   }

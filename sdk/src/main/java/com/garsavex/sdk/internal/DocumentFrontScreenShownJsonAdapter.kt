@@ -1,12 +1,13 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-class DocumentFrontScreenShownJsonAdapter(moshi: Moshi) :
-    JsonAdapterBase<DocumentFrontScreenShownEvent>("KotshiJsonAdapter(DocumentFrontScreenShown)") {
+internal class DocumentFrontScreenShownJsonAdapter(moshi: Moshi) :
+    NamedJsonAdapter<DocumentFrontScreenShownEvent>("KotshiJsonAdapter(DocumentFrontScreenShown)") {
 
-    private val payloadAdapter: JsonAdapter<DocumentFrontScreenShownEvent.DocumentFrontScreenShownPayload> =
-        moshi.adapter<DocumentFrontScreenShownEvent.DocumentFrontScreenShownPayload>(DocumentFrontScreenShownEvent.DocumentFrontScreenShownPayload::class.java)
+    private val payloadAdapter: JsonAdapter<DocumentFrontScreenShownEvent.Payload> =
+        moshi.adapter<DocumentFrontScreenShownEvent.Payload>(DocumentFrontScreenShownEvent.Payload::class.java)
 
     /**
      * "name" is matched only so it can be consumed; toJson writes a fixed name.
@@ -20,7 +21,7 @@ class DocumentFrontScreenShownJsonAdapter(moshi: Moshi) :
         } else {
             reader.beginObject()
             var errorBuilder: StringBuilder? = null
-            var payload: DocumentFrontScreenShownEvent.DocumentFrontScreenShownPayload? = null
+            var payload: DocumentFrontScreenShownEvent.Payload? = null
             while (reader.hasNext()) {
                 when (reader.selectName(options)) {
                     0 -> payload = payloadAdapter.fromJson(reader)

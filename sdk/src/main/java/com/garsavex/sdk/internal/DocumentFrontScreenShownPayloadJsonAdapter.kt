@@ -1,21 +1,22 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-// Kotshi JsonAdapter for DocumentFrontScreenShown.Payload
+// Kotshi JsonAdapter for DocumentFrontScreenShownEvent.Payload
 @Suppress("UncheckedCast", "ReplaceArrayOfWithLiteral", "UnnecessaryOptInAnnotation")
 @OptIn(ExperimentalStdlibApi::class)
-internal class DocumentFrontScreenShownPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<DocumentFrontScreenShown.Payload>("KotshiJsonAdapter(DocumentFrontScreenShown.Payload)") {
+internal class DocumentFrontScreenShownPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<DocumentFrontScreenShownEvent.Payload>("KotshiJsonAdapter(DocumentFrontScreenShown.Payload)") {
   /**
    * Conversion of the type value is delegated to whatever adapter Moshi supplies for that class.
    */
-  private val documentFrontScreenShownTypeAdapter: JsonAdapter<DocumentFrontScreenShown.DocumentFrontScreenShownType> = moshi.adapter(DocumentFrontScreenShown.DocumentFrontScreenShownType::class.javaObjectType)
+  private val documentFrontScreenShownTypeAdapter: JsonAdapter<DocumentFrontScreenShownEvent.Type> = moshi.adapter(DocumentFrontScreenShownEvent.Type::class.javaObjectType)
   private val options: JsonReader.Options = JsonReader.Options.of("type")
 
   @Suppress("DuplicatedCode")
-  override fun fromJson(reader: JsonReader): DocumentFrontScreenShown.Payload? {
+  override fun fromJson(reader: JsonReader): DocumentFrontScreenShownEvent.Payload? {
     if (reader.peek() == JsonReader.Token.NULL) {
       return reader.nextNull()
     }
-    var _arg0: DocumentFrontScreenShown.DocumentFrontScreenShownType? = null
+    var _arg0: DocumentFrontScreenShownEvent.Type? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -31,11 +32,11 @@ internal class DocumentFrontScreenShownPayloadJsonAdapter(moshi: Moshi) : NamedJ
     }
     reader.endObject()
     // No key is required; type stays null when it is missing or null.
-    return DocumentFrontScreenShown.Payload(_arg0)
+    return DocumentFrontScreenShownEvent.Payload(_arg0)
   }
 
   @Suppress("DuplicatedCode")
-  override fun toJson(writer: JsonWriter, value: DocumentFrontScreenShown.Payload?) {
+  override fun toJson(writer: JsonWriter, value: DocumentFrontScreenShownEvent.Payload?) {
     if (value == null) {
       writer.nullValue()
       return

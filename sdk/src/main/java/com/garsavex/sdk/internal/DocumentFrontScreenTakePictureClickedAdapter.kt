@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class DocumentFrontScreenTakePictureClickedAdapter : NamedJsonAdapter<DocumentFrontTakePictureClicked>("KotshiJsonAdapter(DocumentFrontScreenTakePictureClicked)") {
     override fun fromJson(reader: JsonReader): DocumentFrontTakePictureClicked? {

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class DocumentFrontUploadFailedAdapter(moshi: Moshi) : NamedJsonAdapter<DocumentFrontUploadFailed>("KotshiJsonAdapter(DocumentFrontUploadFailed)") {
+internal class DocumentFrontUploadFailedAdapter(moshi: Moshi) : NamedJsonAdapter<DocumentFrontUploadFailed>("KotshiJsonAdapter(DocumentFrontUploadFailed)") {
     /**
      * Resolved once at construction and reused for every read and write.
      */
@@ -32,7 +33,7 @@ class DocumentFrontUploadFailedAdapter(moshi: Moshi) : NamedJsonAdapter<Document
         // A missing payload and a JSON null payload both end here, failing with JsonDataException
         // that names the field.
         if (payload == null) {
-            _errorBuilder = KotshiUtils.appendNullableError(_errorBuilder, "payload")
+            _errorBuilder = JsonErrors.appendNullableError(_errorBuilder, "payload")
         }
         if (_errorBuilder != null) {
             _errorBuilder.append(" (at path ${reader.path})")

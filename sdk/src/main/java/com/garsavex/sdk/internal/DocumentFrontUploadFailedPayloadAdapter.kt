@@ -1,10 +1,11 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class DocumentFrontUploadFailedPayloadAdapter(
+internal class DocumentFrontUploadFailedPayloadAdapter(
     moshi: Moshi
 ) : NamedJsonAdapter<DocumentFrontUploadFailed.Payload>("KotshiJsonAdapter(DocumentFrontUploadFailed.Payload)") {
 
-    private val typeAdapter: JsonAdapter<DocumentFrontUploadFailed.FailureType> = moshi.adapter<DocumentFrontUploadFailed.FailureType>(DocumentFrontUploadFailed.FailureType::class.java)
+    private val typeAdapter: JsonAdapter<DocumentFrontUploadFailed.Type> = moshi.adapter<DocumentFrontUploadFailed.Type>(DocumentFrontUploadFailed.Type::class.java)
 
     /**
      * The when branches below depend on this order, so reordering the keys means renumbering the
@@ -18,7 +19,7 @@ class DocumentFrontUploadFailedPayloadAdapter(
             reader.beginObject()
             return run {
                 var delay: Long? = null
-                var type: DocumentFrontUploadFailed.FailureType? = null
+                var type: DocumentFrontUploadFailed.Type? = null
                 var reason: String? = null
                 while (reader.hasNext()) {
                     when (reader.selectName(options)) {

@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 // This class is generated. Do not edit.
-internal class DocumentInputContextJsonAdapter : JsonAdapterBase<AadhaarInputRequest.DocumentInputContext>("KotshiJsonAdapter(AadhaarInputRequest.DocumentInputContext)") {
+internal class DocumentInputContextJsonAdapter : NamedJsonAdapter<AadhaarInputRequest.DocumentInputContext>("KotshiJsonAdapter(AadhaarInputRequest.DocumentInputContext)") {
   private val options: JsonReader.Options = JsonReader.Options.of("document_number", "consent", "otp")
 
   override fun fromJson(reader: JsonReader): AadhaarInputRequest.DocumentInputContext? {
@@ -11,7 +12,7 @@ internal class DocumentInputContextJsonAdapter : JsonAdapterBase<AadhaarInputReq
       0 -> com.garsavex.sdk.internal.AadhaarInputRequest.DocumentInputContext.DOCUMENT_NUMBER
       1 -> com.garsavex.sdk.internal.AadhaarInputRequest.DocumentInputContext.CONSENT
       2 -> com.garsavex.sdk.internal.AadhaarInputRequest.DocumentInputContext.OTP
-      else -> throw SdkRuntimeException("Expected one of [document_number, consent, otp] but was " + reader.nextString() + " at path " + reader.path)
+      else -> throw JsonDataException("Expected one of [document_number, consent, otp] but was " + reader.nextString() + " at path " + reader.path)
     }
   }
 

@@ -1,10 +1,11 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-public class DocumentJsonAdapter : NamedJsonAdapter<Document>("KotshiJsonAdapter(Document)") {
+internal class DocumentJsonAdapter : NamedJsonAdapter<Document>("KotshiJsonAdapter(Document)") {
   private val options: JsonReader.Options = JsonReader.Options.of("country", "type")
 
   public override fun fromJson(reader: JsonReader): Document? {
-    if (reader.peek() == JsonToken.NULL) {
+    if (reader.peek() == JsonReader.Token.NULL) {
       return reader.nextNull<Document>()
     }
 
@@ -19,7 +20,7 @@ public class DocumentJsonAdapter : NamedJsonAdapter<Document>("KotshiJsonAdapter
     while(reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          if (reader.peek() == JsonToken.NULL) {
+          if (reader.peek() == JsonReader.Token.NULL) {
             reader.skipValue()
           } else {
             optValue_country = reader.nextString()
@@ -28,7 +29,7 @@ public class DocumentJsonAdapter : NamedJsonAdapter<Document>("KotshiJsonAdapter
           optProvided_country = true
         }
         1 -> {
-          if (reader.peek() == JsonToken.NULL) {
+          if (reader.peek() == JsonReader.Token.NULL) {
             reader.skipValue()
           } else {
             optValue_type = reader.nextString()

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class DocumentNumberPayloadAdapter() : JsonAdapterBase<AadhaarInputRequest.Payload.DocumentNumber>(
+internal class DocumentNumberPayloadAdapter() : NamedJsonAdapter<AadhaarInputRequest.Payload.DocumentNumber>(
         "KotshiJsonAdapter(AadhaarInputRequest.Payload.DocumentNumber)") {
     private val options: JsonReader.Options = JsonReader.Options.of("documentNumber")
 

@@ -1,41 +1,42 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class DocumentPayloadJsonAdapter : b50<DocumentPayload>("KotshiJsonAdapter(DocumentPayload)") {
+internal class DocumentPayloadJsonAdapter : NamedJsonAdapter<DocumentPayload>("KotshiJsonAdapter(DocumentPayload)") {
 
-    private val options: un.a = un.a.a("serialNumber")
+    private val options: JsonReader.Options = JsonReader.Options.of("serialNumber")
     @Throws(IOException::class)
-    override fun a(reader: un): DocumentPayload? {
-        if (reader.o() === un.b.NULL) {
-            return reader.m() as DocumentPayload?
+    override fun fromJson(reader: JsonReader): DocumentPayload? {
+        if (reader.peek() === JsonReader.Token.NULL) {
+            return reader.nextNull() as DocumentPayload?
         }
         var __serialNumber: String? = null
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.a(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit null is treated like an absent key: serialNumber stays unset and is
                 // then reported as missing once the object is closed.
-                0 -> if (reader.o() === un.b.NULL) reader.s() else __serialNumber = reader.n()
+                0 -> if (reader.peek() === JsonReader.Token.NULL) reader.skipValue() else __serialNumber = reader.nextString()
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Missing required names are collected and thrown as one error with the reader's path
         // appended, so the !! below cannot fail.
         var ___missingPropertyException: StringBuilder? = null
         if (__serialNumber == null) {
-            ___missingPropertyException = h10.a(___missingPropertyException, "serialNumber")
+            ___missingPropertyException = JsonErrors.appendNullableError(___missingPropertyException, "serialNumber")
         }
         
         if (___missingPropertyException != null)
-            throw pn(___missingPropertyException!!.append(" (at path ").append(reader.f()).append(')').toString())
+            throw JsonDataException(___missingPropertyException!!.append(" (at path ").append(reader.path).append(')').toString())
 
         return DocumentPayload(
             serialNumber = __serialNumber!!
@@ -45,16 +46,16 @@ internal class DocumentPayloadJsonAdapter : b50<DocumentPayload>("KotshiJsonAdap
 
     @Suppress("NAME_SHADOWING")
     @Throws(IOException::class)
-    override fun a(writer: zn, input: DocumentPayload?) {
+    override fun toJson(writer: JsonWriter, input: DocumentPayload?) {
         if (input == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
+        writer.beginObject()
         run {
-            writer.a("serialNumber")
-            writer.b(input.serialNumber)
+            writer.name("serialNumber")
+            writer.value(input.serialNumber)
         }
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 @Suppress("UNCHECKED_CAST", "ConvertSecondaryConstructorToPrimary", "UNUSED_ANONYMOUS_PARAMETER", "NestedLambdaShadowedImplicitParameter", "RedundantExplicitType", "LocalVariableName", "RedundantVisibilityModifier", "PLATFORM_CLASS_MAPPED_TO_KOTLIN", "RemoveRedundantBackticks", "LargeClass", "LongMethod", "PropertyName")
-class DocumentSelectScreenShownAdapter(moshi: Moshi) : NamedJsonAdapter<DocumentSelectScreenShownEvent.DocumentSelectScreenShownPayload>("KotshiJsonAdapter(DocumentSelectScreenShown.Payload)") {
+internal class DocumentSelectScreenShownAdapter(moshi: Moshi) : NamedJsonAdapter<DocumentSelectScreenShownEvent.Payload>("KotshiJsonAdapter(DocumentSelectScreenShown.Payload)") {
   private val possibleDocumentsAdapter: JsonAdapter<List<DocumentType>> = moshi.adapter(Types.newParameterizedType(List::class.java, DocumentType::class.javaObjectType))
 
   private val documentTypeAdapter: JsonAdapter<DocumentType> = moshi.adapter<DocumentType>(DocumentType::class.javaObjectType)
@@ -12,7 +13,7 @@ class DocumentSelectScreenShownAdapter(moshi: Moshi) : NamedJsonAdapter<Document
    */
   private val options: JsonReader.Options = JsonReader.Options.of("possible_documents", "preselected", "preselected_value")
 
-  public override fun fromJson(reader: JsonReader): DocumentSelectScreenShownEvent.DocumentSelectScreenShownPayload? {
+  public override fun fromJson(reader: JsonReader): DocumentSelectScreenShownEvent.Payload? {
     // A JSON null gives a null payload, not an object with null fields.
     if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
     var possibleDocuments: List<DocumentType>? = null
@@ -39,14 +40,14 @@ class DocumentSelectScreenShownAdapter(moshi: Moshi) : NamedJsonAdapter<Document
     }
     reader.endObject()
     // Absent keys leave their fields null, and a repeated key keeps the last value read.
-    return DocumentSelectScreenShownEvent.DocumentSelectScreenShownPayload(
+    return DocumentSelectScreenShownEvent.Payload(
         possibleDocuments = possibleDocuments,
         preselected = preselected,
         preselectedValue = preselectedValue
     )
   }
 
-  public override fun toJson(writer: JsonWriter, value: DocumentSelectScreenShownEvent.DocumentSelectScreenShownPayload?) {
+  public override fun toJson(writer: JsonWriter, value: DocumentSelectScreenShownEvent.Payload?) {
     if (value == null) {
       writer.nullValue()
       return

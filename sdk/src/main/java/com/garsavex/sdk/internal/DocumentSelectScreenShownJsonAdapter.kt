@@ -1,14 +1,15 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import com.garsavex.sdk.internal.DocumentSelectScreenShownEvent.DocumentSelectScreenShownPayload
 
-internal class DocumentSelectScreenShownJsonAdapter(moshi: Moshi) : JsonAdapterBase<DocumentSelectScreenShownEvent>("KotshiJsonAdapter(DocumentSelectScreenShown)") {
+internal class DocumentSelectScreenShownJsonAdapter(moshi: Moshi) : NamedJsonAdapter<DocumentSelectScreenShownEvent>("KotshiJsonAdapter(DocumentSelectScreenShown)") {
 
   private val payloadAdapter: JsonAdapter<DocumentSelectScreenShownPayload> = moshi.adapter(DocumentSelectScreenShownPayload::class.javaObjectType)
 
   private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
-  override fun read(reader: JsonReader): DocumentSelectScreenShownEvent? {
+  override fun fromJson(reader: JsonReader): DocumentSelectScreenShownEvent? {
     // A JSON null reads as a null event instead of failing.
     if (reader.peek() === JsonReader.Token.NULL) {
       return reader.nextNull<DocumentSelectScreenShownEvent>()
@@ -52,7 +53,7 @@ internal class DocumentSelectScreenShownJsonAdapter(moshi: Moshi) : JsonAdapterB
     )
   }
 
-  override fun write(writer: JsonWriter, value: DocumentSelectScreenShownEvent?) {
+  override fun toJson(writer: JsonWriter, value: DocumentSelectScreenShownEvent?) {
     if (value == null) {
       writer.nullValue()
       return

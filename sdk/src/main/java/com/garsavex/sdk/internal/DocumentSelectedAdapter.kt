@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class DocumentSelectedAdapter(moshi: Moshi) : NamedJsonAdapter<DocumentSelected>("KotshiJsonAdapter(DocumentSelected)") {
-  private val payloadAdapter: JsonAdapter<DocumentSelected.DocumentSelectedPayload> = moshi.adapter<DocumentSelected.DocumentSelectedPayload>(DocumentSelected.DocumentSelectedPayload::class.java)
+  private val payloadAdapter: JsonAdapter<DocumentSelected.Payload> = moshi.adapter<DocumentSelected.Payload>(DocumentSelected.Payload::class.java)
   /**
    * Index 0 is "payload" and 1 is "name"; the when branches below depend on this order.
    */
@@ -9,7 +10,7 @@ internal class DocumentSelectedAdapter(moshi: Moshi) : NamedJsonAdapter<Document
 
   override fun fromJson(reader: JsonReader): DocumentSelected? {
     if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
-    var payload: DocumentSelected.DocumentSelectedPayload? = null
+    var payload: DocumentSelected.Payload? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

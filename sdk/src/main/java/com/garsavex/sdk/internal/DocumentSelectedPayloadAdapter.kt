@@ -1,10 +1,11 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Reads and writes the document and preselected fields. Either may be absent, and then it stays
  * null.
  */
-internal class DocumentSelectedPayloadAdapter(moshi: Moshi) : JsonAdapterBase<DocumentSelected.Payload>("KotshiJsonAdapter(DocumentSelected.Payload)") {
+internal class DocumentSelectedPayloadAdapter(moshi: Moshi) : NamedJsonAdapter<DocumentSelected.Payload>("KotshiJsonAdapter(DocumentSelected.Payload)") {
     
     private val documentTypeAdapter: JsonAdapter<DocumentType> = moshi.adapter(DocumentType::class.javaObjectType)
     

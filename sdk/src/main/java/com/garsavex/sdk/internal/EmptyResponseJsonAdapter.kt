@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class EmptyResponseJsonAdapter : NamedJsonAdapter<EmptyResponse>("KotshiJsonAdapter(EmptyResponse)") {
   override fun fromJson(reader: JsonReader): EmptyResponse? = when (reader.peek()) {

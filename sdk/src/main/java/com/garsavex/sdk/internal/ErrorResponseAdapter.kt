@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class ErrorResponseAdapter : JsonAdapterBase<ErrorBody>("KotshiJsonAdapter(ErrorResponse)") {
+internal class ErrorResponseAdapter : NamedJsonAdapter<ErrorBody>("KotshiJsonAdapter(ErrorResponse)") {
     private val options: JsonReader.Options = JsonReader.Options.of("error", "message", "deprecated", "code")
 
     override fun fromJson(reader: JsonReader): ErrorBody? {

@@ -1,30 +1,31 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class ErrorScreenExitClickedJsonAdapter :
-    b50<ErrorScreenExitClickedEvent>("KotshiJsonAdapter(ErrorScreenExitClicked)") {
+internal class ErrorScreenExitClickedJsonAdapter :
+    NamedJsonAdapter<ErrorScreenExitClickedEvent>("KotshiJsonAdapter(ErrorScreenExitClicked)") {
   /**
    * Object contents are ignored and the single instance is returned. Null stays null, and any
    * other token throws with the reader path.
    */
-  override fun a(reader: un): ErrorScreenExitClickedEvent? =
-      when(reader.o()) {
-    un.b.NULL -> reader.m()
-    un.b.BEGIN_OBJECT -> {
-      reader.s()
+  override fun fromJson(reader: JsonReader): ErrorScreenExitClickedEvent? =
+      when(reader.peek()) {
+    JsonReader.Token.NULL -> reader.nextNull()
+    JsonReader.Token.BEGIN_OBJECT -> {
+      reader.skipValue()
       ErrorScreenExitClickedEvent
     }
     else -> {
-      throw pn("""Expected BEGIN_OBJECT but was ${reader.o()} at path ${reader.f()}""")
+      throw JsonDataException("""Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}""")
     }
   }
 
-  override fun a(writer: zn, value: ErrorScreenExitClickedEvent?) {
+  override fun toJson(writer: JsonWriter, value: ErrorScreenExitClickedEvent?) {
     if (value == null) {
-      writer.j()
+      writer.nullValue()
       return
     }
-    writer.c()
-    writer.a("name").b("error_screen_exit_clicked")
-    writer.f()
+    writer.beginObject()
+    writer.name("name").value("error_screen_exit_clicked")
+    writer.endObject()
   }
 }

@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class ErrorScreenShownJsonAdapter(moshi: Moshi) :
-  JsonAdapterBase<ErrorScreenShown>("KotshiJsonAdapter(ErrorScreenShown)") {
+internal class ErrorScreenShownJsonAdapter(moshi: Moshi) :
+  NamedJsonAdapter<ErrorScreenShown>("KotshiJsonAdapter(ErrorScreenShown)") {
 
   private val unsafePayloadAdapter = moshi.adapter<UnsafePayload>(
       UnsafePayload::class.java)
@@ -24,7 +25,7 @@ class ErrorScreenShownJsonAdapter(moshi: Moshi) :
           unsafePayload_isSet = true
         }
         // The "name" key maps to no property, so its value is not stored.
-        1 -> reader.n()
+        1 -> reader.nextString()
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()

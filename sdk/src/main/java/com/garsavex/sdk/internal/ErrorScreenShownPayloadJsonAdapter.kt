@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class ErrorScreenShownPayloadJsonAdapter :
     NamedJsonAdapter<ErrorScreenShownPayload>("KotshiJsonAdapter(ErrorScreenShownPayload)") {

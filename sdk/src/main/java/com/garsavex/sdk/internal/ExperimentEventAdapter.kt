@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.lang.reflect.ParameterizedType
 
@@ -6,32 +7,32 @@ import java.lang.reflect.ParameterizedType
  * Reads and writes an event together with an optional experiments list kept under experimentsKey
  * in the same JSON object.
  */
-internal class ExperimentEventAdapter(moshi: q40) : nn<EventWithExperiments>() {
-    private val listOfExperiments: ParameterizedType = tj0.a(MutableList::class.java, Experiment::class.java)
+internal class ExperimentEventAdapter(moshi: Moshi) : JsonAdapter<EventWithExperiments>() {
+    private val listOfExperiments: ParameterizedType = Types.newParameterizedType(MutableList::class.java, Experiment::class.java)
 
-    private val eventAdapter: nn<List<Experiment>> = moshi.a(listOfExperiments)
-    private val experimentAdapter: nn<BaseEvent> = moshi.a(BaseEvent::class.java)
+    private val eventAdapter: JsonAdapter<List<Experiment>> = moshi.adapter(listOfExperiments)
+    private val experimentAdapter: JsonAdapter<BaseEvent> = moshi.adapter(BaseEvent::class.java)
     private val experimentsKey = "experiments";
 
 
-    override fun a(reader: un): EventWithExperiments {
+    override fun fromJson(reader: JsonReader): EventWithExperiments {
 
-        val objectReader = reader.p()
+        val objectReader = reader.peekJson()
 
         var experiments: List<Experiment>? = null
-        objectReader.b()
+        objectReader.beginObject()
         var isExperimentExist = false
-        while (objectReader.g()) {
+        while (objectReader.hasNext()) {
             // -1 means the name is not experimentsKey, so the entry is passed over. The first
             // match is read and ends the scan.
-            when (objectReader.a(un.a.a(experimentsKey))) {
+            when (objectReader.selectName(JsonReader.Options.of(experimentsKey))) {
                 -1 -> {
-                    objectReader.r()
-                    objectReader.s()
+                    objectReader.skipName()
+                    objectReader.skipValue()
                 }
                 else -> {
                     isExperimentExist = true
-                    experiments = eventAdapter.a(objectReader)
+                    experiments = eventAdapter.fromJson(objectReader)
                     break
                 }
             }
@@ -40,32 +41,32 @@ internal class ExperimentEventAdapter(moshi: q40) : nn<EventWithExperiments>() {
         // experiments stays null when the key was never found. In both branches the event is read
         // from reader, and a null event raises IllegalStateException.
         if (isExperimentExist) {
-            val event = experimentAdapter.a(reader)
+            val event = experimentAdapter.fromJson(reader)
             return EventWithExperiments(event ?: error("Can't parse event"), experiments)
         } else {
-            val event = experimentAdapter.a(reader)
+            val event = experimentAdapter.fromJson(reader)
             return EventWithExperiments(event ?: error("Can't parse event"), null)
         }
 
 
     }
 
-    override fun a(writer: zn, event: EventWithExperiments?) {
+    override fun toJson(writer: JsonWriter, event: EventWithExperiments?) {
         // A null event is rejected rather than written as JSON null.
         if (event == null) {
             throw IllegalArgumentException("Required value was null.")
         }
 
-        writer.c()
+        writer.beginObject()
         // The event's own fields are written flattened into the same JSON object
-        val flattenToken = writer.b()
+        val flattenToken = writer.beginFlatten()
         val value = event.event
 
-        experimentAdapter.a(writer, value)
-        writer.a(flattenToken)
-        writer.a(experimentsKey)
-        eventAdapter.a(writer, event.experiments)
-        writer.f()
+        experimentAdapter.toJson(writer, value)
+        writer.endFlatten(flattenToken)
+        writer.name(experimentsKey)
+        eventAdapter.toJson(writer, event.experiments)
+        writer.endObject()
     }
 
 }

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import android.net.Uri
 
@@ -6,7 +7,7 @@ import android.net.Uri
  * Both URLs are required: reading fails if either name is absent or null, and writing always emits
  * both names.
  */
-internal class FailedImagesJsonAdapter(moshi: Moshi) : b50<FailedImages>("KotshiJsonAdapter(FailedImages)") {
+internal class FailedImagesJsonAdapter(moshi: Moshi) : NamedJsonAdapter<FailedImages>("KotshiJsonAdapter(FailedImages)") {
 
     private val uriAdapter: JsonAdapter<Uri> = moshi.adapter(Uri::class.java)
     private val options: JsonReader.Options = JsonReader.Options.of("notOkUrl","okUrl")
@@ -35,8 +36,8 @@ internal class FailedImagesJsonAdapter(moshi: Moshi) : b50<FailedImages>("Kotshi
         var result_: StringBuilder? = null
         // Both names are checked before one JsonDataException is thrown, with the reader path
         // appended.
-        if (notOkUrl == null) result_ = h10.a(result_, "notOkUrl")
-        if (okUrl == null) result_ = h10.a(result_, "okUrl")
+        if (notOkUrl == null) result_ = JsonErrors.appendNullableError(result_, "notOkUrl")
+        if (okUrl == null) result_ = JsonErrors.appendNullableError(result_, "okUrl")
         if (result_ != null) throw JsonDataException(result_.append(" (at path ").append(reader.path).append(')').toString())
         return FailedImages(
             notOkUrl = notOkUrl!!,
@@ -45,7 +46,7 @@ internal class FailedImagesJsonAdapter(moshi: Moshi) : b50<FailedImages>("Kotshi
     }
 
     override fun toJson(writer: JsonWriter, value: FailedImages?) {
-        if (value == null) return writer.nullValue()
+        if (value == null) { writer.nullValue(); return }
         writer.beginObject()
         writer.name("notOkUrl")
         uriAdapter.toJson(writer, value.notOkUrl)

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class FeatureAreaAdapter : NamedJsonAdapter<FeatureArea>("KotshiJsonAdapter(FeatureArea)") {
+internal class FeatureAreaAdapter : NamedJsonAdapter<FeatureArea>("KotshiJsonAdapter(FeatureArea)") {
 
   /**
    * The position of each name here is the index that selectString returns, and the when below maps

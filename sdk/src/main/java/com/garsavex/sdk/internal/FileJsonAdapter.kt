@@ -1,18 +1,19 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.File
 
-class FileJsonAdapter : nn<File?>() {
+internal class FileJsonAdapter : JsonAdapter<File?>() {
 
-    override fun a(reader: un): File? {
-        return when (reader.o()) {
-            un.b.NULL -> reader.m() as File?
-            else -> File(reader.n())
+    override fun fromJson(reader: JsonReader): File? {
+        return when (reader.peek()) {
+            JsonReader.Token.NULL -> reader.nextNull() as File?
+            else -> File(reader.nextString())
         }
     }
 
-    override fun a(writer: zn, value: File?) {
+    override fun toJson(writer: JsonWriter, value: File?) {
         // The absolute path is stored, so a relative File is resolved when it is written.
-        writer.b(value?.absolutePath)
+        writer.value(value?.absolutePath)
     }
 }

@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-class FinishedScreenShownJsonAdapter : JsonAdapterBase<FinishedScreenShownEvent>("KotshiJsonAdapter(FinishedScreenShown)") {
+internal class FinishedScreenShownJsonAdapter : NamedJsonAdapter<FinishedScreenShownEvent>("KotshiJsonAdapter(FinishedScreenShown)") {
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): FinishedScreenShownEvent? {

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class FlowMetadataJsonAdapter : NamedJsonAdapter<FlowResponse.Metadata>("KotshiJsonAdapter(FlowResponse.Metadata)") {
+internal class FlowMetadataJsonAdapter : NamedJsonAdapter<FlowResponse.Metadata>("KotshiJsonAdapter(FlowResponse.Metadata)") {
   private val options = JsonReader.Options.of(
       "type",
       "mandatory")

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Groups keep their given order. Each pairs a name with a type and a mandatory flag.
@@ -7,8 +8,8 @@ internal data class FlowResponse(
     val groups: List<Group>
 ) {
     internal data class Metadata(
-        @mn(name = "type") val type: String,
-        @mn(name = "mandatory") val mandatory: Boolean
+        @Json(name = "type") val type: String,
+        @Json(name = "mandatory") val mandatory: Boolean
     )
 
     internal data class Group(

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class FlowResponseJsonAdapter(moshi: Moshi) : NamedJsonAdapter<FlowResponse>("KotshiJsonAdapter(FlowResponse)") {
     private val groupsAdapter: JsonAdapter<List<FlowResponse.Group2>> =
@@ -10,24 +11,24 @@ internal class FlowResponseJsonAdapter(moshi: Moshi) : NamedJsonAdapter<FlowResp
     private val groupsOptions: JsonReader.Options = JsonReader.Options.of("groups")
 
     override fun fromJson(reader: JsonReader): FlowResponse? {
-        if (reader.o() == JsonReader.Token.NULL) return reader.m()
-        reader.b()
+        if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
+        reader.beginObject()
         var _builder: StringBuilder? = null
         var _groups: List<FlowResponse.Group2>? = null
-        while (reader.g()) {
-            when (reader.a(groupsOptions)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(groupsOptions)) {
                 0 -> {
                     // groups
                     _groups = groupsAdapter.fromJson(reader)
                 }
                 -1 -> {
                     // Unknown name, skip
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Collect missing required properties before failing
         if (_groups == null) {
@@ -36,7 +37,7 @@ internal class FlowResponseJsonAdapter(moshi: Moshi) : NamedJsonAdapter<FlowResp
             _builder = _builder.appendNullableError("groups")
         }
         if (_builder != null) {
-            throw JsonDataException(_builder.append(" (at path ").append(reader.f()).append(')').toString())
+            throw JsonDataException(_builder.append(" (at path ").append(reader.path).append(')').toString())
         }
 
         // The !! cannot fail, because a null _groups already threw above.
@@ -47,12 +48,12 @@ internal class FlowResponseJsonAdapter(moshi: Moshi) : NamedJsonAdapter<FlowResp
 
     override fun toJson(writer: JsonWriter, value: FlowResponse?) {
         if (value == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
-        writer.a("groups")
+        writer.beginObject()
+        writer.name("groups")
         groupsAdapter.toJson(writer, value.groups)
-        writer.f()
+        writer.endObject()
     }
 }

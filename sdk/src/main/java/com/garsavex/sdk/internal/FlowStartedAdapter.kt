@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class FlowStartedAdapter : NamedJsonAdapter<FlowStartedEvent>("KotshiJsonAdapter(FlowStarted)") {
+internal class FlowStartedAdapter : NamedJsonAdapter<FlowStartedEvent>("KotshiJsonAdapter(FlowStarted)") {
     override fun fromJson(reader: JsonReader): FlowStartedEvent? {
         when (reader.peek()) {
             JsonReader.Token.NULL -> return reader.nextNull()

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class GeoIpAdapter : NamedJsonAdapter<GeoIp>("KotshiJsonAdapter(GeoIp)") {
+internal class GeoIpAdapter : NamedJsonAdapter<GeoIp>("KotshiJsonAdapter(GeoIp)") {
     private val options: JsonReader.Options = JsonReader.Options.of("country", "state", "city")
     override fun fromJson(reader: JsonReader): GeoIp? {
         return if (reader.peek() == JsonReader.Token.NULL) {

@@ -1,48 +1,49 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
 /**
  * "metadata" is required; "kind" is ignored on read and always written as "images".
  */
-class ImageDataAdapter(moshi: Moshi) : JsonAdapterBase<ImageData2>("KotshiJsonAdapter(" + "ImageData" + ")") {
-    private val options = JsonReader.Options.a("metadata", "kind")
+internal class ImageDataAdapter(moshi: Moshi) : NamedJsonAdapter<ImageData2>("KotshiJsonAdapter(" + "ImageData" + ")") {
+    private val options = JsonReader.Options.of("metadata", "kind")
 
-    private val imageMetadataAdapter = moshi.a(ImageMetadata::class.java)
+    private val imageMetadataAdapter = moshi.adapter(ImageMetadata::class.java)
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): ImageData2? {
-        if (reader.o() == JsonReader.Token.NULL) {
-            return reader.m()
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull()
         }
 
         var _metadata: ImageMetadata? = null
 
         var _missingProperty: StringBuilder? = null
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.a(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A repeated "metadata" key overwrites the earlier value.
                 0 -> _metadata = imageMetadataAdapter.fromJson(reader)
                 // "kind" is a fixed value, it is only consumed
-                1 -> reader.n()
+                1 -> reader.nextString()
                 -1 -> {
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // An absent key and one whose nested adapter yields null both count as missing and throw
         // JsonDataException.
         if (_metadata == null) {
-            _missingProperty = JsonErrors.appendMissingProperty(_missingProperty, "metadata")
+            _missingProperty = JsonErrors.appendNullableError(_missingProperty, "metadata")
         }
 
         if (_missingProperty != null) {
-            throw JsonDataException(_missingProperty.append(" (at path ").append(reader.f()).append(')').toString())
+            throw JsonDataException(_missingProperty.append(" (at path ").append(reader.path).append(')').toString())
         }
 
         // The null case threw above, so !! cannot fail here.
@@ -56,14 +57,14 @@ class ImageDataAdapter(moshi: Moshi) : JsonAdapterBase<ImageData2>("KotshiJsonAd
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, value: ImageData2?) {
         if (value == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
-        writer.a("kind").b("images")
-        writer.a("metadata")
+        writer.beginObject()
+        writer.name("kind").value("images")
+        writer.name("metadata")
         // The property screen is what goes under the "metadata" key.
         imageMetadataAdapter.toJson(writer, value.screen)
-        writer.f()
+        writer.endObject()
     }
 }

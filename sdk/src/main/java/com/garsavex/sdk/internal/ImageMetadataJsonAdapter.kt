@@ -1,13 +1,14 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-public class ImageMetadataJsonAdapter : NamedJsonAdapter<ImageMetadata>("KotshiJsonAdapter(ImageMetadata)") {
+internal class ImageMetadataJsonAdapter : NamedJsonAdapter<ImageMetadata>("KotshiJsonAdapter(ImageMetadata)") {
   /**
    * "context" is the only known key. Any other key is skipped.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("context")
 
   public override fun fromJson(reader: JsonReader): ImageMetadata? {
-    if (reader.peek() == JsonToken.NULL) {
+    if (reader.peek() == JsonReader.Token.NULL) {
       return reader.nextNull<ImageMetadata>()
     }
 
@@ -21,7 +22,7 @@ public class ImageMetadataJsonAdapter : NamedJsonAdapter<ImageMetadata>("KotshiJ
       when (reader.selectName(options)) {
         // An explicit null is skipped and leaves context null, so it is reported below as a
         // missing value.
-        0 -> if (reader.peek() == JsonToken.NULL) {
+        0 -> if (reader.peek() == JsonReader.Token.NULL) {
           reader.skipValue()
         } else {
           oField0_context = reader.nextString()

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.JsonReader.Token as JsonToken
+import com.squareup.moshi.JsonReader.Token as JsonToken
 
 internal class ImplementationTypeJsonAdapter : NamedJsonAdapter<ClientStartedEvent.ImplementationType>("KotshiJsonAdapter(ClientStarted.ImplementationType)") {
     /**
@@ -15,7 +16,7 @@ internal class ImplementationTypeJsonAdapter : NamedJsonAdapter<ClientStartedEve
         "flutter")
 
     override fun fromJson(reader: JsonReader): ClientStartedEvent.ImplementationType? {
-        if (reader.peek() === JsonToken.NULL) return reader.nextNull<ClientStartedEvent.ImplementationType>()
+        if (reader.peek() === JsonReader.Token.NULL) return reader.nextNull<ClientStartedEvent.ImplementationType>()
 
         return when (reader.selectString(options)) {
             0 -> ClientStartedEvent.ImplementationType.IFRAME

@@ -1,36 +1,37 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class InflowFeedbackMultiplePersonsJsonAdapter : b50<MultiplePersonsFeedback>("KotshiJsonAdapter(InflowFeedbackMultiplePersons)") {
+internal class InflowFeedbackMultiplePersonsJsonAdapter : NamedJsonAdapter<MultiplePersonsFeedback>("KotshiJsonAdapter(InflowFeedbackMultiplePersons)") {
 
     @Throws(IOException::class)
-    override fun a(reader: un): MultiplePersonsFeedback? {
+    override fun fromJson(reader: JsonReader): MultiplePersonsFeedback? {
         // This type has no fields, so an object's contents are discarded and the single instance
         // is returned. Any token other than an object or null throws with the path.
-        when (reader.o())
+        when (reader.peek())
         {
-            un.b.NULL -> return reader.m() as MultiplePersonsFeedback?
-            un.b.BEGIN_OBJECT ->
+            JsonReader.Token.NULL -> return reader.nextNull() as MultiplePersonsFeedback?
+            JsonReader.Token.BEGIN_OBJECT ->
             {
-                reader.s()
+                reader.skipValue()
                 return MultiplePersonsFeedback
             }
-            else -> throw pn("Expected BEGIN_OBJECT but was " + reader.o() + " at path " + reader.f())
+            else -> throw JsonDataException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
         }
     }
 
     @Suppress("NAME_SHADOWING")
     @Throws(IOException::class)
-    override fun a(writer: zn, input: MultiplePersonsFeedback?) {
+    override fun toJson(writer: JsonWriter, input: MultiplePersonsFeedback?) {
         if (input == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
+        writer.beginObject()
         run {
-            writer.a("name").b("inflow_feedback_multiple_persons")
+            writer.name("name").value("inflow_feedback_multiple_persons")
         }
-        writer.f()
+        writer.endObject()
     }
 }

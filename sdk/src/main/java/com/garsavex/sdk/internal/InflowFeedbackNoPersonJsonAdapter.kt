@@ -1,17 +1,18 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class InflowFeedbackNoPersonJsonAdapter : NamedJsonAdapter<InflowFeedbackNoPerson>("KotshiJsonAdapter(InflowFeedbackNoPerson)") {
+internal class InflowFeedbackNoPersonJsonAdapter : NamedJsonAdapter<InflowFeedbackNoPersonEvent>("KotshiJsonAdapter(InflowFeedbackNoPerson)") {
 
   @Throws(IOException::class)
-  override fun fromJson(reader: JsonReader): InflowFeedbackNoPerson? {
-    val value: InflowFeedbackNoPerson? = when (reader.peek()) {
+  override fun fromJson(reader: JsonReader): InflowFeedbackNoPersonEvent? {
+    val value: InflowFeedbackNoPersonEvent? = when (reader.peek()) {
       JsonReader.Token.NULL -> reader.nextNull()
-      // The body is skipped without checks, and any object maps to InflowFeedbackNoPerson itself.
+      // The body is skipped without checks, and any object maps to InflowFeedbackNoPersonEvent itself.
       JsonReader.Token.BEGIN_OBJECT -> {
         reader.skipValue()
-        InflowFeedbackNoPerson
+        InflowFeedbackNoPersonEvent
       }
       else -> throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
     }
@@ -20,7 +21,7 @@ internal class InflowFeedbackNoPersonJsonAdapter : NamedJsonAdapter<InflowFeedba
   }
 
   @Throws(IOException::class)
-  override fun toJson(writer: JsonWriter, value: InflowFeedbackNoPerson?) {
+  override fun toJson(writer: JsonWriter, value: InflowFeedbackNoPersonEvent?) {
     if (value == null) {
       writer.nullValue()
       return

@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 @Suppress("UNCHECKED_CAST", "ConvertSecondaryConstructorToPrimary", "UNUSED_ANONYMOUS_PARAMETER", "NestedLambdaShadowedImplicitParameter", "RedundantExplicitType", "LocalVariableName", "RedundantVisibilityModifier", "PLATFORM_CLASS_MAPPED_TO_KOTLIN", "RemoveRedundantBackticks", "LargeClass", "LongMethod", "PropertyName")
-class InflowFeedbackSkippedAutomaticallyAdapter(moshi: Moshi) : NamedJsonAdapter<InflowFeedbackSkippedEvent.InflowFeedbackSkippedAutomaticallyPayload>("KotshiJsonAdapter(InflowFeedbackSkippedAutomatically.Payload)") {
+internal class InflowFeedbackSkippedAutomaticallyAdapter(moshi: Moshi) : NamedJsonAdapter<InflowFeedbackSkippedEvent.Payload>("KotshiJsonAdapter(InflowFeedbackSkippedAutomatically.Payload)") {
   private val stepsAdapter: JsonAdapter<Steps> = moshi.adapter(Steps::class.javaObjectType)
 
   /**
@@ -9,7 +10,7 @@ class InflowFeedbackSkippedAutomaticallyAdapter(moshi: Moshi) : NamedJsonAdapter
    */
   private val options: JsonReader.Options = JsonReader.Options.of("verification_state", "attempts")
 
-  public override fun fromJson(reader: JsonReader): InflowFeedbackSkippedEvent.InflowFeedbackSkippedAutomaticallyPayload? {
+  public override fun fromJson(reader: JsonReader): InflowFeedbackSkippedEvent.Payload? {
     if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
     var verificationState: Steps? = null
     var attempts: Long? = null
@@ -33,13 +34,13 @@ class InflowFeedbackSkippedAutomaticallyAdapter(moshi: Moshi) : NamedJsonAdapter
     }
     reader.endObject()
     // Either field may be null, since neither key is required.
-    return InflowFeedbackSkippedEvent.InflowFeedbackSkippedAutomaticallyPayload(
+    return InflowFeedbackSkippedEvent.Payload(
         verificationState = verificationState,
         attempts = attempts
     )
   }
 
-  public override fun toJson(writer: JsonWriter, value: InflowFeedbackSkippedEvent.InflowFeedbackSkippedAutomaticallyPayload?) {
+  public override fun toJson(writer: JsonWriter, value: InflowFeedbackSkippedEvent.Payload?) {
     if (value == null) {
       writer.nullValue()
       return

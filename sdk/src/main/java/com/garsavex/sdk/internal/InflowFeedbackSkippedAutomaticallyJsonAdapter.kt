@@ -1,14 +1,15 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import com.garsavex.sdk.internal.InflowFeedbackSkippedEvent.InflowFeedbackSkippedAutomaticallyPayload
 
-internal class InflowFeedbackSkippedAutomaticallyJsonAdapter(moshi: Moshi) : JsonAdapterBase<InflowFeedbackSkippedEvent>("KotshiJsonAdapter(InflowFeedbackSkippedAutomatically)") {
+internal class InflowFeedbackSkippedAutomaticallyJsonAdapter(moshi: Moshi) : NamedJsonAdapter<InflowFeedbackSkippedEvent>("KotshiJsonAdapter(InflowFeedbackSkippedAutomatically)") {
 
   private val payloadAdapter: JsonAdapter<InflowFeedbackSkippedAutomaticallyPayload> = moshi.adapter(InflowFeedbackSkippedAutomaticallyPayload::class.javaObjectType)
 
   private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
-  override fun read(reader: JsonReader): InflowFeedbackSkippedEvent? {
+  override fun fromJson(reader: JsonReader): InflowFeedbackSkippedEvent? {
     // A JSON null yields a null event, not an error.
     if (reader.peek() === JsonReader.Token.NULL) {
       return reader.nextNull<InflowFeedbackSkippedEvent>()
@@ -52,7 +53,7 @@ internal class InflowFeedbackSkippedAutomaticallyJsonAdapter(moshi: Moshi) : Jso
     )
   }
 
-  override fun write(writer: JsonWriter, value: InflowFeedbackSkippedEvent?) {
+  override fun toJson(writer: JsonWriter, value: InflowFeedbackSkippedEvent?) {
     if (value == null) {
       writer.nullValue()
       return

@@ -1,16 +1,17 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class IntroScreenPolicyClickedJsonAdapter :
-    b50<IntroScreenPolicyClicked>("KotshiJsonAdapter(IntroScreenPolicyClicked)") {
-  override fun a(reader: un): IntroScreenPolicyClicked? =
-      when(reader.o()) {
-    un.b.NULL -> reader.m()
-    un.b.BEGIN_OBJECT -> {
-      reader.s()
+internal class IntroScreenPolicyClickedJsonAdapter :
+    NamedJsonAdapter<IntroScreenPolicyClicked>("KotshiJsonAdapter(IntroScreenPolicyClicked)") {
+  override fun fromJson(reader: JsonReader): IntroScreenPolicyClicked? =
+      when(reader.peek()) {
+    JsonReader.Token.NULL -> reader.nextNull()
+    JsonReader.Token.BEGIN_OBJECT -> {
+      reader.skipValue()
       IntroScreenPolicyClicked
     }
     else -> {
-      throw pn("""Expected BEGIN_OBJECT but was ${reader.o()} at path ${reader.f()}""")
+      throw JsonDataException("""Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}""")
     }
   }
 
@@ -18,13 +19,13 @@ class IntroScreenPolicyClickedJsonAdapter :
    * Only the fixed name is written. Reading ignores it, so both directions agree only on the
    * object shape.
    */
-  override fun a(writer: zn, value: IntroScreenPolicyClicked?) {
+  override fun toJson(writer: JsonWriter, value: IntroScreenPolicyClicked?) {
     if (value == null) {
-      writer.j()
+      writer.nullValue()
       return
     }
-    writer.c()
-    writer.a("name").b("intro_screen_policy_clicked")
-    writer.f()
+    writer.beginObject()
+    writer.name("name").value("intro_screen_policy_clicked")
+    writer.endObject()
   }
 }

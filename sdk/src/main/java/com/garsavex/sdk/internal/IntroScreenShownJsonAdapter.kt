@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class IntroScreenShownJsonAdapter(moshi: Moshi) :
-  JsonAdapterBase<IntroScreenShown>("KotshiJsonAdapter(IntroScreenShown)") {
+internal class IntroScreenShownJsonAdapter(moshi: Moshi) :
+  NamedJsonAdapter<IntroScreenShown>("KotshiJsonAdapter(IntroScreenShown)") {
 
   private val introPayloadAdapter = moshi.adapter<IntroScreenShown.Payload>(
       IntroScreenShown.Payload::class.java)
@@ -18,7 +19,7 @@ class IntroScreenShownJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         0 -> payload_value = introPayloadAdapter.fromJson(reader)
         // The "name" key maps to no property, so its value is not stored.
-        1 -> reader.n()
+        1 -> reader.nextString()
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -31,7 +32,7 @@ class IntroScreenShownJsonAdapter(moshi: Moshi) :
     // Unlike ErrorScreenShown, payload is required: an absent key or one whose adapter returns
     // null throws JsonDataException with the reader path.
     if (payload_value == null) {
-      exception = JsonErrors.missingProperty(exception, "payload")
+      exception = JsonErrors.appendNullableError(exception, "payload")
     }
     if (exception != null) {
       throw JsonDataException(exception.append(" (at path ").append(reader.path).append(')').toString())

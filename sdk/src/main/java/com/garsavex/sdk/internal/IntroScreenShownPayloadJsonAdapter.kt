@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class IntroScreenShownPayloadJsonAdapter(moshi: Moshi) :
     NamedJsonAdapter<IntroScreenShownEvent.Payload>("KotshiJsonAdapter(IntroScreenShown.Payload)") {

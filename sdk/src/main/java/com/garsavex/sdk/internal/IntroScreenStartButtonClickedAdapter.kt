@@ -1,22 +1,23 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Reads and writes the single IntroScreenStartButtonClicked object, so no object fields are
  * carried.
  */
-class IntroScreenStartButtonClickedAdapter() : 
-    JsonAdapterBase<IntroScreenStartButtonClicked>("KotshiJsonAdapter(IntroScreenStartButtonClicked)") {
+internal class IntroScreenStartButtonClickedAdapter() : 
+    NamedJsonAdapter<IntroScreenStartButtonClicked>("KotshiJsonAdapter(IntroScreenStartButtonClicked)") {
     
     
 
     public override fun fromJson(reader: JsonReader): IntroScreenStartButtonClicked? = when (reader.peek()) {
-        JsonToken.NULL -> reader.nextNull<IntroScreenStartButtonClicked>()
-        JsonToken.BEGIN_OBJECT -> {
+        JsonReader.Token.NULL -> reader.nextNull<IntroScreenStartButtonClicked>()
+        JsonReader.Token.BEGIN_OBJECT -> {
             // All of the object's contents are ignored, including its name.
             reader.skipValue()
             IntroScreenStartButtonClicked
         }
-        else -> throw SdkRuntimeException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.getPath())
+        else -> throw JsonDataException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.getPath())
     }
 
     public override fun toJson(writer: JsonWriter, value: IntroScreenStartButtonClicked?) {

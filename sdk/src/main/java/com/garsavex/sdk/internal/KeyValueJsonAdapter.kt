@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class KeyValueJsonAdapter() : JsonAdapterBase<UploadResponse.ImageResponse.FailedReasonDetails.KeyValue>(
+internal class KeyValueJsonAdapter() : NamedJsonAdapter<UploadResponse.ImageResponse.FailedReasonDetails.KeyValue>(
     "KotshiJsonAdapter(UploadResponse.Image.FailedReasonDetails.KeyValue)") {
 
     override fun fromJson(reader: JsonReader): UploadResponse.ImageResponse.FailedReasonDetails.KeyValue? {

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 data class LanguageAssignedEvent(
     override val payload: LanguagePayload
@@ -22,28 +23,28 @@ data class LanguageAssignedEvent(
      * value unchanged, but editing an annotation changes it.
      */
     enum class PreselectedType {
-        @JsonKeyName("integration")
+        @Json(name = "integration")
         INTEGRATION,
 
-        @JsonKeyName("browser")
+        @Json(name = "browser")
         BROWSER,
 
-        @JsonKeyName("user")
+        @Json(name = "user")
         USER,
 
-        @JsonKeyName("query-params")
+        @Json(name = "query-params")
         QUERY_PARAMS,
 
-        @JsonKeyName("sdk")
+        @Json(name = "sdk")
         SDK
     }
 
     data class LanguagePayload(
-        @JsonKeyName("language")
+        @Json(name = "language")
         val language: String,
-        @JsonKeyName("preselected")
+        @Json(name = "preselected")
         val preselected: Boolean?,
-        @JsonKeyName("preselected_type")
+        @Json(name = "preselected_type")
         val preselectedType: PreselectedType?
     ) : SessionMarker {
         override fun toString(): String =

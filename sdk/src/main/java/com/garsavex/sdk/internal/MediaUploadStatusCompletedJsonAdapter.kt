@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import com.garsavex.sdk.internal.UploadStatus.MediaUploadStatusCompleted
 import java.io.IOException
 
-class MediaUploadStatusCompletedJsonAdapter(moshi: Moshi) : JsonAdapterBase<MediaUploadStatusCompleted>("KotshiJsonAdapter(MediaUploadStatus.Completed)") {
+internal class MediaUploadStatusCompletedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<MediaUploadStatusCompleted>("KotshiJsonAdapter(MediaUploadStatus.Completed)") {
 
     private val resultAdapter: JsonAdapter<UploadResponse> = moshi.adapter<UploadResponse>(UploadResponse::class.java)
 

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class MediaUploadingStatusJsonAdapter : NamedJsonAdapter<MediaUploadStatus.Uploading>("KotshiJsonAdapter(MediaUploadStatus.Uploading)") {
+internal class MediaUploadingStatusJsonAdapter : NamedJsonAdapter<MediaUploadStatus.Uploading>("KotshiJsonAdapter(MediaUploadStatus.Uploading)") {
   private val options = JsonReader.Options.of(
       "status")
 

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class MrzAdapter(
+internal class MrzAdapter(
     moshi: Moshi
 ) : NamedJsonAdapter<Mrz>("KotshiJsonAdapter(Mrz)") {
 

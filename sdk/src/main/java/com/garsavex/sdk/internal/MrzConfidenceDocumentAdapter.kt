@@ -1,10 +1,11 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Reads and writes a document confidence object with two optional numbers. Keys other than
  * "number" and "expiresAt" are skipped, and an absent key leaves its field null.
  */
-class MrzConfidenceDocumentAdapter : JsonAdapterBase<Mrz.MrzConfidence.MrzConfidenceDocument>("KotshiJsonAdapter(Mrz.Confidence.Document)") {
+internal class MrzConfidenceDocumentAdapter : NamedJsonAdapter<Mrz.MrzConfidence.MrzConfidenceDocument>("KotshiJsonAdapter(Mrz.Confidence.Document)") {
     private val options: JsonReader.Options = JsonReader.Options.of("number", "expiresAt")
     override fun fromJson(reader: JsonReader): Mrz.MrzConfidence.MrzConfidenceDocument? {
         if (reader.peek() == JsonReader.Token.NULL) {

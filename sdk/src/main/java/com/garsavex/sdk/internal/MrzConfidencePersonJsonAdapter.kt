@@ -1,40 +1,41 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class MrzConfidencePersonJsonAdapter : b50<Mrz.MrzConfidence.MrzConfidencePerson>("KotshiJsonAdapter(Mrz.Confidence.Person)") {
+internal class MrzConfidencePersonJsonAdapter : NamedJsonAdapter<Mrz.MrzConfidence.MrzConfidencePerson>("KotshiJsonAdapter(Mrz.Confidence.Person)") {
 
     /**
      * The only option is index 0; any other name falls to the skip branch.
      */
-    private val options: un.a = un.a.a("dateOfBirth")
+    private val options: JsonReader.Options = JsonReader.Options.of("dateOfBirth")
     @Throws(IOException::class)
-    override fun a(reader: un): Mrz.MrzConfidence.MrzConfidencePerson? {
-        if (reader.o() === un.b.NULL) {
-            return reader.m() as Mrz.MrzConfidence.MrzConfidencePerson?
+    override fun fromJson(reader: JsonReader): Mrz.MrzConfidence.MrzConfidencePerson? {
+        if (reader.peek() === JsonReader.Token.NULL) {
+            return reader.nextNull() as Mrz.MrzConfidence.MrzConfidencePerson?
         }
 
         // dateOfBirth is optional. An absent key or an explicit null both leave it null, and no
         // missing-property error follows.
         var __dateOfBirth: Double? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.a(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    if (reader.o() === un.b.NULL) {
-                        reader.s()
+                    if (reader.peek() === JsonReader.Token.NULL) {
+                        reader.skipValue()
                     } else {
-                        __dateOfBirth = reader.j()
+                        __dateOfBirth = reader.nextDouble()
                     }
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
          return Mrz.MrzConfidence.MrzConfidencePerson(
             dateOfBirth = __dateOfBirth
 
@@ -43,18 +44,18 @@ internal class MrzConfidencePersonJsonAdapter : b50<Mrz.MrzConfidence.MrzConfide
 
     @Suppress("NAME_SHADOWING")
     @Throws(IOException::class)
-    override fun a(writer: zn, input: Mrz.MrzConfidence.MrzConfidencePerson?) {
+    override fun toJson(writer: JsonWriter, input: Mrz.MrzConfidence.MrzConfidencePerson?) {
         if (input == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
+        writer.beginObject()
         run {
-            writer.a("dateOfBirth")
+            writer.name("dateOfBirth")
             // There is no null check here, so the value passed on may be null.
-            writer.a(input.dateOfBirth)
+            writer.value(input.dateOfBirth)
         }
-        writer.f()
+        writer.endObject()
     }
 
 }

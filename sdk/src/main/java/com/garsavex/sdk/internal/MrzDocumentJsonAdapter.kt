@@ -1,10 +1,11 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class MrzDocumentJsonAdapter : JsonAdapterBase<Mrz.MrzValues.MrzValuesDocument>("KotshiJsonAdapter(Mrz.Values.Document)") {
+internal class MrzDocumentJsonAdapter : NamedJsonAdapter<Mrz.MrzValues.MrzValuesDocument>("KotshiJsonAdapter(Mrz.Values.Document)") {
 
   private val options: JsonReader.Options = JsonReader.Options.of("number", "expiresAt")
 
-  override fun read(reader: JsonReader): Mrz.MrzValues.MrzValuesDocument? {
+  override fun fromJson(reader: JsonReader): Mrz.MrzValues.MrzValuesDocument? {
     if (reader.peek() === JsonReader.Token.NULL) {
       return reader.nextNull<Mrz.MrzValues.MrzValuesDocument>()
     }
@@ -48,7 +49,7 @@ internal class MrzDocumentJsonAdapter : JsonAdapterBase<Mrz.MrzValues.MrzValuesD
     )
   }
 
-  override fun write(writer: JsonWriter, value: Mrz.MrzValues.MrzValuesDocument?) {
+  override fun toJson(writer: JsonWriter, value: Mrz.MrzValues.MrzValuesDocument?) {
     if (value == null) {
       writer.nullValue()
       return

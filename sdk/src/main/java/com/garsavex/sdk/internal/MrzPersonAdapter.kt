@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 @Suppress("UNCHECKED_CAST", "ConvertSecondaryConstructorToPrimary", "UNUSED_ANONYMOUS_PARAMETER", "NestedLambdaShadowedImplicitParameter", "RedundantExplicitType", "LocalVariableName", "RedundantVisibilityModifier", "PLATFORM_CLASS_MAPPED_TO_KOTLIN", "RemoveRedundantBackticks", "LargeClass", "LongMethod", "PropertyName")
-class MrzPersonAdapter : NamedJsonAdapter<Mrz.MrzValues.MrzPerson>("KotshiJsonAdapter(Mrz.Values.Person)") {
+internal class MrzPersonAdapter : NamedJsonAdapter<Mrz.MrzValues.MrzPerson>("KotshiJsonAdapter(Mrz.Values.Person)") {
   /**
    * Only dateOfBirth is read. Any other key is skipped, so writing the object back drops it.
    */

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 data class NfcAuth(
     override val payload: Payload,
@@ -13,11 +14,11 @@ data class NfcAuth(
     }
 
     data class Payload(
-        @JsonField(name = "type") val type: NfcAuthType?,
+        @Json(name = "type") val type: NfcAuthType?,
     ) : SessionMarker
 
     enum class NfcAuthType {
-        @JsonField(name = "bac") BAC,
-        @JsonField(name = "pace") PACE,
+        @Json(name = "bac") BAC,
+        @Json(name = "pace") PACE,
     }
 }

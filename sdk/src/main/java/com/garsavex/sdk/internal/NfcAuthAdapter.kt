@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class NfcAuthAdapter(moshi: Moshi) : NamedJsonAdapter<NfcAuth>("KotshiJsonAdapter(NfcAuth)") {
   private val payloadAdapter: JsonAdapter<NfcAuth.Payload> = moshi.adapter<NfcAuth.Payload>(NfcAuth.Payload::class.java)

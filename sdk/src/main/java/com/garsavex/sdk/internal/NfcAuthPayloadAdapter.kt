@@ -1,19 +1,20 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Handles a payload with a single type field, which is delegated to the Moshi adapter for
- * NfcAuth.Type.
+ * NfcAuth.NfcAuthType.
  */
-internal class NfcAuthPayloadAdapter(moshi: Moshi) : JsonAdapterBase<NfcAuth.Payload>("KotshiJsonAdapter(NfcAuth.Payload)") {
+internal class NfcAuthPayloadAdapter(moshi: Moshi) : NamedJsonAdapter<NfcAuth.Payload>("KotshiJsonAdapter(NfcAuth.Payload)") {
     
-    private val typeAdapter: JsonAdapter<NfcAuth.Type> = moshi.adapter(NfcAuth.Type::class.javaObjectType)
+    private val typeAdapter: JsonAdapter<NfcAuth.NfcAuthType> = moshi.adapter(NfcAuth.NfcAuthType::class.javaObjectType)
     
     private val typeOptions: JsonReader.Options = JsonReader.Options.of("type")
 
     override fun fromJson(reader: JsonReader): NfcAuth.Payload? {
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull<NfcAuth.Payload>()
 
-        var type: NfcAuth.Type? = null
+        var type: NfcAuth.NfcAuthType? = null
 
         reader.beginObject()
         while (reader.hasNext()) {

@@ -1,14 +1,15 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class NfcCanHelpOkClickedJsonAdapter : NamedJsonAdapter<NfcCanHelpOkClicked>("KotshiJsonAdapter(NfcCanHelpOkClicked)") {
-  override fun fromJson(reader: JsonReader): NfcCanHelpOkClicked? = when (reader.peek()) {
+internal class NfcCanHelpOkClickedJsonAdapter : NamedJsonAdapter<NfcCanHelpOkClickedEvent>("KotshiJsonAdapter(NfcCanHelpOkClicked)") {
+  override fun fromJson(reader: JsonReader): NfcCanHelpOkClickedEvent? = when (reader.peek()) {
     JsonReader.Token.NULL -> reader.nextNull()
     // The incoming body, including any name field, is skipped, and the singleton is returned.
-    JsonReader.Token.BEGIN_OBJECT -> { reader.skipValue(); NfcCanHelpOkClicked }
+    JsonReader.Token.BEGIN_OBJECT -> { reader.skipValue(); NfcCanHelpOkClickedEvent }
     else -> throw JsonDataException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
   }
 
-  override fun toJson(writer: JsonWriter, value: NfcCanHelpOkClicked?) {
+  override fun toJson(writer: JsonWriter, value: NfcCanHelpOkClickedEvent?) {
     if (value == null) {
       writer.nullValue()
       return

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class NfcCanHelpScreenShownAdapter : JsonAdapterBase<NfcCanHelpScreenShown>("KotshiJsonAdapter(NfcCanHelpScreenShown)") {
+internal class NfcCanHelpScreenShownAdapter : NamedJsonAdapter<NfcCanHelpScreenShown>("KotshiJsonAdapter(NfcCanHelpScreenShown)") {
     override fun fromJson(reader: JsonReader): NfcCanHelpScreenShown? {
         // The event carries no data, so any object is skipped whole and the single instance is
         // returned; arrays, strings and numbers fail.
@@ -10,7 +11,7 @@ class NfcCanHelpScreenShownAdapter : JsonAdapterBase<NfcCanHelpScreenShown>("Kot
                 reader.skipValue()
                 return NfcCanHelpScreenShown
             }
-            else -> throw SdkRuntimeException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
+            else -> throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
         }
     }
 

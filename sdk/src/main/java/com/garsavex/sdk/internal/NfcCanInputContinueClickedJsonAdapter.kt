@@ -1,30 +1,31 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class NfcCanInputContinueClickedJsonAdapter :
-    b50<NfcCanInputContinueClicked>("KotshiJsonAdapter(NfcCanInputContinueClicked)") {
+internal class NfcCanInputContinueClickedJsonAdapter :
+    NamedJsonAdapter<NfcCanInputContinueClicked>("KotshiJsonAdapter(NfcCanInputContinueClicked)") {
   /**
    * Whatever the object holds, the shared instance is returned. A non-object, non-null token
    * throws, naming the reader path.
    */
-  override fun a(reader: un): NfcCanInputContinueClicked? =
-      when(reader.o()) {
-    un.b.NULL -> reader.m()
-    un.b.BEGIN_OBJECT -> {
-      reader.s()
+  override fun fromJson(reader: JsonReader): NfcCanInputContinueClicked? =
+      when(reader.peek()) {
+    JsonReader.Token.NULL -> reader.nextNull()
+    JsonReader.Token.BEGIN_OBJECT -> {
+      reader.skipValue()
       NfcCanInputContinueClicked
     }
     else -> {
-      throw pn("""Expected BEGIN_OBJECT but was ${reader.o()} at path ${reader.f()}""")
+      throw JsonDataException("""Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}""")
     }
   }
 
-  override fun a(writer: zn, value: NfcCanInputContinueClicked?) {
+  override fun toJson(writer: JsonWriter, value: NfcCanInputContinueClicked?) {
     if (value == null) {
-      writer.j()
+      writer.nullValue()
       return
     }
-    writer.c()
-    writer.a("name").b("nfc_can_input_continue_clicked")
-    writer.f()
+    writer.beginObject()
+    writer.name("name").value("nfc_can_input_continue_clicked")
+    writer.endObject()
   }
 }

@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class NfcCanInputScreenShownJsonAdapter :
-  JsonAdapterBase<NfcCanInputScreenShown>(
+internal class NfcCanInputScreenShownJsonAdapter :
+  NamedJsonAdapter<NfcCanInputScreenShown>(
       "KotshiJsonAdapter(NfcCanInputScreenShown)"
   ) {
 

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Analytics event "nfc_data_downloaded". Both timings are nullable and are passed through
@@ -6,8 +7,8 @@ package com.garsavex.sdk.internal
  */
 internal data class NfcDataDownloaded(override val payload: NfcDataDownloadedPayload) : AnalyticsEvent("nfc_data_downloaded") {
     data class NfcDataDownloadedPayload(
-        @JsonName(name = "time_elapsed") val timeElapsed: Long?,
-        @JsonName(name = "time_since_step_start") val timeSinceStepStart: Long?,
+        @Json(name = "time_elapsed") val timeElapsed: Long?,
+        @Json(name = "time_since_step_start") val timeSinceStepStart: Long?,
     ) : SessionMarker {
         /**
          * Prints as "Payload(...)" rather than the class name, which keeps log lines short.

@@ -1,23 +1,24 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class NfcDataDownloadedAdapter(moshi: Moshi) : 
-    JsonAdapterBase<NfcDataDownloaded>("KotshiJsonAdapter(NfcDataDownloaded)") {
+internal class NfcDataDownloadedAdapter(moshi: Moshi) : 
+    NamedJsonAdapter<NfcDataDownloaded>("KotshiJsonAdapter(NfcDataDownloaded)") {
     
     /**
      * Delegates payload reading and writing, null included, to the adapter that moshi supplies.
      */
-    private val payloadAdapter: JsonAdapter<NfcDataDownloaded.Payload> = moshi.adapter(NfcDataDownloaded.Payload::class.javaObjectType)
+    private val payloadAdapter: JsonAdapter<NfcDataDownloaded.NfcDataDownloadedPayload> = moshi.adapter(NfcDataDownloaded.NfcDataDownloadedPayload::class.javaObjectType)
 
     private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
     public override fun fromJson(reader: JsonReader): NfcDataDownloaded? {
-        if (reader.peek() == JsonToken.NULL) {
+        if (reader.peek() == JsonReader.Token.NULL) {
             return reader.nextNull<NfcDataDownloaded>()
         }
         var error: StringBuilder? = null
 
         reader.beginObject()
-        var payload_: NfcDataDownloaded.Payload? = null
+        var payload_: NfcDataDownloaded.NfcDataDownloadedPayload? = null
         while (reader.hasNext()) {
             when(reader.selectName(options)) {
                 0 -> payload_ = payloadAdapter.fromJson(reader)
@@ -34,12 +35,12 @@ class NfcDataDownloadedAdapter(moshi: Moshi) :
         reader.endObject()
         // An absent payload and a payload read as null both count as missing.
         if (payload_ == null) {
-			error = JsonErrors.missingProperty(error, "payload")
+			error = JsonErrors.appendNullableError(error, "payload")
         }
         if (error != null) {
             // Missing properties are gathered first and thrown together, with the reader path
             // after the object ends.
-            throw SdkRuntimeException(error.append(" (at path ").append(reader.getPath()).append(')').toString())
+            throw JsonDataException(error.append(" (at path ").append(reader.getPath()).append(')').toString())
         }
 
         return NfcDataDownloaded (

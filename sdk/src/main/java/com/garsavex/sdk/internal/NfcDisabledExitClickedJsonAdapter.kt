@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class NfcDisabledExitClickedJsonAdapter : b50<NfcDisabledExitClicked>("KotshiJsonAdapter(NfcDisabledExitClicked)") {
+internal class NfcDisabledExitClickedJsonAdapter : NamedJsonAdapter<NfcDisabledExitClicked>("KotshiJsonAdapter(NfcDisabledExitClicked)") {
 
     override fun fromJson(reader: JsonReader): NfcDisabledExitClicked? {
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
@@ -12,7 +13,7 @@ internal class NfcDisabledExitClickedJsonAdapter : b50<NfcDisabledExitClicked>("
     }
 
     override fun toJson(writer: JsonWriter, value: NfcDisabledExitClicked?) {
-        if (value == null) return writer.nullValue()
+        if (value == null) { writer.nullValue(); return }
         writer.beginObject()
         writer.name("name")
         writer.value("nfc_disabled_exit_clicked")

@@ -1,20 +1,21 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class NfcDisabledScreenShownAdapter : NamedJsonAdapter<NfcDisabledScreenShown>("KotshiJsonAdapter(NfcDisabledScreenShown)") {
+internal class NfcDisabledScreenShownAdapter : NamedJsonAdapter<NfcDisabledScreenShownEvent>("KotshiJsonAdapter(NfcDisabledScreenShown)") {
 
-  override fun fromJson(reader: JsonReader): NfcDisabledScreenShown? {
+  override fun fromJson(reader: JsonReader): NfcDisabledScreenShownEvent? {
     return if (reader.peek() !== JsonReader.Token.NULL) {
       // Only an object is accepted. Its whole content, including any "name", is skipped, and the
       // single instance is returned.
       if (reader.peek() !== JsonReader.Token.BEGIN_OBJECT) throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.getPath()}")
       reader.skipValue()
-      NfcDisabledScreenShown
+      NfcDisabledScreenShownEvent
     } else {
-      reader.nextNull<NfcDisabledScreenShown>()
+      reader.nextNull<NfcDisabledScreenShownEvent>()
     }
   }
 
-  override fun toJson(writer: JsonWriter, value: NfcDisabledScreenShown?) {
+  override fun toJson(writer: JsonWriter, value: NfcDisabledScreenShownEvent?) {
     if (value == null) {
       writer.nullValue()
     } else {

@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-class NfcInstructionsScreenContinueJsonAdapter : JsonAdapterBase<NfcInstructionsScreenContinue>("KotshiJsonAdapter(NfcInstructionsScreenContinue)") {
+internal class NfcInstructionsScreenContinueJsonAdapter : NamedJsonAdapter<NfcInstructionsScreenContinue>("KotshiJsonAdapter(NfcInstructionsScreenContinue)") {
 
   @Throws(IOException::class)
   override fun fromJson(reader: JsonReader): NfcInstructionsScreenContinue? {
@@ -14,7 +15,7 @@ class NfcInstructionsScreenContinueJsonAdapter : JsonAdapterBase<NfcInstructions
         reader.skipValue()
         NfcInstructionsScreenContinue
       }
-      else -> throw SdkRuntimeException(
+      else -> throw JsonDataException(
           "Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
     }
   }

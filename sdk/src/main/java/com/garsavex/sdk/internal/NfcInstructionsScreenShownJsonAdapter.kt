@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-class NfcInstructionsScreenShownJsonAdapter :
-    JsonAdapterBase<NfcInstructionsScreenShownEvent>("KotshiJsonAdapter(NfcInstructionsScreenShown)") {
+internal class NfcInstructionsScreenShownJsonAdapter :
+    NamedJsonAdapter<NfcInstructionsScreenShownEvent>("KotshiJsonAdapter(NfcInstructionsScreenShown)") {
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): NfcInstructionsScreenShownEvent? {

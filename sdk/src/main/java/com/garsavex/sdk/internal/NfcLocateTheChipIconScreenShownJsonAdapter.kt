@@ -1,20 +1,21 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class NfcLocateTheChipIconScreenShownJsonAdapter : NamedJsonAdapter<NfcLocateTheChipIconScreenShown>("KotshiJsonAdapter(NfcLocateTheChipIconScreenShown)") {
-  override fun fromJson(reader: JsonReader): NfcLocateTheChipIconScreenShown? {
+internal class NfcLocateTheChipIconScreenShownJsonAdapter : NamedJsonAdapter<NfcLocateChipIconScreenShown>("KotshiJsonAdapter(NfcLocateTheChipIconScreenShown)") {
+  override fun fromJson(reader: JsonReader): NfcLocateChipIconScreenShown? {
     return when (reader.peek()) {
       JsonReader.Token.NULL -> reader.nextNull()
       JsonReader.Token.BEGIN_OBJECT -> {
         // The object has no fields to read, so its whole body is skipped and the singleton
         // returned.
         reader.skipValue()
-        NfcLocateTheChipIconScreenShown
+        NfcLocateChipIconScreenShown
       }
       else -> throw JsonDataException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
     }
   }
 
-  override fun toJson(writer: JsonWriter, value: NfcLocateTheChipIconScreenShown?) {
+  override fun toJson(writer: JsonWriter, value: NfcLocateChipIconScreenShown?) {
     if (value == null) {
       writer.nullValue()
       return

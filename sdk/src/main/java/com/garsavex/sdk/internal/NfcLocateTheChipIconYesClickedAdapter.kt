@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class NfcLocateTheChipIconYesClickedAdapter : NamedJsonAdapter<NfcLocateChipIconYesClicked>("KotshiJsonAdapter(NfcLocateTheChipIconYesClicked)") {
+internal class NfcLocateTheChipIconYesClickedAdapter : NamedJsonAdapter<NfcLocateChipIconYesClicked>("KotshiJsonAdapter(NfcLocateTheChipIconYesClicked)") {
     /**
      * The event carries no data, so any object reads as the single instance.
      */

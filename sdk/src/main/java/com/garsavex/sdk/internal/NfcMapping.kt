@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 data class NfcMapping(
     override val payload: Payload,
@@ -13,11 +14,11 @@ data class NfcMapping(
     }
 
     data class Payload(
-        @JsonField(name = "items") val items: List<PayloadItem>?,
+        @Json(name = "items") val items: List<PayloadItem>?,
     ) : SessionMarker
 
     data class PayloadItem(
-        @JsonField(name = "protocol") val protocol: PaceAlgorithm?,
-        @JsonField(name = "parameterId") val parameterId: Long?,
+        @Json(name = "protocol") val protocol: PaceAlgorithm?,
+        @Json(name = "parameterId") val parameterId: Long?,
     )
 }

@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Reads and writes the nfc_mapping event: a fixed "name" plus a required "payload".
  */
-class NfcMappingAdapter(
+internal class NfcMappingAdapter(
     moshi: Moshi
 ) : NamedJsonAdapter<NfcMapping>("KotshiJsonAdapter(NfcMapping)") {
 

@@ -1,10 +1,11 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Maps a protocol/parameter pair. The protocol is parsed by the PaceAlgorithm adapter taken from
  * the supplied Moshi instance.
  */
-class NfcMappingPayloadItemAdapter(moshi: Moshi) : JsonAdapterBase<NfcMapping.MappingItem>("KotshiJsonAdapter(NfcMapping.PayloadItem)") {
+internal class NfcMappingPayloadItemAdapter(moshi: Moshi) : NamedJsonAdapter<NfcMapping.MappingItem>("KotshiJsonAdapter(NfcMapping.PayloadItem)") {
     private val protocolAdapter: JsonAdapter<PaceAlgorithm> = moshi.adapter(PaceAlgorithm::class.java)
     private val options: JsonReader.Options = JsonReader.Options.of("protocol", "parameterId")
 

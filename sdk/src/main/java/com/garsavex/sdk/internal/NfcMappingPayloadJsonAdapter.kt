@@ -1,47 +1,48 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 import java.lang.reflect.Type
 
 internal class NfcMappingPayloadJsonAdapter(
-    moshi: q40
-) : b50<NfcMapping.Payload>("KotshiJsonAdapter(NfcMapping.Payload)") {
-    private val itemsAdapter: nn<List<NfcMapping.MappingItem>>
-    private val options: un.a = un.a.a("items")
+    moshi: Moshi
+) : NamedJsonAdapter<NfcMapping.Payload>("KotshiJsonAdapter(NfcMapping.Payload)") {
+    private val itemsAdapter: JsonAdapter<List<NfcMapping.MappingItem>>
+    private val options: JsonReader.Options = JsonReader.Options.of("items")
 
 
     init {
 
         // The list element type is resolved once per adapter instance and reused for every read
         // and write.
-        val type0: Type = tj0.a(MutableList::class.java, NfcMapping.MappingItem::class.java)
-        itemsAdapter = moshi.a(type0)
+        val type0: Type = Types.newParameterizedType(MutableList::class.java, NfcMapping.MappingItem::class.java)
+        itemsAdapter = moshi.adapter(type0)
     }
 
 
     @Throws(IOException::class)
-    override fun a(reader: un): NfcMapping.Payload? {
-        if (reader.o() === un.b.NULL) {
-            return reader.m() as NfcMapping.Payload?
+    override fun fromJson(reader: JsonReader): NfcMapping.Payload? {
+        if (reader.peek() === JsonReader.Token.NULL) {
+            return reader.nextNull() as NfcMapping.Payload?
         }
 
         var __items: List<NfcMapping.MappingItem>? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.a(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // Unlike the scalar fields elsewhere, no null check comes first. The token is
                     // handed straight to the list adapter, and items stays optional.
-                    __items = itemsAdapter.a(reader)
+                    __items = itemsAdapter.fromJson(reader)
                 }          
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         return NfcMapping.Payload(
             items = __items
@@ -51,17 +52,17 @@ internal class NfcMappingPayloadJsonAdapter(
 
     @Suppress("NAME_SHADOWING")
     @Throws(IOException::class)
-    override fun a(writer: zn, input: NfcMapping.Payload?) {
+    override fun toJson(writer: JsonWriter, input: NfcMapping.Payload?) {
         if (input == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
+        writer.beginObject()
         run {
-            writer.a("items")
-            itemsAdapter.a(writer, input.items)
+            writer.name("items")
+            itemsAdapter.toJson(writer, input.items)
         }
-        writer.f()
+        writer.endObject()
     }
 
 }

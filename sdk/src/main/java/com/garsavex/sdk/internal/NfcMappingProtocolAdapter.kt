@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
@@ -7,22 +8,22 @@ import java.io.IOException
  * enum names one to one. There is no fallback value: a read yields one of the 19 constants, null
  * for a JSON null, or an exception.
  */
-class NfcMappingProtocolAdapter : JsonAdapterBase<PaceAlgorithm>("KotshiJsonAdapter(" + "NfcMappingProtocol" + ")") {
+internal class NfcMappingProtocolAdapter : NamedJsonAdapter<PaceAlgorithm>("KotshiJsonAdapter(" + "NfcMappingProtocol" + ")") {
     /**
      * The position of each name is the index handled in fromJson: DH GM entries are 0-3, DH IM
      * 4-7, ECDH GM 8-11, ECDH IM 12-15 and ECDH CAM 16-18, so "ID_PACE_ECDH_CAM_AES_CBC_CMAC_128"
      * is 16. Inserting a name anywhere but the end shifts every later index.
      */
-    private val options = JsonReader.Options.a("ID_PACE_DH_GM_3DES_CBC_CBC", "ID_PACE_DH_GM_AES_CBC_CMAC_128", "ID_PACE_DH_GM_AES_CBC_CMAC_192", "ID_PACE_DH_GM_AES_CBC_CMAC_256", "ID_PACE_DH_IM_3DES_CBC_CBC", "ID_PACE_DH_IM_AES_CBC_CMAC_128", "ID_PACE_DH_IM_AES_CBC_CMAC_192", "ID_PACE_DH_IM_AES_CBC_CMAC_256", "ID_PACE_ECDH_GM_3DES_CBC_CBC", "ID_PACE_ECDH_GM_AES_CBC_CMAC_128", "ID_PACE_ECDH_GM_AES_CBC_CMAC_192", "ID_PACE_ECDH_GM_AES_CBC_CMAC_256", "ID_PACE_ECDH_IM_3DES_CBC_CBC", "ID_PACE_ECDH_IM_AES_CBC_CMAC_128", "ID_PACE_ECDH_IM_AES_CBC_CMAC_192", "ID_PACE_ECDH_IM_AES_CBC_CMAC_256", "ID_PACE_ECDH_CAM_AES_CBC_CMAC_128", "ID_PACE_ECDH_CAM_AES_CBC_CMAC_192", "ID_PACE_ECDH_CAM_AES_CBC_CMAC_256")
+    private val options = JsonReader.Options.of("ID_PACE_DH_GM_3DES_CBC_CBC", "ID_PACE_DH_GM_AES_CBC_CMAC_128", "ID_PACE_DH_GM_AES_CBC_CMAC_192", "ID_PACE_DH_GM_AES_CBC_CMAC_256", "ID_PACE_DH_IM_3DES_CBC_CBC", "ID_PACE_DH_IM_AES_CBC_CMAC_128", "ID_PACE_DH_IM_AES_CBC_CMAC_192", "ID_PACE_DH_IM_AES_CBC_CMAC_256", "ID_PACE_ECDH_GM_3DES_CBC_CBC", "ID_PACE_ECDH_GM_AES_CBC_CMAC_128", "ID_PACE_ECDH_GM_AES_CBC_CMAC_192", "ID_PACE_ECDH_GM_AES_CBC_CMAC_256", "ID_PACE_ECDH_IM_3DES_CBC_CBC", "ID_PACE_ECDH_IM_AES_CBC_CMAC_128", "ID_PACE_ECDH_IM_AES_CBC_CMAC_192", "ID_PACE_ECDH_IM_AES_CBC_CMAC_256", "ID_PACE_ECDH_CAM_AES_CBC_CMAC_128", "ID_PACE_ECDH_CAM_AES_CBC_CMAC_192", "ID_PACE_ECDH_CAM_AES_CBC_CMAC_256")
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): PaceAlgorithm? {
-        if (reader.o() == JsonReader.Token.NULL) {
-            return reader.m()
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull()
         }
         // A string outside the 19 names reaches else and throws JsonDataException listing every
         // accepted name and the path.
-        return when (reader.b(options)) {
+        return when (reader.selectString(options)) {
             0 -> PaceAlgorithm.ID_PACE_DH_GM_3DES_CBC_CBC
             1 -> PaceAlgorithm.ID_PACE_DH_GM_AES_CBC_CMAC_128
             2 -> PaceAlgorithm.ID_PACE_DH_GM_AES_CBC_CMAC_192
@@ -42,7 +43,7 @@ class NfcMappingProtocolAdapter : JsonAdapterBase<PaceAlgorithm>("KotshiJsonAdap
             16 -> PaceAlgorithm.ID_PACE_ECDH_CAM_AES_CBC_CMAC_128
             17 -> PaceAlgorithm.ID_PACE_ECDH_CAM_AES_CBC_CMAC_192
             18 -> PaceAlgorithm.ID_PACE_ECDH_CAM_AES_CBC_CMAC_256
-            else -> throw JsonDataException("Expected one of " + listOf("ID_PACE_DH_GM_3DES_CBC_CBC", "ID_PACE_DH_GM_AES_CBC_CMAC_128", "ID_PACE_DH_GM_AES_CBC_CMAC_192", "ID_PACE_DH_GM_AES_CBC_CMAC_256", "ID_PACE_DH_IM_3DES_CBC_CBC", "ID_PACE_DH_IM_AES_CBC_CMAC_128", "ID_PACE_DH_IM_AES_CBC_CMAC_192", "ID_PACE_DH_IM_AES_CBC_CMAC_256", "ID_PACE_ECDH_GM_3DES_CBC_CBC", "ID_PACE_ECDH_GM_AES_CBC_CMAC_128", "ID_PACE_ECDH_GM_AES_CBC_CMAC_192", "ID_PACE_ECDH_GM_AES_CBC_CMAC_256", "ID_PACE_ECDH_IM_3DES_CBC_CBC", "ID_PACE_ECDH_IM_AES_CBC_CMAC_128", "ID_PACE_ECDH_IM_AES_CBC_CMAC_192", "ID_PACE_ECDH_IM_AES_CBC_CMAC_256", "ID_PACE_ECDH_CAM_AES_CBC_CMAC_128", "ID_PACE_ECDH_CAM_AES_CBC_CMAC_192", "ID_PACE_ECDH_CAM_AES_CBC_CMAC_256") + " but was " + reader.n() + " at path " + reader.f())
+            else -> throw JsonDataException("Expected one of " + listOf("ID_PACE_DH_GM_3DES_CBC_CBC", "ID_PACE_DH_GM_AES_CBC_CMAC_128", "ID_PACE_DH_GM_AES_CBC_CMAC_192", "ID_PACE_DH_GM_AES_CBC_CMAC_256", "ID_PACE_DH_IM_3DES_CBC_CBC", "ID_PACE_DH_IM_AES_CBC_CMAC_128", "ID_PACE_DH_IM_AES_CBC_CMAC_192", "ID_PACE_DH_IM_AES_CBC_CMAC_256", "ID_PACE_ECDH_GM_3DES_CBC_CBC", "ID_PACE_ECDH_GM_AES_CBC_CMAC_128", "ID_PACE_ECDH_GM_AES_CBC_CMAC_192", "ID_PACE_ECDH_GM_AES_CBC_CMAC_256", "ID_PACE_ECDH_IM_3DES_CBC_CBC", "ID_PACE_ECDH_IM_AES_CBC_CMAC_128", "ID_PACE_ECDH_IM_AES_CBC_CMAC_192", "ID_PACE_ECDH_IM_AES_CBC_CMAC_256", "ID_PACE_ECDH_CAM_AES_CBC_CMAC_128", "ID_PACE_ECDH_CAM_AES_CBC_CMAC_192", "ID_PACE_ECDH_CAM_AES_CBC_CMAC_256") + " but was " + reader.nextString() + " at path " + reader.path)
         }
     }
 
@@ -51,26 +52,26 @@ class NfcMappingProtocolAdapter : JsonAdapterBase<PaceAlgorithm>("KotshiJsonAdap
         // Adding a constant means updating four places in step: the options list, the index
         // branches in fromJson, the error message list and this mapping.
         when (value) {
-            null -> writer.j()
-            PaceAlgorithm.ID_PACE_DH_GM_3DES_CBC_CBC -> writer.b("ID_PACE_DH_GM_3DES_CBC_CBC")
-            PaceAlgorithm.ID_PACE_DH_GM_AES_CBC_CMAC_128 -> writer.b("ID_PACE_DH_GM_AES_CBC_CMAC_128")
-            PaceAlgorithm.ID_PACE_DH_GM_AES_CBC_CMAC_192 -> writer.b("ID_PACE_DH_GM_AES_CBC_CMAC_192")
-            PaceAlgorithm.ID_PACE_DH_GM_AES_CBC_CMAC_256 -> writer.b("ID_PACE_DH_GM_AES_CBC_CMAC_256")
-            PaceAlgorithm.ID_PACE_DH_IM_3DES_CBC_CBC -> writer.b("ID_PACE_DH_IM_3DES_CBC_CBC")
-            PaceAlgorithm.ID_PACE_DH_IM_AES_CBC_CMAC_128 -> writer.b("ID_PACE_DH_IM_AES_CBC_CMAC_128")
-            PaceAlgorithm.ID_PACE_DH_IM_AES_CBC_CMAC_192 -> writer.b("ID_PACE_DH_IM_AES_CBC_CMAC_192")
-            PaceAlgorithm.ID_PACE_DH_IM_AES_CBC_CMAC_256 -> writer.b("ID_PACE_DH_IM_AES_CBC_CMAC_256")
-            PaceAlgorithm.ID_PACE_ECDH_GM_3DES_CBC_CBC -> writer.b("ID_PACE_ECDH_GM_3DES_CBC_CBC")
-            PaceAlgorithm.ID_PACE_ECDH_GM_AES_CBC_CMAC_128 -> writer.b("ID_PACE_ECDH_GM_AES_CBC_CMAC_128")
-            PaceAlgorithm.ID_PACE_ECDH_GM_AES_CBC_CMAC_192 -> writer.b("ID_PACE_ECDH_GM_AES_CBC_CMAC_192")
-            PaceAlgorithm.ID_PACE_ECDH_GM_AES_CBC_CMAC_256 -> writer.b("ID_PACE_ECDH_GM_AES_CBC_CMAC_256")
-            PaceAlgorithm.ID_PACE_ECDH_IM_3DES_CBC_CBC -> writer.b("ID_PACE_ECDH_IM_3DES_CBC_CBC")
-            PaceAlgorithm.ID_PACE_ECDH_IM_AES_CBC_CMAC_128 -> writer.b("ID_PACE_ECDH_IM_AES_CBC_CMAC_128")
-            PaceAlgorithm.ID_PACE_ECDH_IM_AES_CBC_CMAC_192 -> writer.b("ID_PACE_ECDH_IM_AES_CBC_CMAC_192")
-            PaceAlgorithm.ID_PACE_ECDH_IM_AES_CBC_CMAC_256 -> writer.b("ID_PACE_ECDH_IM_AES_CBC_CMAC_256")
-            PaceAlgorithm.ID_PACE_ECDH_CAM_AES_CBC_CMAC_128 -> writer.b("ID_PACE_ECDH_CAM_AES_CBC_CMAC_128")
-            PaceAlgorithm.ID_PACE_ECDH_CAM_AES_CBC_CMAC_192 -> writer.b("ID_PACE_ECDH_CAM_AES_CBC_CMAC_192")
-            PaceAlgorithm.ID_PACE_ECDH_CAM_AES_CBC_CMAC_256 -> writer.b("ID_PACE_ECDH_CAM_AES_CBC_CMAC_256")
+            null -> writer.nullValue()
+            PaceAlgorithm.ID_PACE_DH_GM_3DES_CBC_CBC -> writer.value("ID_PACE_DH_GM_3DES_CBC_CBC")
+            PaceAlgorithm.ID_PACE_DH_GM_AES_CBC_CMAC_128 -> writer.value("ID_PACE_DH_GM_AES_CBC_CMAC_128")
+            PaceAlgorithm.ID_PACE_DH_GM_AES_CBC_CMAC_192 -> writer.value("ID_PACE_DH_GM_AES_CBC_CMAC_192")
+            PaceAlgorithm.ID_PACE_DH_GM_AES_CBC_CMAC_256 -> writer.value("ID_PACE_DH_GM_AES_CBC_CMAC_256")
+            PaceAlgorithm.ID_PACE_DH_IM_3DES_CBC_CBC -> writer.value("ID_PACE_DH_IM_3DES_CBC_CBC")
+            PaceAlgorithm.ID_PACE_DH_IM_AES_CBC_CMAC_128 -> writer.value("ID_PACE_DH_IM_AES_CBC_CMAC_128")
+            PaceAlgorithm.ID_PACE_DH_IM_AES_CBC_CMAC_192 -> writer.value("ID_PACE_DH_IM_AES_CBC_CMAC_192")
+            PaceAlgorithm.ID_PACE_DH_IM_AES_CBC_CMAC_256 -> writer.value("ID_PACE_DH_IM_AES_CBC_CMAC_256")
+            PaceAlgorithm.ID_PACE_ECDH_GM_3DES_CBC_CBC -> writer.value("ID_PACE_ECDH_GM_3DES_CBC_CBC")
+            PaceAlgorithm.ID_PACE_ECDH_GM_AES_CBC_CMAC_128 -> writer.value("ID_PACE_ECDH_GM_AES_CBC_CMAC_128")
+            PaceAlgorithm.ID_PACE_ECDH_GM_AES_CBC_CMAC_192 -> writer.value("ID_PACE_ECDH_GM_AES_CBC_CMAC_192")
+            PaceAlgorithm.ID_PACE_ECDH_GM_AES_CBC_CMAC_256 -> writer.value("ID_PACE_ECDH_GM_AES_CBC_CMAC_256")
+            PaceAlgorithm.ID_PACE_ECDH_IM_3DES_CBC_CBC -> writer.value("ID_PACE_ECDH_IM_3DES_CBC_CBC")
+            PaceAlgorithm.ID_PACE_ECDH_IM_AES_CBC_CMAC_128 -> writer.value("ID_PACE_ECDH_IM_AES_CBC_CMAC_128")
+            PaceAlgorithm.ID_PACE_ECDH_IM_AES_CBC_CMAC_192 -> writer.value("ID_PACE_ECDH_IM_AES_CBC_CMAC_192")
+            PaceAlgorithm.ID_PACE_ECDH_IM_AES_CBC_CMAC_256 -> writer.value("ID_PACE_ECDH_IM_AES_CBC_CMAC_256")
+            PaceAlgorithm.ID_PACE_ECDH_CAM_AES_CBC_CMAC_128 -> writer.value("ID_PACE_ECDH_CAM_AES_CBC_CMAC_128")
+            PaceAlgorithm.ID_PACE_ECDH_CAM_AES_CBC_CMAC_192 -> writer.value("ID_PACE_ECDH_CAM_AES_CBC_CMAC_192")
+            PaceAlgorithm.ID_PACE_ECDH_CAM_AES_CBC_CMAC_256 -> writer.value("ID_PACE_ECDH_CAM_AES_CBC_CMAC_256")
         }
     }
 

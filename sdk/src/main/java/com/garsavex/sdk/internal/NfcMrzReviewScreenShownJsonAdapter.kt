@@ -1,18 +1,19 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class NfcMrzReviewScreenShownJsonAdapter : NamedJsonAdapter<NfcMrzReviewScreenShown>("KotshiJsonAdapter(NfcMrzReviewScreenShown)") {
+internal class NfcMrzReviewScreenShownJsonAdapter : NamedJsonAdapter<NfcMrzReviewScreenShownEvent>("KotshiJsonAdapter(NfcMrzReviewScreenShown)") {
 
   @Throws(IOException::class)
-  override fun fromJson(reader: JsonReader): NfcMrzReviewScreenShown? {
-    val value: NfcMrzReviewScreenShown? = when (reader.peek()) {
+  override fun fromJson(reader: JsonReader): NfcMrzReviewScreenShownEvent? {
+    val value: NfcMrzReviewScreenShownEvent? = when (reader.peek()) {
       JsonReader.Token.NULL -> reader.nextNull()
       // Any object body is skipped and replaced by the shared instance; null gives null, and other
       // tokens throw.
       JsonReader.Token.BEGIN_OBJECT -> {
         reader.skipValue()
-        NfcMrzReviewScreenShown.instance
+        NfcMrzReviewScreenShownEvent.instance
       }
       else -> throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
     }
@@ -21,7 +22,7 @@ internal class NfcMrzReviewScreenShownJsonAdapter : NamedJsonAdapter<NfcMrzRevie
   }
 
   @Throws(IOException::class)
-  override fun toJson(writer: JsonWriter, value: NfcMrzReviewScreenShown?) {
+  override fun toJson(writer: JsonWriter, value: NfcMrzReviewScreenShownEvent?) {
     if (value == null) {
       writer.nullValue()
       return

@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class NfcMrzSkipJsonAdapter : JsonAdapterBase<NfcMrzSkip>("KotshiJsonAdapter(NfcMrzSkip)") {
+internal class NfcMrzSkipJsonAdapter : NamedJsonAdapter<NfcMrzSkip>("KotshiJsonAdapter(NfcMrzSkip)") {
 
-  override fun read(reader: JsonReader): NfcMrzSkip? {
+  override fun fromJson(reader: JsonReader): NfcMrzSkip? {
     return when (reader.peek()) {
       JsonReader.Token.NULL -> reader.nextNull<NfcMrzSkip>()
 	  // Any object is consumed whole, name included, and yields the singleton; any token other
@@ -15,7 +16,7 @@ internal class NfcMrzSkipJsonAdapter : JsonAdapterBase<NfcMrzSkip>("KotshiJsonAd
 	}
   }
 
-  override fun write(writer: JsonWriter, value: NfcMrzSkip?) {
+  override fun toJson(writer: JsonWriter, value: NfcMrzSkip?) {
     if (value == null) {
       writer.nullValue()
     } else {

@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 @Suppress("UNCHECKED_CAST", "ConvertSecondaryConstructorToPrimary", "UNUSED_ANONYMOUS_PARAMETER", "NestedLambdaShadowedImplicitParameter", "RedundantExplicitType", "LocalVariableName", "RedundantVisibilityModifier", "PLATFORM_CLASS_MAPPED_TO_KOTLIN", "RemoveRedundantBackticks", "LargeClass", "LongMethod", "PropertyName")
-public class NfcNotAvailableExitClickedAdapter : NamedJsonAdapter<NfcNotAvailableExitClicked>("KotshiJsonAdapter(NfcNotAvailableExitClicked)") {
+internal class NfcNotAvailableExitClickedAdapter : NamedJsonAdapter<NfcNotAvailableExitClicked>("KotshiJsonAdapter(NfcNotAvailableExitClicked)") {
   public override fun fromJson(reader: JsonReader): NfcNotAvailableExitClicked? {
     when {
       reader.peek() == JsonReader.Token.NULL -> return reader.nextNull()

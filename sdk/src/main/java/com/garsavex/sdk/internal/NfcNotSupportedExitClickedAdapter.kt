@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class NfcNotSupportedExitClickedAdapter : JsonAdapterBase<NfcNotSupportedExitClicked>("KotshiJsonAdapter(NfcNotSupportedExitClicked)") {
+internal class NfcNotSupportedExitClickedAdapter : NamedJsonAdapter<NfcNotSupportedExitClicked>("KotshiJsonAdapter(NfcNotSupportedExitClicked)") {
                         
     /**
      * A null token yields null. Any object yields the singleton after its contents are skipped,
@@ -14,7 +15,7 @@ internal class NfcNotSupportedExitClickedAdapter : JsonAdapterBase<NfcNotSupport
                 reader.skipValue()
                 NfcNotSupportedExitClicked
             }
-            else -> throw SdkRuntimeException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
+            else -> throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
         }
     }
 

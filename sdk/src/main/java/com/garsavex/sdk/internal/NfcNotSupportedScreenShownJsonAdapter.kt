@@ -1,12 +1,13 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
 internal class NfcNotSupportedScreenShownJsonAdapter :
-        NamedJsonAdapter<NfcNotSupportedScreenShown>("KotshiJsonAdapter(NfcNotSupportedScreenShown)") {
+        NamedJsonAdapter<NfcNotSupportedScreenShownEvent>("KotshiJsonAdapter(NfcNotSupportedScreenShown)") {
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader): NfcNotSupportedScreenShown? {
+    override fun fromJson(reader: JsonReader): NfcNotSupportedScreenShownEvent? {
         // Any object, whatever its name or fields, decodes to the singleton. Any other non-null
         // token throws.
         return when (reader.peek()) {
@@ -14,14 +15,14 @@ internal class NfcNotSupportedScreenShownJsonAdapter :
             JsonReader.Token.BEGIN_OBJECT -> {
                 // The event has no fields, so the whole object is skipped
                 reader.skipValue()
-                NfcNotSupportedScreenShown
+                NfcNotSupportedScreenShownEvent
             }
             else -> throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
         }
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, value: NfcNotSupportedScreenShown?) {
+    override fun toJson(writer: JsonWriter, value: NfcNotSupportedScreenShownEvent?) {
         when (value) {
             null -> writer.nullValue()
             else -> {

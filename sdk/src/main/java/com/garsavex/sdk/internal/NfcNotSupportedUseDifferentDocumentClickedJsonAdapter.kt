@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class NfcNotSupportedUseDifferentDocumentClickedJsonAdapter : NamedJsonAdapter<NfcNotSupportedUseDifferentDocumentClicked>("KotshiJsonAdapter(NfcNotSupportedUseDifferentDocumentClicked)") {
   override fun fromJson(reader: JsonReader): NfcNotSupportedUseDifferentDocumentClicked? = when (reader.peek()) {

@@ -1,17 +1,18 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class NfcPaceFailedAdapter(moshi: Moshi) : JsonAdapterBase<NfcPaceFailed>("KotshiJsonAdapter(NfcPaceFailed)") {
+internal class NfcPaceFailedAdapter(moshi: Moshi) : NamedJsonAdapter<NfcPaceFailed>("KotshiJsonAdapter(NfcPaceFailed)") {
     /**
      * The payload is read and written by the adapter the Moshi instance provides for its class.
      */
-    private val payloadAdapter: JsonAdapter<NfcPaceFailed.NfcPaceFailedPayload> = moshi.adapter(NfcPaceFailed.NfcPaceFailedPayload::class.java)
+    private val payloadAdapter: JsonAdapter<NfcPaceFailed.Payload> = moshi.adapter(NfcPaceFailed.Payload::class.java)
     private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
     override fun fromJson(reader: JsonReader): NfcPaceFailed? {
         if (reader.peek() == JsonReader.Token.NULL) {
             return reader.nextNull<NfcPaceFailed>()
         }
-        var payload: NfcPaceFailed.NfcPaceFailedPayload? = null
+        var payload: NfcPaceFailed.Payload? = null
         reader.beginObject()
         while (reader.hasNext()) {
             val selectedName = reader.selectName(options)
@@ -34,10 +35,10 @@ class NfcPaceFailedAdapter(moshi: Moshi) : JsonAdapterBase<NfcPaceFailed>("Kotsh
         // message text.
         var result: StringBuilder? = null
         if (payload == null) {
-            result = JsonUtil.missingProperty(result, "payload")
+            result = JsonErrors.appendNullableError(result, "payload")
         }
         if (result != null) {
-            throw SdkRuntimeException("$result (at path ${reader.path})")
+            throw JsonDataException("$result (at path ${reader.path})")
         }
 
         // payload is non-null here, because the check above throws otherwise.

@@ -1,23 +1,24 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class NfcPaceFailedPayloadJsonAdapter(moshi: q40) : b50<NfcPaceFailed.Payload>("KotshiJsonAdapter(NfcPaceFailed.Payload)") {
-  private val mappingAdapter: nn<PaceAlgorithm> =
-      moshi.a(PaceAlgorithm::class.java)
+internal class NfcPaceFailedPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<NfcPaceFailed.Payload>("KotshiJsonAdapter(NfcPaceFailed.Payload)") {
+  private val mappingAdapter: JsonAdapter<PaceAlgorithm> =
+      moshi.adapter(PaceAlgorithm::class.java)
 
-  private val stepAdapter: nn<NfcPaceStep> = moshi.a(NfcPaceStep::class.java)
+  private val stepAdapter: JsonAdapter<NfcPaceStep> = moshi.adapter(NfcPaceStep::class.java)
 
-  private val options: un.a = un.a.a("protocol", "parameterId",
+  private val options: JsonReader.Options = JsonReader.Options.of("protocol", "parameterId",
       "sw1", "sw2", "response", "step")
 
   /**
    * Unlike the other adapters here, no property is required. Absent keys and JSON nulls both leave
    * the field null, and nothing throws.
    */
-  override fun a(reader: un): NfcPaceFailed.Payload? {
-    if (reader.o() == un.b.NULL) {
-      return reader.m()
+  override fun fromJson(reader: JsonReader): NfcPaceFailed.Payload? {
+    if (reader.peek() == JsonReader.Token.NULL) {
+      return reader.nextNull()
     }
-    reader.b()
+    reader.beginObject()
     var protocol: PaceAlgorithm? = null
     // parameterId is read as a long into a nullable Long, so null can stand for absent or null.
     var parameterId: Long? = null
@@ -25,74 +26,74 @@ class NfcPaceFailedPayloadJsonAdapter(moshi: q40) : b50<NfcPaceFailed.Payload>("
     var sw2: String? = null
     var response: String? = null
     var step: NfcPaceStep? = null
-    while (reader.g()) {
-      when (reader.a(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // protocol and step have no null check here, so a JSON null is left to their own
           // adapters.
-          protocol = mappingAdapter.a(reader)
+          protocol = mappingAdapter.fromJson(reader)
         }
         1 -> {
-          if (reader.o() == un.b.NULL) {
-            reader.s()
+          if (reader.peek() == JsonReader.Token.NULL) {
+            reader.skipValue()
           } else {
-            parameterId = reader.l()
+            parameterId = reader.nextLong()
           }
         }
         2 -> {
-          if (reader.o() == un.b.NULL) {
-            reader.s()
+          if (reader.peek() == JsonReader.Token.NULL) {
+            reader.skipValue()
           } else {
-            sw1 = reader.n()
+            sw1 = reader.nextString()
           }
         }
         3 -> {
-          if (reader.o() == un.b.NULL) {
-            reader.s()
+          if (reader.peek() == JsonReader.Token.NULL) {
+            reader.skipValue()
           } else {
-            sw2 = reader.n()
+            sw2 = reader.nextString()
           }
         }
         4 -> {
-          if (reader.o() == un.b.NULL) {
-            reader.s()
+          if (reader.peek() == JsonReader.Token.NULL) {
+            reader.skipValue()
           } else {
-            response = reader.n()
+            response = reader.nextString()
           }
         }
         5 -> {
-          step = stepAdapter.a(reader)
+          step = stepAdapter.fromJson(reader)
         }
         -1 -> {
-          reader.r()
-          reader.s()
+          reader.skipName()
+          reader.skipValue()
         }
         else -> {}
       }
     }
-    reader.d()
+    reader.endObject()
     return NfcPaceFailed.Payload (protocol, parameterId, sw1, sw2, response, step)
   }
 
-  override fun a(writer: zn, value: NfcPaceFailed.Payload?) {
+  override fun toJson(writer: JsonWriter, value: NfcPaceFailed.Payload?) {
     if (value == null) {
-      writer.j()
+      writer.nullValue()
       return
     }
     // Every key is always written, whether its value is null or not, in the same order as options.
-    writer.c()
-    writer.a("protocol")
-    mappingAdapter.a(writer, value.protocol)
-    writer.a("parameterId")
-    writer.a(value.parameterId)
-    writer.a("sw1")
-    writer.b(value.sw1)
-    writer.a("sw2")
-    writer.b(value.sw2)
-    writer.a("response")
-    writer.b(value.response)
-    writer.a("step")
-    stepAdapter.a(writer, value.step)
-    writer.f()
+    writer.beginObject()
+    writer.name("protocol")
+    mappingAdapter.toJson(writer, value.protocol)
+    writer.name("parameterId")
+    writer.value(value.parameterId)
+    writer.name("sw1")
+    writer.value(value.sw1)
+    writer.name("sw2")
+    writer.value(value.sw2)
+    writer.name("response")
+    writer.value(value.response)
+    writer.name("step")
+    stepAdapter.toJson(writer, value.step)
+    writer.endObject()
   }
 }

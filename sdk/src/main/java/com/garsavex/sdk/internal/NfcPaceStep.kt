@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Constants are read and written by their Json names, not their Kotlin names. Renaming a constant

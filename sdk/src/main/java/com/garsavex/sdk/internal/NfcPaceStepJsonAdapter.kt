@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
@@ -6,7 +7,7 @@ import java.io.IOException
  * Maps each NfcPaceStep to a camelCase wire string and back. An unknown string fails instead of
  * falling back to a default.
  */
-internal class NfcPaceStepJsonAdapter : JsonAdapterBase<NfcPaceStep>("KotshiJsonAdapter(NfcPaceStep)") {
+internal class NfcPaceStepJsonAdapter : NamedJsonAdapter<NfcPaceStep>("KotshiJsonAdapter(NfcPaceStep)") {
 
   /**
    * Order matters: selectString returns an index into this list, and the when in fromJson maps
@@ -59,7 +60,7 @@ internal class NfcPaceStepJsonAdapter : JsonAdapterBase<NfcPaceStep>("KotshiJson
         15 -> NfcPaceStep.VALIDATEAUTHTOKEN
         16 -> NfcPaceStep.CREATEADDITIONALNONCE
         17 -> NfcPaceStep.SENDADDITIONALNONCE
-        else -> throw SdkRuntimeException("Expected one of [setAuthTemplateFunction, getEncryptedNonce, derivePaceKey, decryptNonce, createEphemeralKey, exchangeEphemeralKeyPublicKeys, generateEphemeralKeyPair, keyAgreement, validatePublicKey, decodePublicKey, generateSharedSecret, deriveEncKey, deriveMacKey, generateAuthToken, exchangeAuthToken, validateAuthToken, createAdditionalNonce, sendAdditionalNonce] but was ${reader.nextString()} at path ${reader.path}")
+        else -> throw JsonDataException("Expected one of [setAuthTemplateFunction, getEncryptedNonce, derivePaceKey, decryptNonce, createEphemeralKey, exchangeEphemeralKeyPublicKeys, generateEphemeralKeyPair, keyAgreement, validatePublicKey, decodePublicKey, generateSharedSecret, deriveEncKey, deriveMacKey, generateAuthToken, exchangeAuthToken, validateAuthToken, createAdditionalNonce, sendAdditionalNonce] but was ${reader.nextString()} at path ${reader.path}")
       }
     }
   }

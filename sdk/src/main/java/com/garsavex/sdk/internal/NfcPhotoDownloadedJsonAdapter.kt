@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Reads and writes an event object whose "name" is fixed. Only "payload" is kept in the model.
  */
-internal class NfcPhotoDownloadedJsonAdapter(moshi: Moshi) : JsonAdapterBase<NfcPhotoDownloadedEvent>("KotshiJsonAdapter(NfcPhotoDownloaded)") {
+internal class NfcPhotoDownloadedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<NfcPhotoDownloadedEvent>("KotshiJsonAdapter(NfcPhotoDownloaded)") {
     private val payloadAdapter = moshi.adapter<NfcPhotoDownloadedEvent.Payload>(NfcPhotoDownloadedEvent.Payload::class.java)
 
     private val options: JsonReader.Options = JsonReader.Options.of(
@@ -37,7 +38,7 @@ internal class NfcPhotoDownloadedJsonAdapter(moshi: Moshi) : JsonAdapterBase<Nfc
         // Payload is required: an absent key or an explicit JSON null fails with the reader path
         // in the message.
         if (payload == null) {
-            missingFields = JsonErrors.missingProperty(missingFields, "payload")
+            missingFields = JsonErrors.appendNullableError(missingFields, "payload")
         }
         if (missingFields != null) {
             missingFields.append(" (at path ").append(reader.path).append(')')

@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class NfcPhotoDownloadedPayloadAdapter() : 
-    JsonAdapterBase<NfcPhotoDownloaded.Payload>("KotshiJsonAdapter(NfcPhotoDownloaded.Payload)") {
+internal class NfcPhotoDownloadedPayloadAdapter() : 
+    NamedJsonAdapter<NfcPhotoDownloadedEvent.Payload>("KotshiJsonAdapter(NfcPhotoDownloaded.Payload)") {
     
     
 
@@ -10,9 +11,9 @@ class NfcPhotoDownloadedPayloadAdapter() :
      */
     private val options: JsonReader.Options = JsonReader.Options.of("time_elapsed", "time_since_step_start")
 
-    public override fun fromJson(reader: JsonReader): NfcPhotoDownloaded.Payload? {
-        if (reader.peek() == JsonToken.NULL) {
-            return reader.nextNull<NfcPhotoDownloaded.Payload>()
+    public override fun fromJson(reader: JsonReader): NfcPhotoDownloadedEvent.Payload? {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull<NfcPhotoDownloadedEvent.Payload>()
         }
 
         reader.beginObject()
@@ -23,7 +24,7 @@ class NfcPhotoDownloadedPayloadAdapter() :
                 0 -> {
                     // A JSON null is skipped, so it leaves the field null just as an absent key
                     // would.
-                    if (reader.peek() == JsonToken.NULL) {
+                    if (reader.peek() == JsonReader.Token.NULL) {
                         reader.skipValue()
                     } else {
                         // A value that is not a number makes nextLong throw instead of being
@@ -32,7 +33,7 @@ class NfcPhotoDownloadedPayloadAdapter() :
                     }
                 }
                 1 -> {
-                    if (reader.peek() == JsonToken.NULL) {
+                    if (reader.peek() == JsonReader.Token.NULL) {
                         reader.skipValue()
                     } else {
                         timeSinceStepStart_ = reader.nextLong()
@@ -47,13 +48,13 @@ class NfcPhotoDownloadedPayloadAdapter() :
         }
         reader.endObject()
         // Repeated keys overwrite earlier ones, so the last value read wins.
-        return NfcPhotoDownloaded.Payload (
+        return NfcPhotoDownloadedEvent.Payload (
             timeElapsed = timeElapsed_,
             timeSinceStepStart = timeSinceStepStart_
          )
     }
 
-    public override fun toJson(writer: JsonWriter, value: NfcPhotoDownloaded.Payload?) {
+    public override fun toJson(writer: JsonWriter, value: NfcPhotoDownloadedEvent.Payload?) {
         if (value == null) {
             writer.nullValue()
         } else {

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal data class NfcScanFailed(override val payload: Payload) : BaseEvent("nfc_scan_failed") {
 
@@ -12,7 +13,7 @@ internal data class NfcScanFailed(override val payload: Payload) : BaseEvent("nf
     }
 
     data class Payload(
-        @mn(name = "error")
+        @Json(name = "error")
         val error: String?
     ) : EventPayload
 }

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class NfcScanFailedPayloadAdapter : NamedJsonAdapter<NfcScanFailed.Payload>("KotshiJsonAdapter(NfcScanFailed.Payload)") {
+internal class NfcScanFailedPayloadAdapter : NamedJsonAdapter<NfcScanFailed.Payload>("KotshiJsonAdapter(NfcScanFailed.Payload)") {
 
   private val options: JsonReader.Options = JsonReader.Options.of("error")
 

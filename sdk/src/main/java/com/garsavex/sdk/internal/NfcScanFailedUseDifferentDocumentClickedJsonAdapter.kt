@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class NfcScanFailedUseDifferentDocumentClickedJsonAdapter : b50<NfcScanFailedUseDifferentDocumentClicked>("KotshiJsonAdapter(NfcScanFailedUseDifferentDocumentClicked)") {
+internal class NfcScanFailedUseDifferentDocumentClickedJsonAdapter : NamedJsonAdapter<NfcScanFailedUseDifferentDocumentClicked>("KotshiJsonAdapter(NfcScanFailedUseDifferentDocumentClicked)") {
 
     override fun fromJson(reader: JsonReader): NfcScanFailedUseDifferentDocumentClicked? {
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
@@ -13,7 +14,7 @@ internal class NfcScanFailedUseDifferentDocumentClickedJsonAdapter : b50<NfcScan
     }
 
     override fun toJson(writer: JsonWriter, value: NfcScanFailedUseDifferentDocumentClicked?) {
-        if (value == null) return writer.nullValue()
+        if (value == null) { writer.nullValue(); return }
         // Only the name field is written, and reading never checks its value.
         writer.beginObject()
         writer.name("name")

@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-class NfcScanStartedJsonAdapter : JsonAdapterBase<NfcScanStarted>("KotshiJsonAdapter(NfcScanStarted)") {
+internal class NfcScanStartedJsonAdapter : NamedJsonAdapter<NfcScanStarted>("KotshiJsonAdapter(NfcScanStarted)") {
 
   @Throws(IOException::class)
   override fun fromJson(reader: JsonReader): NfcScanStarted? {
@@ -14,7 +15,7 @@ class NfcScanStartedJsonAdapter : JsonAdapterBase<NfcScanStarted>("KotshiJsonAda
         reader.skipValue()
         NfcScanStarted
       }
-      else -> throw SdkRuntimeException(
+      else -> throw JsonDataException(
           "Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
     }
   }

@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-class NfcScanTimeoutJsonAdapter : JsonAdapterBase<NfcScanTimeoutEvent>("KotshiJsonAdapter(NfcScanTimeout)") {
+internal class NfcScanTimeoutJsonAdapter : NamedJsonAdapter<NfcScanTimeoutEvent>("KotshiJsonAdapter(NfcScanTimeout)") {
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): NfcScanTimeoutEvent? {

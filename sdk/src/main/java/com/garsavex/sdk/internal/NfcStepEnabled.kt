@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal data class NfcStepEnabled(override val payload: Payload) : BaseEvent("nfc_step_enabled") {
-    data class Payload(@mn(name = "enabled") val enabled: Boolean, @mn(name = "reason") val reason: String?) :
+    data class Payload(@Json(name = "enabled") val enabled: Boolean, @Json(name = "reason") val reason: String?) :
         EventPayload
 
     companion object {

@@ -1,61 +1,62 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.un.b.NULL
+import com.squareup.moshi.JsonReader.Token.NULL
 import java.io.IOException
 
-internal class NfcStepEnabledAdapter(moshi: q40) : b50<NfcStepEnabled>(
+internal class NfcStepEnabledAdapter(moshi: Moshi) : NamedJsonAdapter<NfcStepEnabled>(
   "KotshiJsonAdapter(NfcStepEnabled)"
 ) {
 
-  private val payloadAdapter = moshi.a(NfcStepEnabled.NfcStepEnabledPayload::class.java)
+  private val payloadAdapter = moshi.adapter(NfcStepEnabled.Payload::class.java)
 
   /**
    * Order matters: index 0 maps to payload and index 1 to name in the when below.
    */
-  private val options = un.a.a("payload", "name")
+  private val options = JsonReader.Options.of("payload", "name")
 
   @Throws(IOException::class)
-  override fun a(reader: un): NfcStepEnabled? {
-    if (reader.o() == NULL) {
-      return reader.m()
+  override fun fromJson(reader: JsonReader): NfcStepEnabled? {
+    if (reader.peek() == NULL) {
+      return reader.nextNull()
     }
-    reader.b()
-    var payloadValue: NfcStepEnabled.NfcStepEnabledPayload? = null
+    reader.beginObject()
+    var payloadValue: NfcStepEnabled.Payload? = null
 
-    while (reader.g()) {
-      when (reader.a(options)) {
-        0 -> payloadValue = payloadAdapter.a(reader)
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> payloadValue = payloadAdapter.fromJson(reader)
         // The name value is not kept, because writing always emits the fixed nfc_step_enabled
         // name.
-        1 -> reader.n()
+        1 -> reader.nextString()
         -1 -> {
           // Unknown name, skip it.
-          reader.r()
-          reader.s()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     var exception: StringBuilder? = null
     // A missing payload throws, so the !! below never sees null.
     if (payloadValue == null) {
-      exception = h10.a(exception, "payload")
+      exception = JsonErrors.appendNullableError(exception, "payload")
     }
-    if (exception != null) throw pn(exception.append(" (at path ").append(reader.f()).append(')').toString())
+    if (exception != null) throw JsonDataException(exception.append(" (at path ").append(reader.path).append(')').toString())
 
     return NfcStepEnabled(payloadValue!!)
   }
 
   @Throws(IOException::class)
-  override fun a(writer: zn, value: NfcStepEnabled?) {
+  override fun toJson(writer: JsonWriter, value: NfcStepEnabled?) {
     if (value == null) {
-      writer.j()
+      writer.nullValue()
       return
     }
-    writer.c()
-    writer.a("name").b("nfc_step_enabled")
-    writer.a("payload")
-    payloadAdapter.a(writer, value.payload)
-    writer.f()
+    writer.beginObject()
+    writer.name("name").value("nfc_step_enabled")
+    writer.name("payload")
+    payloadAdapter.toJson(writer, value.payload)
+    writer.endObject()
   }
 }

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class NfcStepEnabledPayloadJsonAdapter : NamedJsonAdapter<NfcStepEnabled.Payload>("KotshiJsonAdapter(NfcStepEnabled.Payload)") {
+internal class NfcStepEnabledPayloadJsonAdapter : NamedJsonAdapter<NfcStepEnabled.Payload>("KotshiJsonAdapter(NfcStepEnabled.Payload)") {
   private val options = JsonReader.Options.of(
       "enabled",
       "reason")

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class NfcTagConnectedAdapter(moshi: Moshi) : NamedJsonAdapter<NfcTagConnectedEvent>("KotshiJsonAdapter(NfcTagConnected)") {
+internal class NfcTagConnectedAdapter(moshi: Moshi) : NamedJsonAdapter<NfcTagConnectedEvent>("KotshiJsonAdapter(NfcTagConnected)") {
     private val payloadAdapter: JsonAdapter<NfcTagConnectedEvent.Payload> = moshi.adapter(NfcTagConnectedEvent.Payload::class.java)
     /**
      * The index order must match the branches below: 0 is payload, 1 is name.
@@ -28,7 +29,7 @@ class NfcTagConnectedAdapter(moshi: Moshi) : NamedJsonAdapter<NfcTagConnectedEve
         reader.endObject()
         // Absent and explicit null payloads are treated the same and fail.
         if (payload == null) {
-            _errorBuilder = KotshiUtils.appendNullableError(_errorBuilder, "payload")
+            _errorBuilder = JsonErrors.appendNullableError(_errorBuilder, "payload")
         }
         if (_errorBuilder != null) {
             _errorBuilder.append(" (at path ${reader.path})")

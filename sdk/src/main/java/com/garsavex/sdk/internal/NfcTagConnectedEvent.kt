@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal data class NfcTagConnectedEvent(
   override val payload: Payload
@@ -8,8 +9,8 @@ internal data class NfcTagConnectedEvent(
    * time_since_step_start.
    */
   data class Payload(
-    @param:JsonName(name="time_elapsed") val timeElapsed: Long?,
-    @param:JsonName(name="time_since_step_start") val timeSinceStepStart: Long?
+    @param:Json(name="time_elapsed") val timeElapsed: Long?,
+    @param:Json(name="time_since_step_start") val timeSinceStepStart: Long?
   ) : EventPayload
   companion object {
     internal fun create(timeElapsed: Long?, timeSinceStepStart: Long?)

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class NfcTagConnectedPayloadAdapter : NamedJsonAdapter<NfcTagConnectedEvent.Payload>("KotshiJsonAdapter(NfcTagConnected.Payload)") {
+internal class NfcTagConnectedPayloadAdapter : NamedJsonAdapter<NfcTagConnectedEvent.Payload>("KotshiJsonAdapter(NfcTagConnected.Payload)") {
     /**
      * Both keys are read as whole numbers, and both are optional.
      */

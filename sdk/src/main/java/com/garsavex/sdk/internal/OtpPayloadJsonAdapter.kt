@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class OtpPayloadJsonAdapter : NamedJsonAdapter<AadhaarInputRequest.Payload.Otp>("KotshiJsonAdapter(AadhaarInputRequest.Payload.Otp)") {
   private val options = JsonReader.Options.of(

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class OtpResendAdapter : JsonAdapterBase<OtpResendEvent>("KotshiJsonAdapter(OtpResend)") {
+internal class OtpResendAdapter : NamedJsonAdapter<OtpResendEvent>("KotshiJsonAdapter(OtpResend)") {
     override fun fromJson(reader: JsonReader): OtpResendEvent? {
         return when (reader.peek()) {
             JsonReader.Token.NULL -> reader.nextNull()

@@ -1,37 +1,38 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class OtpScreenShownJsonAdapter : b50<OtpScreenShown>("KotshiJsonAdapter(OtpScreenShown)") {
+internal class OtpScreenShownJsonAdapter : NamedJsonAdapter<OtpScreenShown>("KotshiJsonAdapter(OtpScreenShown)") {
 
     @Throws(IOException::class)
-    override fun a(reader: un): OtpScreenShown? {
+    override fun fromJson(reader: JsonReader): OtpScreenShown? {
         // This is a marker event with no fields. An object's contents are discarded and the single
         // instance is returned; any other non-null token throws with the path.
-        when (reader.o())
+        when (reader.peek())
         {
-            un.b.NULL -> return reader.m() as OtpScreenShown?
-            un.b.BEGIN_OBJECT ->
+            JsonReader.Token.NULL -> return reader.nextNull() as OtpScreenShown?
+            JsonReader.Token.BEGIN_OBJECT ->
             {
-                reader.s()
+                reader.skipValue()
                 return OtpScreenShown
             }
-            else -> throw pn("Expected BEGIN_OBJECT but was " + reader.o() + " at path " + reader.f())
+            else -> throw JsonDataException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
         }
     }
 
     @Suppress("NAME_SHADOWING")
     @Throws(IOException::class)
-    override fun a(writer: zn, input: OtpScreenShown?) {
+    override fun toJson(writer: JsonWriter, input: OtpScreenShown?) {
         if (input == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
+        writer.beginObject()
         run {
             // The output holds only this fixed name.
-            writer.a("name").b("otp_screen_shown")
+            writer.name("name").value("otp_screen_shown")
         }
-        writer.f()
+        writer.endObject()
     }
 }

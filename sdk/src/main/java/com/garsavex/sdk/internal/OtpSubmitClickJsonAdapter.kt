@@ -1,17 +1,18 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class OtpSubmitClickJsonAdapter : NamedJsonAdapter<OtpSubmitClick>("KotshiJsonAdapter(OtpSubmitClick)") {
+internal class OtpSubmitClickJsonAdapter : NamedJsonAdapter<OtpSubmitClickEvent>("KotshiJsonAdapter(OtpSubmitClick)") {
 
   @Throws(IOException::class)
-  override fun fromJson(reader: JsonReader): OtpSubmitClick? {
-    val value: OtpSubmitClick? = when (reader.peek()) {
+  override fun fromJson(reader: JsonReader): OtpSubmitClickEvent? {
+    val value: OtpSubmitClickEvent? = when (reader.peek()) {
       JsonReader.Token.NULL -> reader.nextNull()
-      // The object contents are ignored, and every object maps to OtpSubmitClick itself.
+      // The object contents are ignored, and every object maps to OtpSubmitClickEvent itself.
       JsonReader.Token.BEGIN_OBJECT -> {
         reader.skipValue()
-        OtpSubmitClick
+        OtpSubmitClickEvent
       }
       else -> throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
     }
@@ -20,7 +21,7 @@ internal class OtpSubmitClickJsonAdapter : NamedJsonAdapter<OtpSubmitClick>("Kot
   }
 
   @Throws(IOException::class)
-  override fun toJson(writer: JsonWriter, value: OtpSubmitClick?) {
+  override fun toJson(writer: JsonWriter, value: OtpSubmitClickEvent?) {
     if (value == null) {
       writer.nullValue()
       return

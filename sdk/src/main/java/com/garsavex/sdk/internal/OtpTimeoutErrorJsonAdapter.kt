@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class OtpTimeoutErrorJsonAdapter : JsonAdapterBase<OtpTimeoutError>("KotshiJsonAdapter(OtpTimeoutError)") {
+internal class OtpTimeoutErrorJsonAdapter : NamedJsonAdapter<OtpTimeoutError>("KotshiJsonAdapter(OtpTimeoutError)") {
 
-  override fun read(reader: JsonReader): OtpTimeoutError? {
+  override fun fromJson(reader: JsonReader): OtpTimeoutError? {
     return when (reader.peek()) {
       JsonReader.Token.NULL -> reader.nextNull<OtpTimeoutError>()
       // The object's contents, name included, are skipped unchecked because the singleton carries
@@ -15,7 +16,7 @@ internal class OtpTimeoutErrorJsonAdapter : JsonAdapterBase<OtpTimeoutError>("Ko
       }
   }
 
-  override fun write(writer: JsonWriter, value: OtpTimeoutError?) {
+  override fun toJson(writer: JsonWriter, value: OtpTimeoutError?) {
     if (value == null) {
       writer.nullValue()
     } else {

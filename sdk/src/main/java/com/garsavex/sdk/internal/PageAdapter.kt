@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 @Suppress("UNCHECKED_CAST", "ConvertSecondaryConstructorToPrimary", "UNUSED_ANONYMOUS_PARAMETER", "NestedLambdaShadowedImplicitParameter", "RedundantExplicitType", "LocalVariableName", "RedundantVisibilityModifier", "PLATFORM_CLASS_MAPPED_TO_KOTLIN", "RemoveRedundantBackticks", "LargeClass", "LongMethod", "PropertyName")
-public class PageAdapter : NamedJsonAdapter<PageType>("KotshiJsonAdapter(Page)") {
+internal class PageAdapter : NamedJsonAdapter<PageType>("KotshiJsonAdapter(Page)") {
   /**
    * Each name's position is the index fromJson maps. Inserting one mid-list shifts every later
    * index, so this list, the when branches and the error text must change together.

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Analytics event "country_select_screen_shown". Equality and hash depend only on the payload, so
@@ -31,9 +32,9 @@ class PageCountrySelectScreenShown(
     override fun toString() = "CountrySelectScreenShown(payload=$payload)"
 
     class Payload(
-        @JsonName(name = "geoip_country")
+        @Json(name = "geoip_country")
         val geoipCountry: String?,
-        @JsonName(name = "preselected")
+        @Json(name = "preselected")
         val preselected: Boolean
     ) : EventPayload {
 

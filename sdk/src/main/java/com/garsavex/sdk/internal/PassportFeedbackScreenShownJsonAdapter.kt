@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class PassportFeedbackScreenShownJsonAdapter : JsonAdapterBase<PassportFeedbackScreenShown>("KotshiJsonAdapter(PassportFeedbackScreenShown)") {
+internal class PassportFeedbackScreenShownJsonAdapter : NamedJsonAdapter<PassportFeedbackScreenShown>("KotshiJsonAdapter(PassportFeedbackScreenShown)") {
 
     override fun fromJson(reader: JsonReader): PassportFeedbackScreenShown? {
         return when (reader.peek()) {
@@ -11,7 +12,7 @@ class PassportFeedbackScreenShownJsonAdapter : JsonAdapterBase<PassportFeedbackS
                 reader.skipValue()
                 PassportFeedbackScreenShown
             }
-            else -> throw SdkRuntimeException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
+            else -> throw JsonDataException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
         }
     }
 

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class PassportInstructionsScreenContinueJsonAdapter : NamedJsonAdapter<PassportInstructionsScreenContinue>("KotshiJsonAdapter(PassportInstructionsScreenContinue)") {
   override fun fromJson(reader: JsonReader): PassportInstructionsScreenContinue? = when (reader.peek()) {

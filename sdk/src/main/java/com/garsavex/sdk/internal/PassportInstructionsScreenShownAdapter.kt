@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class PassportInstructionsScreenShownAdapter : JsonAdapterBase<PassportInstructionsScreenShown>("KotshiJsonAdapter(PassportInstructionsScreenShown)") {
+internal class PassportInstructionsScreenShownAdapter : NamedJsonAdapter<PassportInstructionsScreenShown>("KotshiJsonAdapter(PassportInstructionsScreenShown)") {
     override fun fromJson(reader: JsonReader): PassportInstructionsScreenShown? {
         // Only null or an object is accepted; the object's contents are discarded because the
         // event has no fields.
@@ -10,7 +11,7 @@ class PassportInstructionsScreenShownAdapter : JsonAdapterBase<PassportInstructi
                 reader.skipValue()
                 return PassportInstructionsScreenShown
             }
-            else -> throw SdkRuntimeException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
+            else -> throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
         }
     }
 

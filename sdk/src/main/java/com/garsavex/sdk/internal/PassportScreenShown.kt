@@ -1,18 +1,19 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal data class PassportScreenShown(
     override val payload: Payload
 ) : BaseEvent("passport_screen_shown") {
     data class Payload(
-        @mn(name = "type")
+        @Json(name = "type")
         val type: InputType?
     ) : EventPayload
 
     enum class InputType {
-        @mn(name = "manual")
+        @Json(name = "manual")
         MANUAL,
 
-        @mn(name = "camera")
+        @Json(name = "camera")
         CAMERA
     }
 

@@ -1,60 +1,61 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class PassportScreenShownJsonAdapter(moshi: q40) : b50<PassportScreenShown>
+internal class PassportScreenShownJsonAdapter(moshi: Moshi) : NamedJsonAdapter<PassportScreenShown>
 ("KotshiJsonAdapter(PassportScreenShown)") {
-  private val payloadAdapter: nn<PassportScreenShown.Payload> =
-      moshi.a(PassportScreenShown.Payload::class.java)
+  private val payloadAdapter: JsonAdapter<PassportScreenShown.Payload> =
+      moshi.adapter(PassportScreenShown.Payload::class.java)
 
-  private val options: un.a = un.a.a("payload", "name")
+  private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
-  override fun a(reader: un): PassportScreenShown? {
-    if (reader.o() == un.b.NULL) {
-      return reader.m()
+  override fun fromJson(reader: JsonReader): PassportScreenShown? {
+    if (reader.peek() == JsonReader.Token.NULL) {
+      return reader.nextNull()
     }
-    reader.b()
+    reader.beginObject()
     var payload: PassportScreenShown.Payload? = null
-    while (reader.g()) {
-      when (reader.a(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          payload = payloadAdapter.a(reader)
+          payload = payloadAdapter.fromJson(reader)
         }
         // The name value is read and dropped, so an object with any name still parses as
         // PassportScreenShown.
         1 -> {
-          reader.n()
+          reader.nextString()
         }
         -1 -> {
-          reader.r()
-          reader.s()
+          reader.skipName()
+          reader.skipValue()
         }
         else -> {}
       }
     }
-    reader.d()
+    reader.endObject()
     var exception: StringBuilder? = null
     if (payload == null) {
-      exception = h10.a(exception, "payload")
+      exception = JsonErrors.appendNullableError(exception, "payload")
     }
     if (exception != null) {
       val sb: StringBuilder = exception.append(""" (at path """)
-      .append(reader.f())
+      .append(reader.path)
       val suffix: String = """)"""
       val s: String = sb.append(suffix).toString()
-      throw pn(s)
+      throw JsonDataException(s)
     }
     // payload cannot be null here, because the check above throws first.
     return PassportScreenShown (payload!!)
   }
 
-  override fun a(writer: zn, value: PassportScreenShown?) {
+  override fun toJson(writer: JsonWriter, value: PassportScreenShown?) {
     if (value == null) {
-      writer.j()
+      writer.nullValue()
       return
     }
-    writer.c()
-    writer.a("name").b("passport_screen_shown")
-    writer.a("payload")
-    payloadAdapter.a(writer, value.payload)
-    writer.f()
+    writer.beginObject()
+    writer.name("name").value("passport_screen_shown")
+    writer.name("payload")
+    payloadAdapter.toJson(writer, value.payload)
+    writer.endObject()
   }
 }

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
@@ -6,8 +7,8 @@ import java.io.IOException
  * Wraps a single optional type field. Unknown keys are skipped, and a missing or null type gives a
  * Payload with a null type.
  */
-class PassportScreenShownPayloadJsonAdapter(moshi: Moshi) :
-    JsonAdapterBase<PassportScreenShown.Payload>("KotshiJsonAdapter(PassportScreenShown.Payload)") {
+internal class PassportScreenShownPayloadJsonAdapter(moshi: Moshi) :
+    NamedJsonAdapter<PassportScreenShown.Payload>("KotshiJsonAdapter(PassportScreenShown.Payload)") {
 
   private val typeAdapter: JsonAdapter<PassportScreenShown.InputType>
   private val options: JsonReader.Options = JsonReader.Options.of("type")

@@ -1,25 +1,26 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
- * Reads and writes the single PassportScreenTakePictureClicked object. Only null or an object is
+ * Reads and writes the single PassportPhotoClickedEvent object. Only null or an object is
  * accepted as input.
  */
-class PassportScreenTakePictureClickedAdapter() : 
-    JsonAdapterBase<PassportScreenTakePictureClicked>("KotshiJsonAdapter(PassportScreenTakePictureClicked)") {
+internal class PassportScreenTakePictureClickedAdapter() : 
+    NamedJsonAdapter<PassportPhotoClickedEvent>("KotshiJsonAdapter(PassportScreenTakePictureClicked)") {
     
     
 
-    public override fun fromJson(reader: JsonReader): PassportScreenTakePictureClicked? = when (reader.peek()) {
-        JsonToken.NULL -> reader.nextNull<PassportScreenTakePictureClicked>()
-        JsonToken.BEGIN_OBJECT -> {
+    public override fun fromJson(reader: JsonReader): PassportPhotoClickedEvent? = when (reader.peek()) {
+        JsonReader.Token.NULL -> reader.nextNull<PassportPhotoClickedEvent>()
+        JsonReader.Token.BEGIN_OBJECT -> {
             // The object's contents are dropped whole, so extra fields never cause an error.
             reader.skipValue()
-            PassportScreenTakePictureClicked
+            PassportPhotoClickedEvent
         }
-        else -> throw SdkRuntimeException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.getPath())
+        else -> throw JsonDataException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.getPath())
     }
 
-    public override fun toJson(writer: JsonWriter, value: PassportScreenTakePictureClicked?) {
+    public override fun toJson(writer: JsonWriter, value: PassportPhotoClickedEvent?) {
         if (value == null) {
             writer.nullValue()
         } else {

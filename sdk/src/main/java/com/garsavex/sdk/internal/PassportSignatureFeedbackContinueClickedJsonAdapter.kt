@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class PassportSignatureFeedbackContinueClickedJsonAdapter : b50<PassportSignatureFeedbackContinueClicked>("KotshiJsonAdapter(PassportSignatureFeedbackContinueClicked)") {
+internal class PassportSignatureFeedbackContinueClickedJsonAdapter : NamedJsonAdapter<PassportSignatureFeedbackContinueClicked>("KotshiJsonAdapter(PassportSignatureFeedbackContinueClicked)") {
 
     override fun fromJson(reader: JsonReader): PassportSignatureFeedbackContinueClicked? {
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
@@ -12,7 +13,7 @@ internal class PassportSignatureFeedbackContinueClickedJsonAdapter : b50<Passpor
     }
 
     override fun toJson(writer: JsonWriter, value: PassportSignatureFeedbackContinueClicked?) {
-        if (value == null) return writer.nullValue()
+        if (value == null) { writer.nullValue(); return }
         // Output is always the fixed name only; the singleton has no fields.
         writer.beginObject()
         writer.name("name")

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class PassportSignatureFeedbackScreenShownAdapter : NamedJsonAdapter<PassportSignatureFeedbackScreenShown>("KotshiJsonAdapter(PassportSignatureFeedbackScreenShown)") {
+internal class PassportSignatureFeedbackScreenShownAdapter : NamedJsonAdapter<PassportSignatureFeedbackScreenShown>("KotshiJsonAdapter(PassportSignatureFeedbackScreenShown)") {
 
   override fun fromJson(reader: JsonReader): PassportSignatureFeedbackScreenShown? {
     return if (reader.peek() !== JsonReader.Token.NULL) {

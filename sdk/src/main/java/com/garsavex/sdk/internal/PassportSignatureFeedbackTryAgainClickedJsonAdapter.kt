@@ -1,12 +1,13 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-class PassportSignatureFeedbackTryAgainClickedJsonAdapter : JsonAdapterBase<PassportSignatureFeedbackTryAgainClickedEvent>("KotshiJsonAdapter(PassportSignatureFeedbackTryAgainClicked)") {
+internal class PassportSignatureFeedbackTryAgainClickedJsonAdapter : NamedJsonAdapter<PassportSignatureFeedbackTryAgainClickedEvent>("KotshiJsonAdapter(PassportSignatureFeedbackTryAgainClicked)") {
 
   @Throws(IOException::class)
   override fun fromJson(reader: JsonReader): PassportSignatureFeedbackTryAgainClickedEvent? {
-    // Anything other than null or an object throws SdkRuntimeException.
+    // Anything other than null or an object throws JsonDataException.
     return when (reader.peek()) {
       JsonReader.Token.NULL -> reader.nextNull<PassportSignatureFeedbackTryAgainClickedEvent>()
       // The event carries no data, so the whole object is skipped
@@ -15,7 +16,7 @@ class PassportSignatureFeedbackTryAgainClickedJsonAdapter : JsonAdapterBase<Pass
         // Returns the single shared instance; no field of the input affects the result.
         PassportSignatureFeedbackTryAgainClickedEvent
       }
-      else -> throw SdkRuntimeException(
+      else -> throw JsonDataException(
           "Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
     }
   }

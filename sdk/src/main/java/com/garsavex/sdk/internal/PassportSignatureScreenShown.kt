@@ -1,11 +1,12 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal data class PassportSignatureScreenShown(override val payload: Payload) : BaseEvent("passport_signature_screen_shown") {
 
     enum class SignatureMethod {
-        @mn(name = "manual")
+        @Json(name = "manual")
         MANUAL,
-        @mn(name = "camera")
+        @Json(name = "camera")
         CAMERA
     }
 
@@ -14,7 +15,7 @@ internal data class PassportSignatureScreenShown(override val payload: Payload) 
      */
     @Suppress("PROVIDED_RUNTIME_TOO_LOW")
     data class Payload(
-        @mn(name = "type")
+        @Json(name = "type")
         val type: SignatureMethod?,
     ) : EventPayload
 

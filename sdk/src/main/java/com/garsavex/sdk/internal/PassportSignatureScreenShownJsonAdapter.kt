@@ -1,11 +1,12 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-class PassportSignatureScreenShownJsonAdapter(moshi: Moshi) : JsonAdapterBase<PassportSignatureScreenShownEvent>("KotshiJsonAdapter(PassportSignatureScreenShown)") {
+internal class PassportSignatureScreenShownJsonAdapter(moshi: Moshi) : NamedJsonAdapter<PassportSignatureScreenShown>("KotshiJsonAdapter(PassportSignatureScreenShown)") {
 
-    private val payloadAdapter: JsonAdapter<PassportSignatureScreenShownEvent.PassportSignatureScreenShownPayload> =
-        moshi.adapter<PassportSignatureScreenShownEvent.PassportSignatureScreenShownPayload>(PassportSignatureScreenShownEvent.PassportSignatureScreenShownPayload::class.java)
+    private val payloadAdapter: JsonAdapter<PassportSignatureScreenShown.Payload> =
+        moshi.adapter<PassportSignatureScreenShown.Payload>(PassportSignatureScreenShown.Payload::class.java)
 
     /**
      * "name" is matched only so it can be consumed; toJson writes a fixed name.
@@ -13,13 +14,13 @@ class PassportSignatureScreenShownJsonAdapter(moshi: Moshi) : JsonAdapterBase<Pa
     private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader): PassportSignatureScreenShownEvent? {
+    override fun fromJson(reader: JsonReader): PassportSignatureScreenShown? {
         return if ((reader.peek() == JsonReader.Token.NULL)) {
-            reader.nextNull<PassportSignatureScreenShownEvent?>()
+            reader.nextNull<PassportSignatureScreenShown?>()
         } else {
             reader.beginObject()
             var errorBuilder: StringBuilder? = null
-            var payload: PassportSignatureScreenShownEvent.PassportSignatureScreenShownPayload? = null
+            var payload: PassportSignatureScreenShown.Payload? = null
             while (reader.hasNext()) {
                 when (reader.selectName(options)) {
                     0 -> payload = payloadAdapter.fromJson(reader)
@@ -42,13 +43,13 @@ class PassportSignatureScreenShownJsonAdapter(moshi: Moshi) : JsonAdapterBase<Pa
                 throw JsonDataException(message)
             }
             // The check above throws when payload is null, so this assertion cannot fail.
-            return PassportSignatureScreenShownEvent(
+            return PassportSignatureScreenShown(
                 payload = payload!!)
         }
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, value: PassportSignatureScreenShownEvent?) {
+    override fun toJson(writer: JsonWriter, value: PassportSignatureScreenShown?) {
         if (value == null) {
             writer.nullValue()
         } else {

@@ -1,32 +1,33 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class PassportSignatureScreenShownPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<PassportSignatureScreenShown.Payload>("KotshiJsonAdapter(PassportSignatureScreenShown.Payload)") {
-    private val typeAdapter: JsonAdapter<PassportSignatureScreenShown.PassportSignatureScreenShownType> = moshi.adapter(PassportSignatureScreenShown.PassportSignatureScreenShownType::class.java)
+    private val typeAdapter: JsonAdapter<PassportSignatureScreenShown.SignatureMethod> = moshi.adapter(PassportSignatureScreenShown.SignatureMethod::class.java)
     
     private val typeOptions: JsonReader.Options = JsonReader.Options.of("type")
 
     override fun fromJson(reader: JsonReader): PassportSignatureScreenShown.Payload? {
-        if (reader.o() == JsonReader.Token.NULL) return reader.m()
+        if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
         // type starts null and stays null when the key is absent, and this optional field raises
         // no error.
-        var _type: PassportSignatureScreenShown.PassportSignatureScreenShownType? = null
+        var _type: PassportSignatureScreenShown.SignatureMethod? = null
         
-        reader.b()
-        while (reader.g()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Unknown keys are passed over so that payloads with extra fields still decode.
-            when (reader.a(typeOptions)) {
+            when (reader.selectName(typeOptions)) {
                 0 -> {
                     // type
                     _type = typeAdapter.fromJson(reader)
                 }
                 -1 -> {
                     // Unknown name, skip
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         
         return PassportSignatureScreenShown.Payload(
             type = _type
@@ -35,13 +36,13 @@ internal class PassportSignatureScreenShownPayloadJsonAdapter(moshi: Moshi) : Na
 
     override fun toJson(writer: JsonWriter, value: PassportSignatureScreenShown.Payload?) {
         if (value == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
-        writer.a("type")
+        writer.beginObject()
+        writer.name("type")
         // A null type is passed to typeAdapter unchanged, and the "type" key is always written.
         typeAdapter.toJson(writer, value.type)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,39 +1,40 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import com.garsavex.sdk.internal.PassportSignatureScreenShown.PassportSignatureScreenShownType.CAMERA
 import com.garsavex.sdk.internal.PassportSignatureScreenShown.PassportSignatureScreenShownType.MANUAL
-import com.garsavex.sdk.internal.un.b.NULL
+import com.squareup.moshi.JsonReader.Token.NULL
 import java.io.IOException
 
 internal class PassportSignatureScreenShownTypeAdapter :
-  b50<PassportSignatureScreenShown.PassportSignatureScreenShownType>(
+  NamedJsonAdapter<PassportSignatureScreenShown.SignatureMethod>(
     "KotshiJsonAdapter(PassportSignatureScreenShown.Type)"
   ) {
 
   /**
    * Index order matches the when below: 0 is manual, 1 is camera.
    */
-  private val options = un.a.a("manual", "camera")
+  private val options = JsonReader.Options.of("manual", "camera")
 
   @Throws(IOException::class)
-  override fun a(reader: un): PassportSignatureScreenShown.PassportSignatureScreenShownType? {
+  override fun fromJson(reader: JsonReader): PassportSignatureScreenShown.SignatureMethod? {
     return when {
-      reader.o() == NULL -> reader.m()
-      else -> when (reader.b(options)) {
+      reader.peek() == NULL -> reader.nextNull()
+      else -> when (reader.selectString(options)) {
         0 -> MANUAL
         1 -> CAMERA
-        else -> throw pn("Expected one of [manual, camera] but was ${reader.n()} at path ${reader.f()}")
+        else -> throw JsonDataException("Expected one of [manual, camera] but was ${reader.nextString()} at path ${reader.path}")
       }
     }
   }
 
   @Throws(IOException::class)
-  override fun a(writer: zn, value: PassportSignatureScreenShown.PassportSignatureScreenShownType?) {
+  override fun toJson(writer: JsonWriter, value: PassportSignatureScreenShown.SignatureMethod?) {
     when (value) {
-      null -> writer.j()
+      null -> writer.nullValue()
       // Written strings must match the options list so that values round-trip.
-      MANUAL -> writer.b("manual")
-      CAMERA -> writer.b("camera")
+      MANUAL -> writer.value("manual")
+      CAMERA -> writer.value("camera")
     }
   }
 }

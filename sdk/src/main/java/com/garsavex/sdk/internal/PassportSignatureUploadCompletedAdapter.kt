@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class PassportSignatureUploadCompletedAdapter(moshi: Moshi) : NamedJsonAdapter<PassportSignatureUploadCompleted>("KotshiJsonAdapter(PassportSignatureUploadCompleted)") {
+internal class PassportSignatureUploadCompletedAdapter(moshi: Moshi) : NamedJsonAdapter<PassportSignatureUploadCompleted>("KotshiJsonAdapter(PassportSignatureUploadCompleted)") {
     private val payloadAdapter: JsonAdapter<PassportSignatureUploadCompleted.Payload> = moshi.adapter(PassportSignatureUploadCompleted.Payload::class.java)
     /**
      * The index order must match fromJson: 0 is payload, 1 is name.
@@ -28,7 +29,7 @@ class PassportSignatureUploadCompletedAdapter(moshi: Moshi) : NamedJsonAdapter<P
         reader.endObject()
         // A missing payload or a JSON null payload both make the read fail.
         if (payload == null) {
-            _errorBuilder = KotshiUtils.appendNullableError(_errorBuilder, "payload")
+            _errorBuilder = JsonErrors.appendNullableError(_errorBuilder, "payload")
         }
         // The path is added so the failing location shows in the message.
         if (_errorBuilder != null) {

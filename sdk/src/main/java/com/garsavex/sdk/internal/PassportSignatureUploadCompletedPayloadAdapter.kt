@@ -1,10 +1,11 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class PassportSignatureUploadCompletedPayloadAdapter(
+internal class PassportSignatureUploadCompletedPayloadAdapter(
     moshi: Moshi
 ) : NamedJsonAdapter<PassportSignatureUploadCompleted.Payload>("KotshiJsonAdapter(PassportSignatureUploadCompleted.Payload)") {
 
-    private val typeAdapter: JsonAdapter<PassportSignatureUploadCompleted.Type2> = moshi.adapter<PassportSignatureUploadCompleted.Type2>(PassportSignatureUploadCompleted.Type2::class.java)
+    private val typeAdapter: JsonAdapter<PassportSignatureUploadCompleted.Type> = moshi.adapter<PassportSignatureUploadCompleted.Type>(PassportSignatureUploadCompleted.Type::class.java)
 
     /**
      * "sameSize" is camelCase while the other keys are single words; the read and write spellings
@@ -18,7 +19,7 @@ class PassportSignatureUploadCompletedPayloadAdapter(
             reader.beginObject()
             return run {
                 var delay: Long? = null
-                var type: PassportSignatureUploadCompleted.Type2? = null
+                var type: PassportSignatureUploadCompleted.Type? = null
                 var sameSize: Boolean? = null
                 while (reader.hasNext()) {
                     when (reader.selectName(options)) {

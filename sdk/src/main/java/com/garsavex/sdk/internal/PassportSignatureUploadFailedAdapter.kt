@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class PassportSignatureUploadFailedAdapter(
+internal class PassportSignatureUploadFailedAdapter(
     moshi: Moshi
-) : JsonAdapterBase<PassportSignatureUploadFailed>("KotshiJsonAdapter(PassportSignatureUploadFailed)") {
+) : NamedJsonAdapter<PassportSignatureUploadFailed>("KotshiJsonAdapter(PassportSignatureUploadFailed)") {
     private val payloadAdapter: JsonAdapter<PassportSignatureUploadFailed.Payload> = moshi.adapter(PassportSignatureUploadFailed.Payload::class.java)
     private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
     override fun fromJson(reader: JsonReader): PassportSignatureUploadFailed? {
@@ -27,7 +28,7 @@ class PassportSignatureUploadFailedAdapter(
         reader.endObject()
         // payload is required. An absent key, or a null from its adapter, is reported as missing.
         if (payload == null) {
-            errorBuilder = errorBuilder.appendMissingProperty("payload")
+            errorBuilder = errorBuilder.appendNullableError("payload")
         }
         if (errorBuilder != null) {
             throw JsonDataException(errorBuilder.append(" (at path ").append(reader.path).append(')').toString())

@@ -1,55 +1,56 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class PassportSignatureUploadFailedPayloadJsonAdapter(moshi: q40) :
-    b50<PassportSignatureUploadFailed.Payload>("KotshiJsonAdapter(PassportSignatureUploadFailed.Payload)") {
+internal class PassportSignatureUploadFailedPayloadJsonAdapter(moshi: Moshi) :
+    NamedJsonAdapter<PassportSignatureUploadFailed.Payload>("KotshiJsonAdapter(PassportSignatureUploadFailed.Payload)") {
 
     /**
      * The type field is delegated to an adapter looked up once, at construction.
      */
-    private val typeAdapter: nn<PassportSignatureUploadFailed.PassportSignatureUploadFailedType> =
-        moshi.a(PassportSignatureUploadFailed.PassportSignatureUploadFailedType::class.java)
+    private val typeAdapter: JsonAdapter<PassportSignatureUploadFailed.Type> =
+        moshi.adapter(PassportSignatureUploadFailed.Type::class.java)
     /**
      * The order here fixes the branches below: 0 is delay, 1 is type, 2 is reason.
      */
-    private val options: un.a = un.a.a("delay", "type", "reason")
+    private val options: JsonReader.Options = JsonReader.Options.of("delay", "type", "reason")
 
     @Throws(IOException::class)
-    override fun a(reader: un): PassportSignatureUploadFailed.Payload? {
-        if (reader.o() === un.b.NULL) {
-            return reader.m() as PassportSignatureUploadFailed.Payload?
+    override fun fromJson(reader: JsonReader): PassportSignatureUploadFailed.Payload? {
+        if (reader.peek() === JsonReader.Token.NULL) {
+            return reader.nextNull() as PassportSignatureUploadFailed.Payload?
         }
 
         // All three fields are optional. No missing-property check follows, so absent or null keys
         // leave them null.
         var __delay: Long? = null
-        var __type: PassportSignatureUploadFailed.PassportSignatureUploadFailedType? = null
+        var __type: PassportSignatureUploadFailed.Type? = null
         var __reason: String? = null
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.a(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    if (reader.o() === un.b.NULL) {
-                        reader.s()
+                    if (reader.peek() === JsonReader.Token.NULL) {
+                        reader.skipValue()
                     } else {
-                        __delay = reader.l()
+                        __delay = reader.nextLong()
 
                     }
                 }
 
                 // There is no null check here; a null token is handed to the type adapter.
-                1 -> __type = typeAdapter.a(reader)
-                2 -> if (reader.o() === un.b.NULL) reader.s() else __reason = reader.n()
+                1 -> __type = typeAdapter.fromJson(reader)
+                2 -> if (reader.peek() === JsonReader.Token.NULL) reader.skipValue() else __reason = reader.nextString()
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         return PassportSignatureUploadFailed.Payload(
             delay = __delay,
@@ -61,25 +62,25 @@ internal class PassportSignatureUploadFailedPayloadJsonAdapter(moshi: q40) :
 
     @Suppress("NAME_SHADOWING")
     @Throws(IOException::class)
-    override fun a(writer: zn, input: PassportSignatureUploadFailed.Payload?) {
+    override fun toJson(writer: JsonWriter, input: PassportSignatureUploadFailed.Payload?) {
         if (input == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
+        writer.beginObject()
         run {
-            writer.a("delay")
-            writer.a(input.delay)
+            writer.name("delay")
+            writer.value(input.delay)
         }
         run {
-            writer.a("type")
-            typeAdapter.a(writer, input.type)
+            writer.name("type")
+            typeAdapter.toJson(writer, input.type)
         }
         run {
-            writer.a("reason")
-            writer.b(input.reason)
+            writer.name("reason")
+            writer.value(input.reason)
         }
-        writer.f()
+        writer.endObject()
     }
 
 }

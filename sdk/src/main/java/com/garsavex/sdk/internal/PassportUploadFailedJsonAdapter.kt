@@ -1,14 +1,15 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import com.garsavex.sdk.internal.PassportUploadFailedEvent.PassportUploadFailedPayload
 
-internal class PassportUploadFailedJsonAdapter(moshi: Moshi) : JsonAdapterBase<PassportUploadFailedEvent>("KotshiJsonAdapter(PassportUploadFailed)") {
+internal class PassportUploadFailedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<PassportUploadFailedEvent>("KotshiJsonAdapter(PassportUploadFailed)") {
 
   private val payloadAdapter: JsonAdapter<PassportUploadFailedPayload> = moshi.adapter(PassportUploadFailedPayload::class.javaObjectType)
 
   private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
-  override fun read(reader: JsonReader): PassportUploadFailedEvent? {
+  override fun fromJson(reader: JsonReader): PassportUploadFailedEvent? {
     // A JSON null reads as a null event instead of failing.
     if (reader.peek() === JsonReader.Token.NULL) {
       return reader.nextNull<PassportUploadFailedEvent>()
@@ -53,7 +54,7 @@ internal class PassportUploadFailedJsonAdapter(moshi: Moshi) : JsonAdapterBase<P
     )
   }
 
-  override fun write(writer: JsonWriter, value: PassportUploadFailedEvent?) {
+  override fun toJson(writer: JsonWriter, value: PassportUploadFailedEvent?) {
     if (value == null) {
       writer.nullValue()
       return

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
@@ -6,45 +7,45 @@ import java.io.IOException
  * Reads and writes the failed passport upload payload. Every field is nullable, so a missing key
  * gives null rather than an error.
  */
-internal class PassportUploadFailedJsonAdapter2(moshi: Moshi) : JsonAdapterBase<PassportUploadFailedEvent.Payload>("KotshiJsonAdapter(PassportUploadFailed.Payload)") {
-    private val typeAdapter: JsonAdapter<PassportUploadFailedEvent.PassportCaptureMethod> = moshi.a(PassportUploadFailedEvent.PassportCaptureMethod::class.java)
+internal class PassportUploadFailedJsonAdapter2(moshi: Moshi) : NamedJsonAdapter<PassportUploadFailedEvent.Payload>("KotshiJsonAdapter(PassportUploadFailed.Payload)") {
+    private val typeAdapter: JsonAdapter<PassportUploadFailedEvent.Type> = moshi.adapter(PassportUploadFailedEvent.Type::class.java)
     /**
      * The when branches below depend on this order: index 0 is delay, 1 is type and 2 is reason.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("delay", "type", "reason")
 
     @Throws(IOException::class)
-    override fun a(reader: JsonReader): PassportUploadFailedEvent.Payload? {
-        if (reader.o() == JsonReader.Token.NULL) {
-            return reader.m()
+    override fun fromJson(reader: JsonReader): PassportUploadFailedEvent.Payload? {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull()
         }
-        reader.b()
+        reader.beginObject()
         var delay: Long? = null
-        var type: PassportUploadFailedEvent.PassportCaptureMethod? = null
+        var type: PassportUploadFailedEvent.Type? = null
         var reason: String? = null
-        while (reader.g()) {
-            when (reader.a(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null is skipped and leaves delay null, the same as when the key is
                 // missing.
-                0 -> if (reader.o() == JsonReader.Token.NULL) {
-                    reader.s()
+                0 -> if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.skipValue()
                 } else {
-                    delay = reader.l()
+                    delay = reader.nextLong()
                 }
                 // type gets no null check here; typeAdapter handles that itself.
-                1 -> type = this.typeAdapter.a(reader)
-                2 -> if (reader.o() == JsonReader.Token.NULL) {
-                    reader.s()
+                1 -> type = this.typeAdapter.fromJson(reader)
+                2 -> if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.skipValue()
                 } else {
-                    reason = reader.n()
+                    reason = reader.nextString()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return PassportUploadFailedEvent.Payload(
                 delay = delay,
                 type = type,
@@ -52,16 +53,16 @@ internal class PassportUploadFailedJsonAdapter2(moshi: Moshi) : JsonAdapterBase<
     }
 
     @Throws(IOException::class)
-    override fun a(writer: JsonWriter, value: PassportUploadFailedEvent.Payload?) {
+    override fun toJson(writer: JsonWriter, value: PassportUploadFailedEvent.Payload?) {
         if (value == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
-        writer.a("delay").a(value.delay)
-        writer.a("type")
-        this.typeAdapter.a(writer, value.type)
-        writer.a("reason").b(value.reason)
-        writer.f()
+        writer.beginObject()
+        writer.name("delay").value(value.delay)
+        writer.name("type")
+        this.typeAdapter.toJson(writer, value.type)
+        writer.name("reason").value(value.reason)
+        writer.endObject()
     }
 }

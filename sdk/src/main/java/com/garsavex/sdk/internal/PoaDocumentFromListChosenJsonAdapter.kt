@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class PoaDocumentFromListChosenJsonAdapter(moshi: Moshi) :
-    JsonAdapterBase<PoaDocumentFromListChosen>("KotshiJsonAdapter(PoaDocumentFromListChosen)") {
+internal class PoaDocumentFromListChosenJsonAdapter(moshi: Moshi) :
+    NamedJsonAdapter<PoaDocumentFromListChosen>("KotshiJsonAdapter(PoaDocumentFromListChosen)") {
     private val payloadAdapter: JsonAdapter<PoaDocumentFromListChosen.Payload> =
         moshi.adapter(PoaDocumentFromListChosen.Payload::class.java)
 
@@ -33,10 +34,10 @@ class PoaDocumentFromListChosenJsonAdapter(moshi: Moshi) :
         // Payload is required. A missing payload, or one the payload adapter reads as null, fails
         // here after the whole object is consumed.
         if (payloadValue == null) {
-            errorBuilder = JsonUtil.missingProperty(null, "payload")
+            errorBuilder = JsonErrors.appendNullableError(null, "payload")
         }
         if (errorBuilder != null) {
-            throw SdkRuntimeException(errorBuilder.append(" (at path ").append(reader.path).append(')').toString())
+            throw JsonDataException(errorBuilder.append(" (at path ").append(reader.path).append(')').toString())
         }
         return PoaDocumentFromListChosen(
             payload = payloadValue!!)

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
@@ -6,7 +7,7 @@ import java.io.IOException
  * Reads and writes the payload as an object with a single "document" field. A JSON null gives a
  * null payload, and a null payload is written as JSON null.
  */
-public class PoaDocumentFromListChosenPayloadJsonAdapter(
+internal class PoaDocumentFromListChosenPayloadJsonAdapter(
   moshi: Moshi
 ) : NamedJsonAdapter<PoaDocumentFromListChosen.Payload>(
     "KotshiJsonAdapter(PoaDocumentFromListChosen.Payload)"

@@ -1,14 +1,15 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class PoaDocumentSelectScreenShownJsonAdapter : NamedJsonAdapter<PoaDocumentSelectScreenShown>("KotshiJsonAdapter(PoaDocumentSelectScreenShown)") {
-  override fun fromJson(reader: JsonReader): PoaDocumentSelectScreenShown? = when (reader.peek()) {
+internal class PoaDocumentSelectScreenShownJsonAdapter : NamedJsonAdapter<PoaDocumentSelectScreenShownEvent>("KotshiJsonAdapter(PoaDocumentSelectScreenShown)") {
+  override fun fromJson(reader: JsonReader): PoaDocumentSelectScreenShownEvent? = when (reader.peek()) {
     JsonReader.Token.NULL -> reader.nextNull()
     // Any object gives the singleton, and its contents are skipped without being checked.
-    JsonReader.Token.BEGIN_OBJECT -> { reader.skipValue(); PoaDocumentSelectScreenShown }
+    JsonReader.Token.BEGIN_OBJECT -> { reader.skipValue(); PoaDocumentSelectScreenShownEvent }
     else -> throw JsonDataException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
   }
 
-  override fun toJson(writer: JsonWriter, value: PoaDocumentSelectScreenShown?) {
+  override fun toJson(writer: JsonWriter, value: PoaDocumentSelectScreenShownEvent?) {
     if (value == null) {
       writer.nullValue()
       return

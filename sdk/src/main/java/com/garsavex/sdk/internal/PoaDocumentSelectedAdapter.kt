@@ -1,17 +1,18 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class PoaDocumentSelectedAdapter(moshi: Moshi) : JsonAdapterBase<PoaDocumentSelected>("KotshiJsonAdapter(PoaDocumentSelected)") {
+internal class PoaDocumentSelectedAdapter(moshi: Moshi) : NamedJsonAdapter<PoaDocumentSelected>("KotshiJsonAdapter(PoaDocumentSelected)") {
     /**
      * The payload's JSON form is left entirely to this delegate adapter.
      */
-    private val payloadAdapter: JsonAdapter<PoaDocumentSelected.PoaDocumentSelectedPayload> = moshi.adapter(PoaDocumentSelected.PoaDocumentSelectedPayload::class.java)
+    private val payloadAdapter: JsonAdapter<PoaDocumentSelected.Payload> = moshi.adapter(PoaDocumentSelected.Payload::class.java)
     private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
     override fun fromJson(reader: JsonReader): PoaDocumentSelected? {
         if (reader.peek() == JsonReader.Token.NULL) {
             return reader.nextNull<PoaDocumentSelected>()
         }
-        var payload: PoaDocumentSelected.PoaDocumentSelectedPayload? = null
+        var payload: PoaDocumentSelected.Payload? = null
         reader.beginObject()
         while (reader.hasNext()) {
             // Keys may come in any order; the name key is only consumed, not checked.
@@ -35,10 +36,10 @@ class PoaDocumentSelectedAdapter(moshi: Moshi) : JsonAdapterBase<PoaDocumentSele
         // present.
         var result: StringBuilder? = null
         if (payload == null) {
-            result = JsonUtil.missingProperty(result, "payload")
+            result = JsonErrors.appendNullableError(result, "payload")
         }
         if (result != null) {
-            throw SdkRuntimeException("$result (at path ${reader.path})")
+            throw JsonDataException("$result (at path ${reader.path})")
         }
 
         // The !! cannot throw, because a null payload has already raised the exception above.

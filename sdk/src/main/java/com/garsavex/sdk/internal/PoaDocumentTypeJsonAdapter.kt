@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class PoaDocumentTypeJsonAdapter : JsonAdapterBase<DocumentType2>("KotshiJsonAdapter(PoaDocumentType)") {
+internal class PoaDocumentTypeJsonAdapter : NamedJsonAdapter<DocumentType2>("KotshiJsonAdapter(PoaDocumentType)") {
 
   /**
    * Wire strings equal the enum constant names, and their index order must match the when in
@@ -22,7 +23,7 @@ internal class PoaDocumentTypeJsonAdapter : JsonAdapterBase<DocumentType2>("Kots
         1 -> DocumentType2.INVOICE
         2 -> DocumentType2.BANK_STATEMENT
         3 -> DocumentType2.TAX_STATEMENT
-        else -> throw SdkRuntimeException("Expected one of [UTILITY_BILL, INVOICE, BANK_STATEMENT, TAX_STATEMENT] but was ${reader.nextString()} at path ${reader.path}")
+        else -> throw JsonDataException("Expected one of [UTILITY_BILL, INVOICE, BANK_STATEMENT, TAX_STATEMENT] but was ${reader.nextString()} at path ${reader.path}")
       }
     }
   }

@@ -1,10 +1,11 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * "name" is always written as "poa_screen_shown" and is ignored on read, so only the payload
  * round-trips.
  */
-internal class PoaScreenShownJsonAdapter(moshi: Moshi) : JsonAdapterBase<PoaScreenShown>("KotshiJsonAdapter(PoaScreenShown)") {
+internal class PoaScreenShownJsonAdapter(moshi: Moshi) : NamedJsonAdapter<PoaScreenShown>("KotshiJsonAdapter(PoaScreenShown)") {
     private val payloadAdapter = moshi.adapter<PoaScreenShown.Payload>(PoaScreenShown.Payload::class.java)
 
     private val options: JsonReader.Options = JsonReader.Options.of(
@@ -36,7 +37,7 @@ internal class PoaScreenShownJsonAdapter(moshi: Moshi) : JsonAdapterBase<PoaScre
         reader.endObject()
         // An absent or null payload throws JsonDataException with the reader path appended.
         if (payload == null) {
-            missingFields = JsonErrors.missingProperty(missingFields, "payload")
+            missingFields = JsonErrors.appendNullableError(missingFields, "payload")
         }
         if (missingFields != null) {
             missingFields.append(" (at path ").append(reader.path).append(')')

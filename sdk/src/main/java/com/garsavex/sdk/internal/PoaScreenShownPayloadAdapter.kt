@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class PoaScreenShownPayloadAdapter(moshi: Moshi) : 
-    JsonAdapterBase<PoaScreenShown.Payload>("KotshiJsonAdapter(PoaScreenShown.Payload)") {
+internal class PoaScreenShownPayloadAdapter(moshi: Moshi) : 
+    NamedJsonAdapter<PoaScreenShown.Payload>("KotshiJsonAdapter(PoaScreenShown.Payload)") {
     
     /**
      * The type adapter from moshi sets how unknown or null type values are handled.
@@ -11,7 +12,7 @@ class PoaScreenShownPayloadAdapter(moshi: Moshi) :
     private val options: JsonReader.Options = JsonReader.Options.of("type")
 
     public override fun fromJson(reader: JsonReader): PoaScreenShown.Payload? {
-        if (reader.peek() == JsonToken.NULL) {
+        if (reader.peek() == JsonReader.Token.NULL) {
             return reader.nextNull<PoaScreenShown.Payload>()
         }
 

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 @Suppress(
  "UNCHECKED_CAST",
@@ -12,12 +13,12 @@ package com.garsavex.sdk.internal
  "REDUNDANT_PROJECTION",
  "VARIABLE_WITH_REDUNDANT_INITIALIZER",
 )
-internal class PoaScreenShownTypeJsonAdapter : NamedJsonAdapter<PoaScreenShown.PoaScreenShownType>("KotshiJsonAdapter(PoaScreenShown.Type)") {
+internal class PoaScreenShownTypeJsonAdapter : NamedJsonAdapter<PoaScreenShown.Type>("KotshiJsonAdapter(PoaScreenShown.Type)") {
 
   private val options = JsonReader.Options.of("manual", "camera")
 
 
-  override fun fromJson(reader: JsonReader): PoaScreenShown.PoaScreenShownType? {
+  override fun fromJson(reader: JsonReader): PoaScreenShown.Type? {
     if (reader.peek() == JsonReader.Token.NULL) {
       return reader.nextNull()
     }
@@ -32,7 +33,7 @@ internal class PoaScreenShownTypeJsonAdapter : NamedJsonAdapter<PoaScreenShown.P
     }
   }
 
-  override fun toJson(writer: JsonWriter, value: PoaScreenShown.PoaScreenShownType?) {
+  override fun toJson(writer: JsonWriter, value: PoaScreenShown.Type?) {
     // The when covers null and both constants. A new constant needs a branch here and an entry in
     // options.
     when (value) {

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class PoaUploadFailedJsonAdapter(moshi: Moshi) : b50<PoaUploadFailed>("KotshiJsonAdapter(PoaUploadFailed)") {
+internal class PoaUploadFailedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<PoaUploadFailed>("KotshiJsonAdapter(PoaUploadFailed)") {
 
     private val payloadAdapter: JsonAdapter<PoaUploadFailed.Payload> = moshi.adapter(PoaUploadFailed.Payload::class.java)
     private val options: JsonReader.Options = JsonReader.Options.of("payload","name")
@@ -26,7 +27,7 @@ internal class PoaUploadFailedJsonAdapter(moshi: Moshi) : b50<PoaUploadFailed>("
         var result_: StringBuilder? = null
         // Only payload is required; an absent or null payload fails after the whole object is
         // read.
-        if (payload == null) result_ = h10.a(result_, "payload")
+        if (payload == null) result_ = JsonErrors.appendNullableError(result_, "payload")
         if (result_ != null) throw JsonDataException(result_.append(" (at path ").append(reader.path).append(')').toString())
         return PoaUploadFailed(
             payload = payload!!
@@ -34,7 +35,7 @@ internal class PoaUploadFailedJsonAdapter(moshi: Moshi) : b50<PoaUploadFailed>("
     }
 
     override fun toJson(writer: JsonWriter, value: PoaUploadFailed?) {
-        if (value == null) return writer.nullValue()
+        if (value == null) { writer.nullValue(); return }
         writer.beginObject()
         writer.name("name")
         // Writing puts name before payload, but reading accepts the fields in either order.

@@ -1,20 +1,21 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class PoaUploadFailedPayloadAdapter (moshi : Moshi) : NamedJsonAdapter<PoaUploadFailed.PoaUploadFailedPayload>("KotshiJsonAdapter(PoaUploadFailed.Payload)") {
+internal class PoaUploadFailedPayloadAdapter (moshi : Moshi) : NamedJsonAdapter<PoaUploadFailed.Payload>("KotshiJsonAdapter(PoaUploadFailed.Payload)") {
 
   /**
    * Reading and writing "type" are delegated to the adapter Moshi supplies for the enum, so null
    * and unknown names follow that adapter's rules.
    */
-  private val typeAdapter : JsonAdapter<PoaUploadFailed.PoaUploadFailedType> = moshi.adapter(PoaUploadFailed.PoaUploadFailedType::class.javaObjectType)
+  private val typeAdapter : JsonAdapter<PoaUploadFailed.Type> = moshi.adapter(PoaUploadFailed.Type::class.javaObjectType)
 
   private val names: JsonReader.Options = JsonReader.Options.of("delay", "type", "reason")
 
-  override fun fromJson(reader: JsonReader): PoaUploadFailed.PoaUploadFailedPayload? {
+  override fun fromJson(reader: JsonReader): PoaUploadFailed.Payload? {
 		if (reader.peek() === JsonReader.Token.NULL) return reader.nextNull()
 		
       var delay_ : Long? = null
-      var type_ : PoaUploadFailed.PoaUploadFailedType? = null
+      var type_ : PoaUploadFailed.Type? = null
       var reason_ : String? = null
       reader.beginObject()
       while (reader.hasNext()) {
@@ -34,11 +35,11 @@ class PoaUploadFailedPayloadAdapter (moshi : Moshi) : NamedJsonAdapter<PoaUpload
       }
       reader.endObject()
       // Absent or null fields stay null. A repeated key keeps its last value.
-      return PoaUploadFailed.PoaUploadFailedPayload(delay = delay_, type = type_, reason = reason_)
+      return PoaUploadFailed.Payload(delay = delay_, type = type_, reason = reason_)
 		
   }
 
-  override fun toJson(writer: JsonWriter, value: PoaUploadFailed.PoaUploadFailedPayload?) {
+  override fun toJson(writer: JsonWriter, value: PoaUploadFailed.Payload?) {
 		if (value == null) {
 			writer.nullValue()
 		} else {

@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-class PoaUploadFailedTypeJsonAdapter : JsonAdapterBase<PoaUploadFailed.Type>("KotshiJsonAdapter(PoaUploadFailed.Type)") {
+internal class PoaUploadFailedTypeJsonAdapter : NamedJsonAdapter<PoaUploadFailed.Type>("KotshiJsonAdapter(PoaUploadFailed.Type)") {
   /**
    * The option order fixes the indices matched below: 0 is manual, 1 is camera.
    */
@@ -18,7 +19,7 @@ class PoaUploadFailedTypeJsonAdapter : JsonAdapterBase<PoaUploadFailed.Type>("Ko
       when (reader.selectString(options)) {
         0 -> PoaUploadFailed.Type.MANUAL
         1 -> PoaUploadFailed.Type.CAMERA
-        else -> throw SdkRuntimeException(
+        else -> throw JsonDataException(
             "Expected one of [manual, camera] but was " + reader.nextString() + " at path " + reader.path)
       }
     }

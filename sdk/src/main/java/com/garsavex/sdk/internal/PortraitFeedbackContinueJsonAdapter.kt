@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-class PortraitFeedbackContinueJsonAdapter :
-    JsonAdapterBase<PortraitFeedbackContinueEvent>("KotshiJsonAdapter(PortraitFeedbackContinue)") {
+internal class PortraitFeedbackContinueJsonAdapter :
+    NamedJsonAdapter<PortraitFeedbackContinueEvent>("KotshiJsonAdapter(PortraitFeedbackContinue)") {
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): PortraitFeedbackContinueEvent? {

@@ -1,36 +1,37 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.un.b.BEGIN_OBJECT
-import com.garsavex.sdk.internal.un.b.NULL
+import com.squareup.moshi.JsonReader.Token.BEGIN_OBJECT
+import com.squareup.moshi.JsonReader.Token.NULL
 import java.io.IOException
 
-internal class PortraitFeedbackTryAgainAdapter : b50<PortraitFeedbackTryAgain>(
+internal class PortraitFeedbackTryAgainAdapter : NamedJsonAdapter<PortraitFeedbackTryAgain>(
   "KotshiJsonAdapter(PortraitFeedbackTryAgain)"
 ) {
 
   @Throws(IOException::class)
-  override fun a(reader: un): PortraitFeedbackTryAgain? {
-    return when (reader.o()) {
+  override fun fromJson(reader: JsonReader): PortraitFeedbackTryAgain? {
+    return when (reader.peek()) {
       BEGIN_OBJECT -> {
         // The type holds no state, so any object yields the single instance and its fields are not
         // read.
-        reader.s()
+        reader.skipValue()
         PortraitFeedbackTryAgain
       }
-      NULL -> reader.m()
-      else -> throw pn("Expected BEGIN_OBJECT but was ${reader.o()} at path ${reader.f()}")
+      NULL -> reader.nextNull()
+      else -> throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
     }
   }
 
   @Throws(IOException::class)
-  override fun a(writer: zn, value: PortraitFeedbackTryAgain?) {
+  override fun toJson(writer: JsonWriter, value: PortraitFeedbackTryAgain?) {
     if (value == null) {
-      writer.j()
+      writer.nullValue()
       return
     }
-    writer.c()
+    writer.beginObject()
     // Only the name is written, because nothing else identifies this event.
-    writer.a("name").b("portrait_feedback_try_again")
-    writer.f()
+    writer.name("name").value("portrait_feedback_try_again")
+    writer.endObject()
   }
 }

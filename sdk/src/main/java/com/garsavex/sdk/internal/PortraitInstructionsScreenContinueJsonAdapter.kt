@@ -1,19 +1,20 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class PortraitInstructionsScreenContinueJsonAdapter : NamedJsonAdapter<PortraitInstructionsScreenContinue>("KotshiJsonAdapter(PortraitInstructionsScreenContinue)") {
-  override fun fromJson(reader: JsonReader): PortraitInstructionsScreenContinue? {
+internal class PortraitInstructionsScreenContinueJsonAdapter : NamedJsonAdapter<PortraitInstructionsContinue>("KotshiJsonAdapter(PortraitInstructionsScreenContinue)") {
+  override fun fromJson(reader: JsonReader): PortraitInstructionsContinue? {
     // Null yields null, an object yields the singleton, and anything else throws.
     return when (reader.peek()) {
       JsonReader.Token.NULL -> reader.nextNull()
       JsonReader.Token.BEGIN_OBJECT -> {
         reader.skipValue()
-        PortraitInstructionsScreenContinue
+        PortraitInstructionsContinue
       }
       else -> throw JsonDataException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
     }
   }
 
-  override fun toJson(writer: JsonWriter, value: PortraitInstructionsScreenContinue?) {
+  override fun toJson(writer: JsonWriter, value: PortraitInstructionsContinue?) {
     if (value == null) {
       writer.nullValue()
       return

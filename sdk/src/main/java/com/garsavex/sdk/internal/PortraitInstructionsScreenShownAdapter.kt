@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class PortraitInstructionsScreenShownAdapter : NamedJsonAdapter<PortraitInstructionsScreenShownEvent>("KotshiJsonAdapter(PortraitInstructionsScreenShown)") {
+internal class PortraitInstructionsScreenShownAdapter : NamedJsonAdapter<PortraitInstructionsScreenShownEvent>("KotshiJsonAdapter(PortraitInstructionsScreenShown)") {
     /**
      * Returns the single instance for any object, since the event has no fields.
      */

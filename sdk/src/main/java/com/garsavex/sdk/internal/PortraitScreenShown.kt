@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class PortraitScreenShown(override val payload: Payload) :
     BaseEvent("portrait_screen_shown") {
@@ -15,12 +16,12 @@ internal class PortraitScreenShown(override val payload: Payload) :
      * The JsonName strings are the values written for the type field.
      */
     enum class CaptureMode {
-        @JsonName("manual") MANUAL,
-        @JsonName("camera") CAMERA,
+        @Json(name = "manual") MANUAL,
+        @Json(name = "camera") CAMERA,
     }
 
     class Payload(
-        @JsonName("type") val type: CaptureMode?
+        @Json(name = "type") val type: CaptureMode?
     ) : EventPayload {
         /**
          * Two payloads are equal when their types match, both null included. hashCode maps null to

@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Reads and writes the portrait_screen_shown event with a fixed "name" and a required "payload".
  */
-class PortraitScreenShownAdapter(
+internal class PortraitScreenShownAdapter(
     moshi: Moshi
 ) : NamedJsonAdapter<PortraitScreenShown>("KotshiJsonAdapter(PortraitScreenShown)") {
 

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class PortraitScreenShownTypeAdapter : JsonAdapterBase<PortraitScreenShown.CaptureMode>("KotshiJsonAdapter(PortraitScreenShown.Type)") {
+internal class PortraitScreenShownTypeAdapter : NamedJsonAdapter<PortraitScreenShown.CaptureMode>("KotshiJsonAdapter(PortraitScreenShown.Type)") {
     private val options: JsonReader.Options = JsonReader.Options.of("manual", "camera")
 
     override fun fromJson(reader: JsonReader): PortraitScreenShown.CaptureMode? {

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Equality and hash depend only on the payload.
@@ -33,7 +34,7 @@ class PortraitScreenTakePictureClicked(
      * autoCaptured may be null and is serialized under the camelCase key "autoCaptured".
      */
     class Payload(
-        @JsonName(name = "autoCaptured")
+        @Json(name = "autoCaptured")
         val autoCaptured: Boolean?
     ) : EventPayload {
 

@@ -1,55 +1,56 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class PortraitScreenTakePictureClickedJsonAdapter(moshi: q40) : b50<PortraitScreenTakePictureClicked>("KotshiJsonAdapter(PortraitScreenTakePictureClicked)") {
-    private val payloadAdapter: nn<PortraitScreenTakePictureClicked.Payload>
+internal class PortraitScreenTakePictureClickedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<PortraitScreenTakePictureClicked>("KotshiJsonAdapter(PortraitScreenTakePictureClicked)") {
+    private val payloadAdapter: JsonAdapter<PortraitScreenTakePictureClicked.Payload>
     /**
      * Index 0 is payload and index 1 is name. The name is read only to consume it, since this
      * event's name is fixed.
      */
-    private val options: un.a = un.a.a("payload", "name")
+    private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
     init {
-            payloadAdapter = moshi.a(PortraitScreenTakePictureClicked.Payload::class.java)
+            payloadAdapter = moshi.adapter(PortraitScreenTakePictureClicked.Payload::class.java)
     }
 
     @Throws(IOException::class)
-    override fun a(reader: un): PortraitScreenTakePictureClicked? {
-        if (reader.o() === un.b.NULL) {
-            return reader.m() as PortraitScreenTakePictureClicked?
+    override fun fromJson(reader: JsonReader): PortraitScreenTakePictureClicked? {
+        if (reader.peek() === JsonReader.Token.NULL) {
+            return reader.nextNull() as PortraitScreenTakePictureClicked?
         }
 
         var __payload: PortraitScreenTakePictureClicked.Payload? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.a(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    __payload = payloadAdapter.a(reader)
+                    __payload = payloadAdapter.fromJson(reader)
                 }
                 1 -> {
                     // The value is discarded, so a name that differs from the one the writer emits
                     // is not rejected.
-                    reader.n()
+                    reader.nextString()
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // payload is required. If it is absent, an error with the reader's path is thrown, so the
         // !! below cannot fail.
         var ___missingPropertyException: StringBuilder? = null
         if (__payload == null) {
-            ___missingPropertyException = h10.a(___missingPropertyException, "payload")
+            ___missingPropertyException = JsonErrors.appendNullableError(___missingPropertyException, "payload")
         }
 
         if (___missingPropertyException != null) {
-            throw pn(
-                    ___missingPropertyException!!.append(" (at path ").append(reader.f()).append(')').toString())
+            throw JsonDataException(
+                    ___missingPropertyException!!.append(" (at path ").append(reader.path).append(')').toString())
         }
 
         return PortraitScreenTakePictureClicked(
@@ -60,21 +61,21 @@ internal class PortraitScreenTakePictureClickedJsonAdapter(moshi: q40) : b50<Por
 
     @Suppress("NAME_SHADOWING")
     @Throws(IOException::class)
-    override fun a(writer: zn, input: PortraitScreenTakePictureClicked?) {
+    override fun toJson(writer: JsonWriter, input: PortraitScreenTakePictureClicked?) {
         if (input == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
+        writer.beginObject()
         run {
             // This fixed name is the counterpart of the name value that is discarded when reading.
-            writer.a("name").b("portrait_screen_take_picture_clicked")
+            writer.name("name").value("portrait_screen_take_picture_clicked")
         }
         run {
-            writer.a("payload")
-            payloadAdapter.a(writer, input.payload)
+            writer.name("payload")
+            payloadAdapter.toJson(writer, input.payload)
         }
-        writer.f()
+        writer.endObject()
     }
 
 }

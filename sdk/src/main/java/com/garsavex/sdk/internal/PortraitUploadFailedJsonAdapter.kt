@@ -1,17 +1,18 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import com.garsavex.sdk.internal.PortraitUploadFailedEvent.PortraitUploadFailedPayload
 
-internal class PortraitUploadFailedJsonAdapter(moshi: Moshi) : JsonAdapterBase<PortraitUploadFailedEvent>("KotshiJsonAdapter(PortraitUploadFailed)") {
+internal class PortraitUploadFailedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<PortraitUploadFailed>("KotshiJsonAdapter(PortraitUploadFailed)") {
 
   private val payloadAdapter: JsonAdapter<PortraitUploadFailedPayload> = moshi.adapter(PortraitUploadFailedPayload::class.javaObjectType)
 
   private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
-  override fun read(reader: JsonReader): PortraitUploadFailedEvent? {
+  override fun fromJson(reader: JsonReader): PortraitUploadFailed? {
     // A JSON null reads as a null event instead of failing.
     if (reader.peek() === JsonReader.Token.NULL) {
-      return reader.nextNull<PortraitUploadFailedEvent>()
+      return reader.nextNull<PortraitUploadFailed>()
     }
 
     reader.beginObject()
@@ -48,12 +49,12 @@ internal class PortraitUploadFailedJsonAdapter(moshi: Moshi) : JsonAdapterBase<P
       throw JsonDataException(builder.append(" (at path ").append(reader.getPath()).append(')').toString())
     }
 
-    return PortraitUploadFailedEvent(
+    return PortraitUploadFailed(
             payload = payload!!
     )
   }
 
-  override fun write(writer: JsonWriter, value: PortraitUploadFailedEvent?) {
+  override fun toJson(writer: JsonWriter, value: PortraitUploadFailed?) {
     if (value == null) {
       writer.nullValue()
       return

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
@@ -6,61 +7,61 @@ import java.io.IOException
  * Same shape as the passport payload adapter. All three fields are optional and stay null when
  * their keys are absent.
  */
-internal class PortraitUploadFailedJsonAdapter2(moshi: Moshi) : JsonAdapterBase<PortraitUploadFailedEvent.PortraitUploadFailedPayload>("KotshiJsonAdapter(PortraitUploadFailed.Payload)") {
-    private val typeAdapter: JsonAdapter<PortraitUploadFailedEvent.PortraitCaptureMethod> = moshi.a(PortraitUploadFailedEvent.PortraitCaptureMethod::class.java)
+internal class PortraitUploadFailedJsonAdapter2(moshi: Moshi) : NamedJsonAdapter<PortraitUploadFailed.Payload>("KotshiJsonAdapter(PortraitUploadFailed.Payload)") {
+    private val typeAdapter: JsonAdapter<PortraitUploadFailed.PortraitCaptureMethod> = moshi.adapter(PortraitUploadFailed.PortraitCaptureMethod::class.java)
     /**
      * Order matters: indices 0, 1 and 2 in the when below map to delay, type and reason.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("delay", "type", "reason")
 
     @Throws(IOException::class)
-    override fun a(reader: JsonReader): PortraitUploadFailedEvent.PortraitUploadFailedPayload? {
-        if (reader.o() == JsonReader.Token.NULL) {
-            return reader.m()
+    override fun fromJson(reader: JsonReader): PortraitUploadFailed.Payload? {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull()
         }
-        reader.b()
+        reader.beginObject()
         var delay: Long? = null
-        var type: PortraitUploadFailedEvent.PortraitCaptureMethod? = null
+        var type: PortraitUploadFailed.PortraitCaptureMethod? = null
         var reason: String? = null
-        while (reader.g()) {
-            when (reader.a(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> if (reader.o() == JsonReader.Token.NULL) {
-                    reader.s()
+                0 -> if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.skipValue()
                 } else {
-                    delay = reader.l()
+                    delay = reader.nextLong()
                 }
                 // No null guard on type here, because typeAdapter decides how to treat it.
-                1 -> type = this.typeAdapter.a(reader)
+                1 -> type = this.typeAdapter.fromJson(reader)
                 // An explicit null reason is skipped and stays null, matching a missing key.
-                2 -> if (reader.o() == JsonReader.Token.NULL) {
-                    reader.s()
+                2 -> if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.skipValue()
                 } else {
-                    reason = reader.n()
+                    reason = reader.nextString()
                 }
             }
         }
-        reader.d()
-        return PortraitUploadFailedEvent.PortraitUploadFailedPayload(
+        reader.endObject()
+        return PortraitUploadFailed.Payload(
                 delay = delay,
                 type = type,
                 reason = reason)
     }
 
     @Throws(IOException::class)
-    override fun a(writer: JsonWriter, value: PortraitUploadFailedEvent.PortraitUploadFailedPayload?) {
+    override fun toJson(writer: JsonWriter, value: PortraitUploadFailed.Payload?) {
         if (value == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
-        writer.a("delay").a(value.delay)
-        writer.a("type")
-        this.typeAdapter.a(writer, value.type)
-        writer.a("reason").b(value.reason)
-        writer.f()
+        writer.beginObject()
+        writer.name("delay").value(value.delay)
+        writer.name("type")
+        this.typeAdapter.toJson(writer, value.type)
+        writer.name("reason").value(value.reason)
+        writer.endObject()
     }
 }

@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import com.garsavex.sdk.internal.LanguageAssigned.PreselectedType
 
-internal class PreselectedTypeJsonAdapter : b50<PreselectedType>("KotshiJsonAdapter(LanguageAssigned.PreselectedType)") {
+internal class PreselectedTypeJsonAdapter : NamedJsonAdapter<PreselectedType>("KotshiJsonAdapter(LanguageAssigned.PreselectedType)") {
 
     /**
      * The position in this list is the index matched below, so new strings go at the end.

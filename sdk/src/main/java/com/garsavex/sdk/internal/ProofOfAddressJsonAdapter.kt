@@ -1,12 +1,13 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class ProofOfAddressJsonAdapter : JsonAdapterBase<ConfigurationResponse.ProofOfAddress>("KotshiJsonAdapter(ConfigurationResponse.ProofOfAddress)") {
-  private val options: JsonReader.JsonReaderOptions = JsonReader.JsonReaderOptions.a("fileSizeLimitBytes")
+internal class ProofOfAddressJsonAdapter : NamedJsonAdapter<ConfigurationResponse.ProofOfAddress>("KotshiJsonAdapter(ConfigurationResponse.ProofOfAddress)") {
+  private val options: JsonReader.Options = JsonReader.Options.of("fileSizeLimitBytes")
 
   override fun fromJson(reader: JsonReader): ConfigurationResponse.ProofOfAddress? {
 
-    if (reader.o() == JsonReader.JsonToken.NULL) {
-      return reader.m() as ConfigurationResponse.ProofOfAddress?
+    if (reader.peek() == JsonReader.Token.NULL) {
+      return reader.nextNull() as ConfigurationResponse.ProofOfAddress?
     }
 
     // Bit 0 marks fileSizeLimitBytes as still required and is cleared once a value is read.
@@ -14,37 +15,37 @@ internal class ProofOfAddressJsonAdapter : JsonAdapterBase<ConfigurationResponse
     // This placeholder is never returned, because a missing field throws first.
     var fileSizeLimitBytes = 0L
 
-    reader.b()
+    reader.beginObject()
 
-    while (reader.g()) {
-      when (reader.a(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null leaves the bit set, so it is reported as missing.
-          if (reader.o() == JsonReader.JsonToken.NULL) {
-            reader.s()
+          if (reader.peek() == JsonReader.Token.NULL) {
+            reader.skipValue()
           } else {
-            fileSizeLimitBytes = reader.l()
+            fileSizeLimitBytes = reader.nextLong()
             _requestedFields = _requestedFields and 1.inv()
           }
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.r()
-          reader.s()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
 
-    reader.d()
+    reader.endObject()
 
     var _errors: StringBuilder? = null
     // Any bit still set means a required field never got a non-null value.
     if (_requestedFields != 0) {
-      _errors = JsonUtil.appendMissingError(_errors, "fileSizeLimitBytes")
+      _errors = JsonErrors.appendNullableError(_errors, "fileSizeLimitBytes")
 
     }
     if (_errors != null) {
-      throw SdkRuntimeException(_errors.append(" (at path ").append(reader.f()).append(")").toString())
+      throw JsonDataException(_errors.append(" (at path ").append(reader.path).append(")").toString())
     }
 
     val roughResult = ConfigurationResponse.ProofOfAddress(fileSizeLimitBytes
@@ -55,13 +56,13 @@ internal class ProofOfAddressJsonAdapter : JsonAdapterBase<ConfigurationResponse
 
   override fun toJson(writer: JsonWriter, value: ConfigurationResponse.ProofOfAddress?) {
     if (value == null) {
-      writer.j()
+      writer.nullValue()
       return
     }
 
-    writer.c()
-    writer.a("fileSizeLimitBytes")
-    writer.a(value.fileSizeLimitBytes)
-    writer.f()
+    writer.beginObject()
+    writer.name("fileSizeLimitBytes")
+    writer.value(value.fileSizeLimitBytes)
+    writer.endObject()
   }
 }

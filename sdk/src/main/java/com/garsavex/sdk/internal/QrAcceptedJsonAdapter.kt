@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class QrAcceptedJsonAdapter(moshi: Moshi) : JsonAdapterBase<QrAcceptedEvent>("KotshiJsonAdapter(QrAccepted)") {
+internal class QrAcceptedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<QrAcceptedEvent>("KotshiJsonAdapter(QrAccepted)") {
     private val payloadAdapter: JsonAdapter<QrAcceptedEvent.Payload> = moshi.adapter(
         QrAcceptedEvent.Payload::class.java)
 
@@ -31,10 +32,10 @@ class QrAcceptedJsonAdapter(moshi: Moshi) : JsonAdapterBase<QrAcceptedEvent>("Ko
         // A missing payload, or one read as null, throws only after endObject, so the path points
         // past the object.
         if (payloadValue == null) {
-            errorBuilder = JsonUtil.missingProperty(null, "payload")
+            errorBuilder = JsonErrors.appendNullableError(null, "payload")
         }
         if (errorBuilder != null) {
-            throw SdkRuntimeException(errorBuilder.append(" (at path ").append(reader.path).append(')').toString())
+            throw JsonDataException(errorBuilder.append(" (at path ").append(reader.path).append(')').toString())
         }
         return QrAcceptedEvent(
             payload = payloadValue!!)

@@ -1,10 +1,11 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-public class QrAcceptedPayloadJsonAdapter(
+internal class QrAcceptedPayloadJsonAdapter(
   moshi: Moshi
-) : NamedJsonAdapter<QrAccepted.Payload>(
+) : NamedJsonAdapter<QrAcceptedEvent.Payload>(
     "KotshiJsonAdapter(QrAccepted.Payload)"
 ) {
   private val orientationAdapter: JsonAdapter<Orientation> = moshi.adapter(Orientation::class.java)
@@ -16,7 +17,7 @@ public class QrAcceptedPayloadJsonAdapter(
   )
 
   @Throws(IOException::class)
-  override fun fromJson(reader: JsonReader): QrAccepted.Payload? {
+  override fun fromJson(reader: JsonReader): QrAcceptedEvent.Payload? {
     if (reader.peek() === JsonReader.Token.NULL) {
       return reader.nextNull()
     }
@@ -38,7 +39,7 @@ public class QrAcceptedPayloadJsonAdapter(
       }
     }
     reader.endObject()
-    return QrAccepted.Payload(
+    return QrAcceptedEvent.Payload(
         attempts = _attempts,
         time = _time,
         orientation = _orientation
@@ -46,7 +47,7 @@ public class QrAcceptedPayloadJsonAdapter(
   }
 
   @Throws(IOException::class)
-  override fun toJson(writer: JsonWriter, value: QrAccepted.Payload?) {
+  override fun toJson(writer: JsonWriter, value: QrAcceptedEvent.Payload?) {
     if (value == null) {
       writer.nullValue()
       return

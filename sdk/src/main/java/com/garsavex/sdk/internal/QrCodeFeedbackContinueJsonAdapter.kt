@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class QrCodeFeedbackContinueJsonAdapter : NamedJsonAdapter<QrCodeFeedbackContinue>("KotshiJsonAdapter(QrCodeFeedbackContinue)") {
   override fun fromJson(reader: JsonReader): QrCodeFeedbackContinue? = when (reader.peek()) {

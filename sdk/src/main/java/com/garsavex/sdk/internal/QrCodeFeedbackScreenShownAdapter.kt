@@ -1,20 +1,21 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class QrCodeFeedbackScreenShownAdapter : JsonAdapterBase<QrCodeFeedbackScreenShown>("KotshiJsonAdapter(QrCodeFeedbackScreenShown)") {
-    override fun fromJson(reader: JsonReader): QrCodeFeedbackScreenShown? {
+internal class QrCodeFeedbackScreenShownAdapter : NamedJsonAdapter<QrCodeFeedbackScreenShownEvent>("KotshiJsonAdapter(QrCodeFeedbackScreenShown)") {
+    override fun fromJson(reader: JsonReader): QrCodeFeedbackScreenShownEvent? {
         // Any object is accepted and skipped; anything other than an object or null throws with
         // the reader path.
         when (reader.peek()) {
-            JsonReader.Token.NULL -> return reader.nextNull<QrCodeFeedbackScreenShown>()
+            JsonReader.Token.NULL -> return reader.nextNull<QrCodeFeedbackScreenShownEvent>()
             JsonReader.Token.BEGIN_OBJECT -> {
                 reader.skipValue()
-                return QrCodeFeedbackScreenShown
+                return QrCodeFeedbackScreenShownEvent
             }
-            else -> throw SdkRuntimeException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
+            else -> throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
         }
     }
 
-    override fun toJson(writer: JsonWriter, value: QrCodeFeedbackScreenShown?) {
+    override fun toJson(writer: JsonWriter, value: QrCodeFeedbackScreenShownEvent?) {
         when (value) {
             null -> writer.nullValue()
             else -> {

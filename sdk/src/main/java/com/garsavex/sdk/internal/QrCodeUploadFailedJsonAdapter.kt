@@ -1,10 +1,11 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class QrCodeUploadFailedJsonAdapter(moshi: Moshi) : JsonAdapterBase<ErrorEvents>("KotshiJsonAdapter(QrCodeUploadFailed)") {
+internal class QrCodeUploadFailedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<QrCodeUploadFailed>("KotshiJsonAdapter(QrCodeUploadFailed)") {
 
-  private val payloadAdapter: JsonAdapter<ErrorEvents.QrCodeUploadFailedPayload> = moshi.adapter(ErrorEvents.QrCodeUploadFailedPayload::class.java)
+  private val payloadAdapter: JsonAdapter<QrCodeUploadFailed.Payload> = moshi.adapter(QrCodeUploadFailed.Payload::class.java)
 
   /**
    * name is accepted but its value is discarded; only payload feeds the event.
@@ -12,9 +13,9 @@ internal class QrCodeUploadFailedJsonAdapter(moshi: Moshi) : JsonAdapterBase<Err
   private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
   @Throws(IOException::class)
-  override fun fromJson(reader: JsonReader): ErrorEvents? = if (reader.peek() == JsonReader.Token.NULL) reader.nextNull() else {
+  override fun fromJson(reader: JsonReader): QrCodeUploadFailed? = if (reader.peek() == JsonReader.Token.NULL) reader.nextNull() else {
     var missingProperty: StringBuilder? = null
-    var _tmp_payload: ErrorEvents.QrCodeUploadFailedPayload? = null
+    var _tmp_payload: QrCodeUploadFailed.Payload? = null
 
     reader.beginObject()
     while (reader.hasNext()) {
@@ -31,18 +32,18 @@ internal class QrCodeUploadFailedJsonAdapter(moshi: Moshi) : JsonAdapterBase<Err
     reader.endObject()
     // A missing or null payload is reported with the reader path and thrown, so the !! below
     // cannot fail.
-    if (_tmp_payload == null) missingProperty = JsonUtil.appendNullableError(missingProperty, "payload")
+    if (_tmp_payload == null) missingProperty = JsonErrors.appendNullableError(missingProperty, "payload")
     // Report any required fields which were not present in JSON
     if (missingProperty != null) {
-      throw SdkRuntimeException(missingProperty.append(" (at path ${reader.path})").toString())
+      throw JsonDataException(missingProperty.append(" (at path ${reader.path})").toString())
     }
-    ErrorEvents(
+    QrCodeUploadFailed(
         payload = _tmp_payload!!
     )
   }
 
   @Throws(IOException::class)
-  override fun toJson(writer: JsonWriter, value: ErrorEvents?) {
+  override fun toJson(writer: JsonWriter, value: QrCodeUploadFailed?) {
     if (value == null) {
       writer.nullValue()
       return

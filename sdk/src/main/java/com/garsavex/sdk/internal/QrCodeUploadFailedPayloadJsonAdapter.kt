@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class QrCodeUploadFailedPayloadJsonAdapter(moshi: Moshi) : JsonAdapterBase<QrCodeUploadFailed.Payload>("KotshiJsonAdapter(QrCodeUploadFailed.Payload)") {
+internal class QrCodeUploadFailedPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<QrCodeUploadFailed.Payload>("KotshiJsonAdapter(QrCodeUploadFailed.Payload)") {
     private val typeAdapter = moshi.adapter<QrCodeUploadFailed.Type>(QrCodeUploadFailed.Type::class.java)
 
     private val options: JsonReader.Options = JsonReader.Options.of(

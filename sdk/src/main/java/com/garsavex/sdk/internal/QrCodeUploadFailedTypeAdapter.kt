@@ -1,14 +1,15 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class QrCodeUploadFailedTypeAdapter() : 
-    JsonAdapterBase<QrCodeUploadFailed.Type>("KotshiJsonAdapter(QrCodeUploadFailed.Type)") {
+internal class QrCodeUploadFailedTypeAdapter() : 
+    NamedJsonAdapter<QrCodeUploadFailed.Type>("KotshiJsonAdapter(QrCodeUploadFailed.Type)") {
     
     
 
     private val options: JsonReader.Options = JsonReader.Options.of("manual", "camera")
 
     public override fun fromJson(reader: JsonReader): QrCodeUploadFailed.Type? {
-        if (reader.peek() == JsonToken.NULL) {
+        if (reader.peek() == JsonReader.Token.NULL) {
             return reader.nextNull<QrCodeUploadFailed.Type>()
         }
 
@@ -17,7 +18,7 @@ class QrCodeUploadFailedTypeAdapter() :
         return when (reader.selectString(options)) {
             0 -> QrCodeUploadFailed.Type.MANUAL
             1 -> QrCodeUploadFailed.Type.CAMERA
-            else -> throw SdkRuntimeException("Expected one of [manual, camera] but was " + reader.nextString() + " at path " + reader.getPath())
+            else -> throw JsonDataException("Expected one of [manual, camera] but was " + reader.nextString() + " at path " + reader.getPath())
         }
     }
 

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 data class QrScanFailed(override val payload: Payload) : BaseEvent("qr_scan_failed") {
 
@@ -7,14 +8,14 @@ data class QrScanFailed(override val payload: Payload) : BaseEvent("qr_scan_fail
      * orientation.
      */
     data class Payload(
-        @mn(name = "reason") val reason: QrScanFailureReason?,
-        @mn(name = "orientation") val orientation: DeviceOrientation?
+        @Json(name = "reason") val reason: QrScanFailureReason?,
+        @Json(name = "orientation") val orientation: DeviceOrientation?
     ) : EventPayload
 
     enum class QrScanFailureReason {
-        @mn(name = "timeout")
+        @Json(name = "timeout")
         TIMEOUT,
-        @mn(name = "error")
+        @Json(name = "error")
         ERROR
     }
 

@@ -1,15 +1,16 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class QrScanFailedPayloadJsonAdapter(moshi: Moshi) : b50<QrScanFailed.Payload>("KotshiJsonAdapter(QrScanFailed.Payload)") {
+internal class QrScanFailedPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<QrScanFailed.Payload>("KotshiJsonAdapter(QrScanFailed.Payload)") {
 
-    private val reasonAdapter: JsonAdapter<QrScanFailed.Reason?> = moshi.adapter(QrScanFailed.Reason::class.java)
+    private val reasonAdapter: JsonAdapter<QrScanFailed.QrScanFailureReason?> = moshi.adapter(QrScanFailed.QrScanFailureReason::class.java)
     private val orientationAdapter: JsonAdapter<DeviceOrientation> = moshi.adapter(DeviceOrientation::class.java)
     private val options: JsonReader.Options = JsonReader.Options.of("reason","orientation")
 
     override fun fromJson(reader: JsonReader): QrScanFailed.Payload? {
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
         reader.beginObject()
-        var reason: QrScanFailed.Reason? = null
+        var reason: QrScanFailed.QrScanFailureReason? = null
         var orientation: DeviceOrientation? = null
         while (reader.hasNext()) {
             when(reader.selectName(options)) {
@@ -35,7 +36,7 @@ internal class QrScanFailedPayloadJsonAdapter(moshi: Moshi) : b50<QrScanFailed.P
     }
 
     override fun toJson(writer: JsonWriter, value: QrScanFailed.Payload?) {
-        if (value == null) return writer.nullValue()
+        if (value == null) { writer.nullValue(); return }
         writer.beginObject()
         // Both names are always written; whether a null value keeps its name depends on the
         // writer's serializeNulls setting.

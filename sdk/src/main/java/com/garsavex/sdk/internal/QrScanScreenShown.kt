@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal data class QrScanScreenShown(
     override val payload: Payload,
@@ -15,15 +16,15 @@ internal data class QrScanScreenShown(
     }
 
     data class Payload(
-        @JsonField(name = "orientation") val orientation: Orientation?,
-        @JsonField(name = "document_side") val documentSide: DocumentSide?,
+        @Json(name = "orientation") val orientation: Orientation?,
+        @Json(name = "document_side") val documentSide: DocumentSide?,
     ) : SessionMarker
 
     /**
      * Serialized as front and back.
      */
     enum class DocumentSide {
-        @JsonField(name = "front") FRONT,
-        @JsonField(name = "back") BACK,
+        @Json(name = "front") FRONT,
+        @Json(name = "back") BACK,
     }
 }

@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-class QrScanScreenShownDocumentSideJsonAdapter  :
-    JsonAdapterBase<QrScanScreenShownEvent.DocumentSide>("KotshiJsonAdapter(QrScanScreenShown.DocumentSide)") {
+internal class QrScanScreenShownDocumentSideJsonAdapter  :
+    NamedJsonAdapter<QrScanScreenShownEvent.DocumentSide>("KotshiJsonAdapter(QrScanScreenShown.DocumentSide)") {
 
     /**
      * Index 0 maps to FRONT and 1 to BACK; toJson must write these same strings.

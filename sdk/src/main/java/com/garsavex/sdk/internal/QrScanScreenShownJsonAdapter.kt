@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-class QrScanScreenShownJsonAdapter(moshi: Moshi) : JsonAdapterBase<QrScanScreenShown>("KotshiJsonAdapter(QrScanScreenShown)") {
+internal class QrScanScreenShownJsonAdapter(moshi: Moshi) : NamedJsonAdapter<QrScanScreenShown>("KotshiJsonAdapter(QrScanScreenShown)") {
 
   private val payloadAdapter: JsonAdapter<QrScanScreenShown.Payload> =
       moshi.adapter(QrScanScreenShown.Payload::class.javaObjectType)
@@ -41,7 +42,7 @@ class QrScanScreenShownJsonAdapter(moshi: Moshi) : JsonAdapterBase<QrScanScreenS
       // Errors are collected in buffer and thrown once, with the reader path appended.
       if (buffer != null) {
         buffer.append(" (at path ").append(reader.path).append(')')
-        throw SdkRuntimeException(buffer.toString())
+        throw JsonDataException(buffer.toString())
       }
     }
     // Reached only with a non-null payload, since a null one threw above.

@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class QrScanScreenShownPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<QrScanScreenShown.Payload>("KotshiJsonAdapter(QrScanScreenShown.Payload)") {
     private val orientationAdapter: JsonAdapter<DeviceOrientation> = moshi.adapter(DeviceOrientation::class.java)
-    private val documentSideAdapter: JsonAdapter<QrScanScreenShown.QrScanScreenShownDocumentSide> = moshi.adapter(QrScanScreenShown.QrScanScreenShownDocumentSide::class.java)
+    private val documentSideAdapter: JsonAdapter<QrScanScreenShown.DocumentSide> = moshi.adapter(QrScanScreenShown.DocumentSide::class.java)
     
     /**
      * Indices 0 and 1 in fromJson follow this order, so reordering these names would swap
@@ -11,15 +12,15 @@ internal class QrScanScreenShownPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdap
     private val payloadOptions: JsonReader.Options = JsonReader.Options.of("orientation", "document_side")
 
     override fun fromJson(reader: JsonReader): QrScanScreenShown.Payload? {
-        if (reader.o() == JsonReader.Token.NULL) return reader.m()
+        if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
         // Both fields are optional: an absent key leaves null, and no missing-property error is
         // raised.
         var _orientation: DeviceOrientation? = null
-        var _documentSide: QrScanScreenShown.QrScanScreenShownDocumentSide? = null
+        var _documentSide: QrScanScreenShown.DocumentSide? = null
         
-        reader.b()
-        while (reader.g()) {
-            when (reader.a(payloadOptions)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(payloadOptions)) {
                 0 -> {
                     // orientation
                     _orientation = orientationAdapter.fromJson(reader)
@@ -31,12 +32,12 @@ internal class QrScanScreenShownPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdap
                 }
                 -1 -> {
                     // Unknown name, skip
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         
         return QrScanScreenShown.Payload(
             orientation = _orientation,
@@ -46,15 +47,15 @@ internal class QrScanScreenShownPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdap
 
     override fun toJson(writer: JsonWriter, value: QrScanScreenShown.Payload?) {
         if (value == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
+        writer.beginObject()
         // Both keys are written even when null, and null handling is left to the field adapters.
-        writer.a("orientation")
+        writer.name("orientation")
         orientationAdapter.toJson(writer, value.orientation)
-        writer.a("document_side")
+        writer.name("document_side")
         documentSideAdapter.toJson(writer, value.documentSide)
-        writer.f()
+        writer.endObject()
     }
 }

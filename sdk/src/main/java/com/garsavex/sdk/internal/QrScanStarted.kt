@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Event logged when the QR code scanner is started.
@@ -8,8 +9,8 @@ internal data class QrScanStarted(override val payload: Payload) : BarcodeAnalyt
     type = "qr_scan_started",
 ) {
     internal data class Payload(
-        @mn(name = "time") val time: Long?,
-        @mn(name = "orientation") val orientation: Orientation?,
+        @Json(name = "time") val time: Long?,
+        @Json(name = "orientation") val orientation: Orientation?,
     ) : SessionMarker
 
     /**

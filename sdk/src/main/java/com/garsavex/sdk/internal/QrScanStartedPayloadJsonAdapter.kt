@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class QrScanStartedPayloadJsonAdapter(
+internal class QrScanStartedPayloadJsonAdapter(
     moshi: Moshi
 ) : NamedJsonAdapter<QrScanStarted.Payload>("KotshiJsonAdapter(QrScanStarted.Payload)") {
   private val orientationAdapter: JsonAdapter<DeviceOrientation> = moshi.adapter(DeviceOrientation::class.javaObjectType)

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class QrScanned(override val payload: Payload) : BaseEvent("qr_scanned") {
 
@@ -11,8 +12,8 @@ internal class QrScanned(override val payload: Payload) : BaseEvent("qr_scanned"
      * Both fields are nullable, so the event can be sent without a time or an orientation.
      */
     class Payload(
-        @JsonName("time") val time: Long?,
-        @JsonName("orientation") val orientation: DeviceOrientation?,
+        @Json(name = "time") val time: Long?,
+        @Json(name = "orientation") val orientation: DeviceOrientation?,
     ) : EventPayload {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class QrScannedAdapter(moshi: Moshi) : NamedJsonAdapter<QrScanned>("KotshiJsonAdapter(QrScanned)") {
+internal class QrScannedAdapter(moshi: Moshi) : NamedJsonAdapter<QrScanned>("KotshiJsonAdapter(QrScanned)") {
     private val payloadAdapter: JsonAdapter<QrScanned.Payload> = moshi.adapter(QrScanned.Payload::class.java)
     /**
      * The index order must match fromJson: 0 is payload, 1 is name.
@@ -28,7 +29,7 @@ class QrScannedAdapter(moshi: Moshi) : NamedJsonAdapter<QrScanned>("KotshiJsonAd
         reader.endObject()
         // A payload that is absent or null makes the read throw JsonDataException.
         if (payload == null) {
-            _errorBuilder = KotshiUtils.appendNullableError(_errorBuilder, "payload")
+            _errorBuilder = JsonErrors.appendNullableError(_errorBuilder, "payload")
         }
         if (_errorBuilder != null) {
             _errorBuilder.append(" (at path ${reader.path})")

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class QrScannedPayloadAdapter(
+internal class QrScannedPayloadAdapter(
     moshi: Moshi
 ) : NamedJsonAdapter<QrScanned.Payload>("KotshiJsonAdapter(QrScanned.Payload)") {
 

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class QuitSessionCancelledAdapter : JsonAdapterBase<QuitSessionCancelledEvent>("KotshiJsonAdapter(QuitSessionCancelled)") {
+internal class QuitSessionCancelledAdapter : NamedJsonAdapter<QuitSessionCancelledEvent>("KotshiJsonAdapter(QuitSessionCancelled)") {
     override fun fromJson(reader: JsonReader): QuitSessionCancelledEvent? {
         return when (reader.peek()) {
             JsonReader.Token.NULL -> reader.nextNull()

@@ -1,36 +1,37 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class QuitSessionConfirmedJsonAdapter : b50<QuitSessionConfirmed>("KotshiJsonAdapter(QuitSessionConfirmed)") {
+internal class QuitSessionConfirmedJsonAdapter : NamedJsonAdapter<QuitSessionConfirmed>("KotshiJsonAdapter(QuitSessionConfirmed)") {
 
     @Throws(IOException::class)
-    override fun a(reader: un): QuitSessionConfirmed? {
+    override fun fromJson(reader: JsonReader): QuitSessionConfirmed? {
         // There are no fields to read. An object's contents are dropped and the singleton is
         // returned; any token other than an object or null throws with the path.
-        when (reader.o())
+        when (reader.peek())
         {
-            un.b.NULL -> return reader.m() as QuitSessionConfirmed?
-            un.b.BEGIN_OBJECT ->
+            JsonReader.Token.NULL -> return reader.nextNull() as QuitSessionConfirmed?
+            JsonReader.Token.BEGIN_OBJECT ->
             {
-                reader.s()
+                reader.skipValue()
                 return QuitSessionConfirmed
             }
-            else -> throw pn("Expected BEGIN_OBJECT but was " + reader.o() + " at path " + reader.f())
+            else -> throw JsonDataException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
         }
     }
 
     @Suppress("NAME_SHADOWING")
     @Throws(IOException::class)
-    override fun a(writer: zn, input: QuitSessionConfirmed?) {
+    override fun toJson(writer: JsonWriter, input: QuitSessionConfirmed?) {
         if (input == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
+        writer.beginObject()
         run {
-            writer.a("name").b("quit_session_confirmed")
+            writer.name("name").value("quit_session_confirmed")
         }
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
@@ -6,7 +7,7 @@ import java.io.IOException
  * Maps Asset to and from JSON. illustrationUrl and isValid are required, and label may be absent
  * or null.
  */
-internal class RejectionAssetJsonAdapter(moshi: Moshi) : JsonAdapterBase<VerificationRejectionCategory.Details.Item.Asset>("KotshiJsonAdapter(VerificationRejectionCategory.Details.Item.Asset)") {
+internal class RejectionAssetJsonAdapter(moshi: Moshi) : NamedJsonAdapter<VerificationRejectionCategory.Details.Item.Asset>("KotshiJsonAdapter(VerificationRejectionCategory.Details.Item.Asset)") {
 
     private val labelAdapter: JsonAdapter<TranslatedString?> = moshi.adapter(TranslatedString::class.java)
     private val options = JsonReader.Options.of("label", "illustrationUrl", "isValid")
@@ -54,8 +55,8 @@ internal class RejectionAssetJsonAdapter(moshi: Moshi) : JsonAdapterBase<Verific
         // Every missing required property is collected first, so a single exception names all of
         // them.
         var missingProperties: StringBuilder? = null
-        if (illustrationUrl == null) missingProperties = missingProperty(missingProperties, "illustrationUrl")
-        if (!isValidSet) missingProperties = missingProperty(missingProperties, "isValid")
+        if (illustrationUrl == null) missingProperties = JsonErrors.appendNullableError(missingProperties, "illustrationUrl")
+        if (!isValidSet) missingProperties = JsonErrors.appendNullableError(missingProperties, "isValid")
         if (missingProperties != null) throw JsonDataException("${missingProperties} (at path ${reader.path})")
         // illustrationUrl cannot be null here, because the check above has already thrown.
         return VerificationRejectionCategory.Details.Item.Asset(

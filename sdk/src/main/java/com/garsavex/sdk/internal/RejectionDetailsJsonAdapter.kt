@@ -1,10 +1,11 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Reads and writes rejection details. All four fields are required when reading.
  */
-class RejectionDetailsJsonAdapter(moshi: Moshi) :
-    JsonAdapterBase<VerificationRejectionCategory.Details>("KotshiJsonAdapter(VerificationRejectionCategory.Details)") {
+internal class RejectionDetailsJsonAdapter(moshi: Moshi) :
+    NamedJsonAdapter<VerificationRejectionCategory.Details>("KotshiJsonAdapter(VerificationRejectionCategory.Details)") {
     private val stringAdapter: JsonAdapter<TranslatedString> = moshi.adapter(com.garsavex.sdk.internal.TranslatedString::class.java)
     private val itemsAdapter: JsonAdapter<List<VerificationRejectionCategory.Details.Item>> = moshi.adapter(Types.newParameterizedType(List::class.java, VerificationRejectionCategory.Details.Item::class.java))
     private val options: JsonReader.Options = JsonReader.Options.of("title", "description", "button", "items")
@@ -35,15 +36,15 @@ class RejectionDetailsJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Gathers every missing name into one message before throwing. A body without title and
         // items produces a single error naming both, with the reader path.
-        var resultOrBuilder: StringBuilder? = if (title == null) JsonUtil.missingProperty(null, "title") else null
+        var resultOrBuilder: StringBuilder? = if (title == null) JsonErrors.appendNullableError(null, "title") else null
         if (description == null) {
-            resultOrBuilder = JsonUtil.missingProperty(resultOrBuilder, "description")
+            resultOrBuilder = JsonErrors.appendNullableError(resultOrBuilder, "description")
         }
         if (button == null) {
-            resultOrBuilder = JsonUtil.missingProperty(resultOrBuilder, "button")
+            resultOrBuilder = JsonErrors.appendNullableError(resultOrBuilder, "button")
         }
         if (items == null) {
-            resultOrBuilder = JsonUtil.missingProperty(resultOrBuilder, "items")
+            resultOrBuilder = JsonErrors.appendNullableError(resultOrBuilder, "items")
         }
         if (resultOrBuilder != null) {
             throw JsonDataException(resultOrBuilder.append(" (at path ").append(reader.getPath()).append(')').toString())

@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class ResubmissionFeedbackContinueClickedJsonAdapter : JsonAdapterBase<ResubmissionFeedbackContinueClicked>("KotshiJsonAdapter(ResubmissionFeedbackContinueClicked)") {
+internal class ResubmissionFeedbackContinueClickedJsonAdapter : NamedJsonAdapter<ResubmissionFeedbackContinueClicked>("KotshiJsonAdapter(ResubmissionFeedbackContinueClicked)") {
 
-  override fun read(reader: JsonReader): ResubmissionFeedbackContinueClicked? {
+  override fun fromJson(reader: JsonReader): ResubmissionFeedbackContinueClicked? {
     return when (reader.peek()) {
       JsonReader.Token.NULL -> reader.nextNull<ResubmissionFeedbackContinueClicked>()
       // The whole object is skipped without looking at its fields, and the singleton is returned;
@@ -15,7 +16,7 @@ internal class ResubmissionFeedbackContinueClickedJsonAdapter : JsonAdapterBase<
       }
   }
 
-  override fun write(writer: JsonWriter, value: ResubmissionFeedbackContinueClicked?) {
+  override fun toJson(writer: JsonWriter, value: ResubmissionFeedbackContinueClicked?) {
     if (value == null) {
       writer.nullValue()
     } else {

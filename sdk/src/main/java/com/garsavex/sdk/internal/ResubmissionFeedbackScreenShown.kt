@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Analytics event sent under the fixed name "resubmission_feedback_screen_shown". Both payload
@@ -11,8 +12,8 @@ internal data class ResubmissionFeedbackScreenShown(override val payload: Payloa
      * Field names in the serialized payload come from the mn annotations, not the property names.
      */
     data class Payload(
-        @mn(name = "reason") val reason: String?,
-        @mn(name = "user_waited_for_feedback") val userWaitedForFeedback: Boolean?,
+        @Json(name = "reason") val reason: String?,
+        @Json(name = "user_waited_for_feedback") val userWaitedForFeedback: Boolean?,
     ) : EventPayload
 
     companion object Factory {

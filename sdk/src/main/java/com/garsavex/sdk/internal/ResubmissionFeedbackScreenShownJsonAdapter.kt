@@ -1,43 +1,44 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
 /**
  * Event adapter whose payload is required. The name key is accepted on input but never stored.
  */
-internal class ResubmissionFeedbackScreenShownJsonAdapter(moshi: Moshi) : JsonAdapterBase<ResubmissionFeedbackScreenShown>("KotshiJsonAdapter(ResubmissionFeedbackScreenShown)") {
-    private val payloadAdapter: JsonAdapter<ResubmissionFeedbackScreenShown.Payload> = moshi.a(ResubmissionFeedbackScreenShown.Payload::class.java)
+internal class ResubmissionFeedbackScreenShownJsonAdapter(moshi: Moshi) : NamedJsonAdapter<ResubmissionFeedbackScreenShown>("KotshiJsonAdapter(ResubmissionFeedbackScreenShown)") {
+    private val payloadAdapter: JsonAdapter<ResubmissionFeedbackScreenShown.Payload> = moshi.adapter(ResubmissionFeedbackScreenShown.Payload::class.java)
     private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
     @Throws(IOException::class)
-    override fun a(reader: JsonReader): ResubmissionFeedbackScreenShown? {
-        if (reader.o() == JsonReader.Token.NULL) {
-            return reader.m()
+    override fun fromJson(reader: JsonReader): ResubmissionFeedbackScreenShown? {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull()
         }
-        reader.b()
+        reader.beginObject()
         // Collects the error message for missing required properties
         var builder: StringBuilder? = null
         var payload: ResubmissionFeedbackScreenShown.Payload? = null
-        while (reader.g()) {
-            when (reader.a(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> payload = this.payloadAdapter.a(reader)
+                0 -> payload = this.payloadAdapter.fromJson(reader)
                 // The incoming name value is discarded, because the writer below always emits a
                 // fixed name.
-                1 -> reader.n()
+                1 -> reader.nextString()
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing payload throws instead of building an event. The message has " (at path ...)"
         // appended.
         if (payload == null) {
-            builder = JsonUtil.a(null, "payload")
+            builder = JsonErrors.appendNullableError(null, "payload")
         }
         if (builder != null) {
-            throw SdkRuntimeException(builder.append(" (at path ").append(reader.f()).append(')').toString())
+            throw JsonDataException(builder.append(" (at path ").append(reader.path).append(')').toString())
         }
 
         return ResubmissionFeedbackScreenShown(
@@ -45,16 +46,16 @@ internal class ResubmissionFeedbackScreenShownJsonAdapter(moshi: Moshi) : JsonAd
     }
 
     @Throws(IOException::class)
-    override fun a(writer: JsonWriter, value: ResubmissionFeedbackScreenShown?) {
+    override fun toJson(writer: JsonWriter, value: ResubmissionFeedbackScreenShown?) {
         if (value == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
+        writer.beginObject()
         // This fixed event name is written whatever name was read.
-        writer.a("name").b("resubmission_feedback_screen_shown")
-        writer.a("payload")
-        this.payloadAdapter.a(writer, value.payload)
-        writer.f()
+        writer.name("name").value("resubmission_feedback_screen_shown")
+        writer.name("payload")
+        this.payloadAdapter.toJson(writer, value.payload)
+        writer.endObject()
     }
 }

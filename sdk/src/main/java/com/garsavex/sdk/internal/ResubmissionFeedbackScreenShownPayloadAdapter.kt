@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class ResubmissionFeedbackScreenShownPayloadAdapter() :
     NamedJsonAdapter<ResubmissionFeedbackScreenShown.Payload>("KotshiJsonAdapter(ResubmissionFeedbackScreenShown.Payload)")

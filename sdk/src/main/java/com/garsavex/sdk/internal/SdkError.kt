@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class SdkError(override val payload: Payload) : BaseEvent("sdk_error") {
 
@@ -14,14 +15,14 @@ internal class SdkError(override val payload: Payload) : BaseEvent("sdk_error") 
      * are not interchangeable.
      */
     enum class ErrorSeverity {
-        @JsonName("notice") NOTICE,
-        @JsonName("error") ERROR,
-        @JsonName("crash") CRASH,
+        @Json(name = "notice") NOTICE,
+        @Json(name = "error") ERROR,
+        @Json(name = "crash") CRASH,
     }
 
     class Payload(
-        @JsonName("message") val message: String?,
-        @JsonName("severity") val severity: ErrorSeverity?,
+        @Json(name = "message") val message: String?,
+        @Json(name = "severity") val severity: ErrorSeverity?,
     ) : EventPayload {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

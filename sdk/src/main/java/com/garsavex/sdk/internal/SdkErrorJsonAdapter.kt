@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class SdkErrorJsonAdapter(moshi: Moshi) : JsonAdapterBase<SdkError>("KotshiJsonAdapter(SdkError)") {
+internal class SdkErrorJsonAdapter(moshi: Moshi) : NamedJsonAdapter<SdkError>("KotshiJsonAdapter(SdkError)") {
     private val payloadAdapter: JsonAdapter<SdkError.Payload> = moshi.adapter(SdkError.Payload::class.java)
 
     override fun fromJson(reader: JsonReader): SdkError? {
@@ -31,10 +32,10 @@ class SdkErrorJsonAdapter(moshi: Moshi) : JsonAdapterBase<SdkError>("KotshiJsonA
         // Payload is mandatory, so an absent or null payload raises an error naming the property
         // and path.
         if (payloadValue == null) {
-            errorBuilder = JsonUtil.missingProperty(null, "payload")
+            errorBuilder = JsonErrors.appendNullableError(null, "payload")
         }
         if (errorBuilder != null) {
-            throw SdkRuntimeException(errorBuilder.append(" (at path ").append(reader.path).append(')').toString())
+            throw JsonDataException(errorBuilder.append(" (at path ").append(reader.path).append(')').toString())
         }
         return SdkError(payload = payloadValue!!)
     }

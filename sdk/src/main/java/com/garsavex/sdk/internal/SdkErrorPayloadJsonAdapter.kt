@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-public class SdkErrorPayloadJsonAdapter(
+internal class SdkErrorPayloadJsonAdapter(
   moshi: Moshi
 ) : NamedJsonAdapter<SdkError.Payload>(
     "KotshiJsonAdapter(SdkError.Payload)"

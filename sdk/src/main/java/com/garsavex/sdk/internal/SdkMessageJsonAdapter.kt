@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class SdkMessageJsonAdapter(moshi: Moshi) : NamedJsonAdapter<SdkMessage>("KotshiJsonAdapter(SdkMessage)") {
   private val payloadAdapter: JsonAdapter<SdkMessage.Payload> = moshi.adapter(SdkMessage.Payload::class.java)

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class SdkMessagePayloadAdapter : JsonAdapterBase<SdkMessage.Payload>("KotshiJsonAdapter(SdkMessage.Payload)") {
+internal class SdkMessagePayloadAdapter : NamedJsonAdapter<SdkMessage.Payload>("KotshiJsonAdapter(SdkMessage.Payload)") {
     private val options: JsonReader.Options = JsonReader.Options.of("message")
 
     override fun fromJson(reader: JsonReader): SdkMessage.Payload? {
@@ -32,10 +33,10 @@ class SdkMessagePayloadAdapter : JsonAdapterBase<SdkMessage.Payload>("KotshiJson
         var result: StringBuilder? = null
         // The error names every missing property together with the reader path.
         if (message == null) {
-            result = JsonUtil.missingProperty(result, "message")
+            result = JsonErrors.appendNullableError(result, "message")
         }
         if (result != null) {
-            throw SdkRuntimeException("$result (at path ${reader.path})")
+            throw JsonDataException("$result (at path ${reader.path})")
         }
 
         // message cannot be null here, because the check above throws first.

@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class SentryReportDeviceJsonAdapter : JsonAdapterBase<CrashReport.SentryReportDevice>("KotshiJsonAdapter(SentryReport.Device)") {
+internal class SentryReportDeviceJsonAdapter : NamedJsonAdapter<CrashReport.SentryReportDevice>("KotshiJsonAdapter(SentryReport.Device)") {
 
   private val options: JsonReader.Options = JsonReader.Options.of("name", "brand", "model")
 

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class SessionSubmittedJsonAdapter : b50<SessionSubmittedState>("KotshiJsonAdapter(SessionSubmitted)") {
+internal class SessionSubmittedJsonAdapter : NamedJsonAdapter<SessionSubmittedState>("KotshiJsonAdapter(SessionSubmitted)") {
 
     override fun fromJson(reader: JsonReader): SessionSubmittedState? {
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
@@ -13,7 +14,7 @@ internal class SessionSubmittedJsonAdapter : b50<SessionSubmittedState>("KotshiJ
     }
 
     override fun toJson(writer: JsonWriter, value: SessionSubmittedState?) {
-        if (value == null) return writer.nullValue()
+        if (value == null) { writer.nullValue(); return }
         // Writes only the name field, which reading never checks.
         writer.beginObject()
         writer.name("name")

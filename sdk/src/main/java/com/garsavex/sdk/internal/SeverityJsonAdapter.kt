@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
- class SeverityJsonAdapter: NamedJsonAdapter<SdkError.ErrorSeverity>("KotshiJsonAdapter(SdkError.Severity)"){
+ internal class SeverityJsonAdapter: NamedJsonAdapter<SdkError.ErrorSeverity>("KotshiJsonAdapter(SdkError.Severity)"){
 
   private val options: JsonReader.Options = JsonReader.Options.of("notice", "error", "crash")
 

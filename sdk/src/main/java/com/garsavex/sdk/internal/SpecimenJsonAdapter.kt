@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * A [JsonAdapter] for [UploadResponse.ImageResponse.Specimen].
  */
-class SpecimenJsonAdapter(moshi: Moshi): NamedJsonAdapter<UploadResponse.ImageResponse.Specimen>("KotshiJsonAdapter(UploadResponse.Image.Specimen)"){
+internal class SpecimenJsonAdapter(moshi: Moshi): NamedJsonAdapter<UploadResponse.ImageResponse.Specimen>("KotshiJsonAdapter(UploadResponse.Image.Specimen)"){
 
   private val capabilityAdapter: JsonAdapter<UploadResponse.ImageResponse.Specimen.SpecimenCapabilities?>
           = moshi.adapter(UploadResponse.ImageResponse.Specimen.SpecimenCapabilities::class.java)

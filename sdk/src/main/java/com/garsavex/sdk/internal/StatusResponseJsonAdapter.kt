@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class StatusResponseJsonAdapter : JsonAdapterBase<StatusResponse>("KotshiJsonAdapter(StatusResponse)") {
+internal class StatusResponseJsonAdapter : NamedJsonAdapter<StatusResponse>("KotshiJsonAdapter(StatusResponse)") {
     private val options: JsonReader.Options = JsonReader.Options.of("status")
 
     override fun fromJson(reader: JsonReader): StatusResponse? {

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * The Json names are the serialized values, so constants can be renamed without changing what is

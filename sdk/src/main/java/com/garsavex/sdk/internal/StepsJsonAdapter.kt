@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class StepsJsonAdapter : NamedJsonAdapter<Steps>("KotshiJsonAdapter(Steps)") {
     
@@ -9,8 +10,8 @@ internal class StepsJsonAdapter : NamedJsonAdapter<Steps>("KotshiJsonAdapter(Ste
     private val stepsOptions: JsonReader.Options = JsonReader.Options.of("portrait", "passport", "document_front", "document_back", "document_and_face", "barcode", "qr_code", "address")
 
     override fun fromJson(reader: JsonReader): Steps? {
-        if (reader.o() == JsonReader.Token.NULL) return reader.m()
-        return when (reader.b(stepsOptions)) {
+        if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
+        return when (reader.selectString(stepsOptions)) {
             0 -> Steps.PORTRAIT
             1 -> Steps.PASSPORT
             2 -> Steps.DOCUMENT_FRONT
@@ -19,7 +20,7 @@ internal class StepsJsonAdapter : NamedJsonAdapter<Steps>("KotshiJsonAdapter(Ste
             5 -> Steps.BARCODE
             6 -> Steps.QR_CODE
             7 -> Steps.ADDRESS
-            else -> throw JsonDataException("Expected one of [portrait, passport, document_front, document_back, document_and_face, barcode, qr_code, address] but was ${reader.n()} at path ${reader.f()}")
+            else -> throw JsonDataException("Expected one of [portrait, passport, document_front, document_back, document_and_face, barcode, qr_code, address] but was ${reader.nextString()} at path ${reader.path}")
         }
     }
 
@@ -27,15 +28,15 @@ internal class StepsJsonAdapter : NamedJsonAdapter<Steps>("KotshiJsonAdapter(Ste
         // Each constant writes the same string that fromJson maps back to it, so values
         // round-trip.
         when (value) {
-            null -> writer.j()
-            Steps.PORTRAIT -> writer.b("portrait")
-            Steps.PASSPORT -> writer.b("passport")
-            Steps.DOCUMENT_FRONT -> writer.b("document_front")
-            Steps.DOCUMENT_BACK -> writer.b("document_back")
-            Steps.DOCUMENT_AND_FACE -> writer.b("document_and_face")
-            Steps.BARCODE -> writer.b("barcode")
-            Steps.QR_CODE -> writer.b("qr_code")
-            Steps.ADDRESS -> writer.b("address")
+            null -> writer.nullValue()
+            Steps.PORTRAIT -> writer.value("portrait")
+            Steps.PASSPORT -> writer.value("passport")
+            Steps.DOCUMENT_FRONT -> writer.value("document_front")
+            Steps.DOCUMENT_BACK -> writer.value("document_back")
+            Steps.DOCUMENT_AND_FACE -> writer.value("document_and_face")
+            Steps.BARCODE -> writer.value("barcode")
+            Steps.QR_CODE -> writer.value("qr_code")
+            Steps.ADDRESS -> writer.value("address")
         }
     }
 }

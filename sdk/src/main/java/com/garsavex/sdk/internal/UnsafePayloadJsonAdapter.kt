@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Write-only adapter. Each payload is written with the adapter for its concrete class, so subclass

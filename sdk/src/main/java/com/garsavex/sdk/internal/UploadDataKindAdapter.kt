@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class UploadDataKindAdapter : NamedJsonAdapter<DataType>("KotshiJsonAdapter(UploadDataKind)") {
+internal class UploadDataKindAdapter : NamedJsonAdapter<DataType>("KotshiJsonAdapter(UploadDataKind)") {
     private val options: JsonReader.Options = JsonReader.Options.of("images", "videos", "blobs")
     override fun fromJson(reader: JsonReader): DataType? {
         val result: DataType?

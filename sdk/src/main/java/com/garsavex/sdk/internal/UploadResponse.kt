@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 sealed class UploadResponse {
 
@@ -54,32 +55,32 @@ sealed class UploadResponse {
                 val nfc: Nfc?
             ) {
                 data class Barcode(
-                    @JsonName(name = "name")
+                    @Json(name = "name")
                     val name: BarcodeType,
-                    @JsonName(name = "side")
+                    @Json(name = "side")
                     val side: BarcodeSide
                 )
 
                 enum class BarcodeType {
-                    @JsonName(name = "pdf_417")
+                    @Json(name = "pdf_417")
                     PDF_417,
 
-                    @JsonName(name = "other_2d")
+                    @Json(name = "other_2d")
                     OTHER_2D,
 
                     UNKNOWN
                 }
 
                 enum class BarcodeSide {
-                    @JsonName(name = "front")
+                    @Json(name = "front")
                     FRONT,
 
-                    @JsonName(name = "back")
+                    @Json(name = "back")
                     BACK,
                 }
 
                 data class Nfc(
-                    @JsonName(name = "supported")
+                    @Json(name = "supported")
                     val supported: Boolean?,
                 )
             }
@@ -97,9 +98,9 @@ sealed class UploadResponse {
     }
 
     data class Blob(
-        @JsonName(name = "id")
+        @Json(name = "id")
         val id: String,
-        @JsonName(name = "metadata")
+        @Json(name = "metadata")
         val metadata: BlobMetadata? = null
     ) : UploadResponse() {
         /**

@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class UploadResponseAddressImageAdapter(
+internal class UploadResponseAddressImageAdapter(
     moshi: Moshi
-) : JsonAdapterBase<UploadResponse.AddressImage>("KotshiJsonAdapter(UploadResponse.AddressImage)") {
+) : NamedJsonAdapter<UploadResponse.AddressImage>("KotshiJsonAdapter(UploadResponse.AddressImage)") {
     private val metadataAdapter: JsonAdapter<com.garsavex.sdk.internal.ImageMetadata> =
         moshi.adapter<com.garsavex.sdk.internal.ImageMetadata>(com.garsavex.sdk.internal.ImageMetadata::class.java)
     private val options: JsonReader.Options =
@@ -47,7 +48,7 @@ class UploadResponseAddressImageAdapter(
         // id is required. A JSON null was skipped above, so it is reported as missing just like an
         // absent key.
         if (idVal == null) {
-            errorBuilder = errorBuilder.appendMissingProperty("id")
+            errorBuilder = errorBuilder.appendNullableError("id")
         }
 
         if (errorBuilder != null) {

@@ -1,23 +1,24 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class UploadResponseBlobJsonAdapter(moshi: q40) : b50<UploadResponse.Blob>("KotshiJsonAdapter(UploadResponse.Blob)") {
-    private val metadataAdapter: nn<BlobMetadata>
+internal class UploadResponseBlobJsonAdapter(moshi: Moshi) : NamedJsonAdapter<UploadResponse.Blob>("KotshiJsonAdapter(UploadResponse.Blob)") {
+    private val metadataAdapter: JsonAdapter<BlobMetadata>
     /**
      * Index 0 is id, 1 is metadata and 2 is baseUploadResponse. The last is a fixed tag, which is
      * read and discarded.
      */
-    private val options: un.a = un.a.a("id", "metadata", "baseUploadResponse")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "metadata", "baseUploadResponse")
 
     init {
-            metadataAdapter = moshi.a(BlobMetadata::class.java)
+            metadataAdapter = moshi.adapter(BlobMetadata::class.java)
     }
 
     @Throws(IOException::class)
-    override fun a(reader: un): UploadResponse.Blob? {
-        if (reader.o() === un.b.NULL) {
-            return reader.m() as UploadResponse.Blob?
+    override fun fromJson(reader: JsonReader): UploadResponse.Blob? {
+        if (reader.peek() === JsonReader.Token.NULL) {
+            return reader.nextNull() as UploadResponse.Blob?
         }
 
         var ___metadata: BlobMetadata? = null
@@ -25,32 +26,32 @@ internal class UploadResponseBlobJsonAdapter(moshi: q40) : b50<UploadResponse.Bl
         // apart from an absent key.
         var ___metadata_Assigned = false
         var __id: String? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.a(options)) {
-                0 -> if (reader.o() === un.b.NULL) reader.s() else __id = reader.n()
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> if (reader.peek() === JsonReader.Token.NULL) reader.skipValue() else __id = reader.nextString()
                 1 -> {
                     ___metadata_Assigned = true
-                    ___metadata = metadataAdapter.a(reader)
+                    ___metadata = metadataAdapter.fromJson(reader)
                 }
-                2 -> reader.n()
+                2 -> reader.nextString()
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         var ___missingPropertyException: StringBuilder? = null
         if (__id == null) {
-            ___missingPropertyException = h10.a(___missingPropertyException, "id")
+            ___missingPropertyException = JsonErrors.appendNullableError(___missingPropertyException, "id")
         }
         
         if (___missingPropertyException != null) {
-            throw pn(
-                    ___missingPropertyException!!.append(" (at path ").append(reader.f()).append(')').toString())
+            throw JsonDataException(
+                    ___missingPropertyException!!.append(" (at path ").append(reader.path).append(')').toString())
         }
 
         // The object is built with id only and then copied. If metadata never appeared, the
@@ -69,25 +70,25 @@ internal class UploadResponseBlobJsonAdapter(moshi: q40) : b50<UploadResponse.Bl
 
     @Suppress("NAME_SHADOWING")
     @Throws(IOException::class)
-    override fun a(writer: zn, input: UploadResponse.Blob?) {
+    override fun toJson(writer: JsonWriter, input: UploadResponse.Blob?) {
         if (input == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
+        writer.beginObject()
         run {
             // This is the fixed tag that index 2 discards when reading.
-            writer.a("baseUploadResponse").b("blobUploadResponse")
+            writer.name("baseUploadResponse").value("blobUploadResponse")
         }
         run {
-            writer.a("id")
-            writer.b(input.id)
+            writer.name("id")
+            writer.value(input.id)
         }
         run {
-            writer.a("metadata")
-            metadataAdapter.a(writer, input.metadata)
+            writer.name("metadata")
+            metadataAdapter.toJson(writer, input.metadata)
         }
-        writer.f()
+        writer.endObject()
     }
 
 }

@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class UploadResponseCapabilitiesNameJsonAdapter : JsonAdapterBase<UploadResponse.ImageResponse.Specimen.SpecimenCapabilities.BarcodeType>("KotshiJsonAdapter(UploadResponse.Image.Specimen.Capabilities.Name)") {
+internal class UploadResponseCapabilitiesNameJsonAdapter : NamedJsonAdapter<UploadResponse.ImageResponse.Specimen.SpecimenCapabilities.BarcodeType>("KotshiJsonAdapter(UploadResponse.Image.Specimen.Capabilities.Name)") {
 
   /**
    * "UNKNOWN" is also accepted as a literal wire value and maps to the same constant as any

@@ -1,10 +1,11 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class UploadResponseDetectedDocumentJsonAdapter : JsonAdapterBase<UploadResponse.ImageResponse.DetectedDocument>("KotshiJsonAdapter(UploadResponse.Image.DetectedDocument)") {
+internal class UploadResponseDetectedDocumentJsonAdapter : NamedJsonAdapter<UploadResponse.ImageResponse.DetectedDocument>("KotshiJsonAdapter(UploadResponse.Image.DetectedDocument)") {
 
   private val options: JsonReader.Options = JsonReader.Options.of("country", "type")
 
-  override fun read(reader: JsonReader): UploadResponse.ImageResponse.DetectedDocument? {
+  override fun fromJson(reader: JsonReader): UploadResponse.ImageResponse.DetectedDocument? {
     if (reader.peek() === JsonReader.Token.NULL) {
       return reader.nextNull<UploadResponse.ImageResponse.DetectedDocument>()
     }
@@ -48,7 +49,7 @@ internal class UploadResponseDetectedDocumentJsonAdapter : JsonAdapterBase<Uploa
     )
   }
 
-  override fun write(writer: JsonWriter, value: UploadResponse.ImageResponse.DetectedDocument?) {
+  override fun toJson(writer: JsonWriter, value: UploadResponse.ImageResponse.DetectedDocument?) {
     if (value == null) {
       writer.nullValue()
       return

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class UploadResponseImageFailedReasonDetailsAssetAdapter() :
     NamedJsonAdapter<UploadResponse.ImageResponse.FailedReasonDetails.Asset>("KotshiJsonAdapter(UploadResponse.Image.FailedReasonDetails.Asset)")

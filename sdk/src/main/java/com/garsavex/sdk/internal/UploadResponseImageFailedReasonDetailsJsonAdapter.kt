@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
@@ -6,9 +7,9 @@ import java.io.IOException
  * Maps the reason details of a failed image upload. All five fields are optional and come back
  * null when their keys are missing.
  */
-internal class UploadResponseImageFailedReasonDetailsJsonAdapter(moshi: Moshi) : JsonAdapterBase<UploadResponse.ImageResponse.FailedReasonDetails>("KotshiJsonAdapter(UploadResponse.Image.FailedReasonDetails)") {
-    private val typeAdapter: JsonAdapter<UploadResponse.ImageResponse.FailedReasonDetails.KeyValue> = moshi.a(UploadResponse.ImageResponse.FailedReasonDetails.KeyValue::class.java)
-    private val listAdapter: JsonAdapter<List<UploadResponse.ImageResponse.FailedReasonDetails.Asset>> = moshi.a(Types.a(List::class.java, UploadResponse.ImageResponse.FailedReasonDetails.Asset::class.java))
+internal class UploadResponseImageFailedReasonDetailsJsonAdapter(moshi: Moshi) : NamedJsonAdapter<UploadResponse.ImageResponse.FailedReasonDetails>("KotshiJsonAdapter(UploadResponse.Image.FailedReasonDetails)") {
+    private val typeAdapter: JsonAdapter<UploadResponse.ImageResponse.FailedReasonDetails.KeyValue> = moshi.adapter(UploadResponse.ImageResponse.FailedReasonDetails.KeyValue::class.java)
+    private val listAdapter: JsonAdapter<List<UploadResponse.ImageResponse.FailedReasonDetails.Asset>> = moshi.adapter(Types.newParameterizedType(List::class.java, UploadResponse.ImageResponse.FailedReasonDetails.Asset::class.java))
     /**
      * Indices 0 to 4 in the when below follow this order, so adding or reordering names means
      * updating both.
@@ -16,39 +17,39 @@ internal class UploadResponseImageFailedReasonDetailsJsonAdapter(moshi: Moshi) :
     private val options: JsonReader.Options = JsonReader.Options.of("name", "title", "description", "question", "assets")
 
     @Throws(IOException::class)
-    override fun a(reader: JsonReader): UploadResponse.ImageResponse.FailedReasonDetails? {
-        if (reader.o() == JsonReader.Token.NULL) {
-            return reader.m()
+    override fun fromJson(reader: JsonReader): UploadResponse.ImageResponse.FailedReasonDetails? {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull()
         }
-        reader.b()
+        reader.beginObject()
         var name: String? = null
         var title: UploadResponse.ImageResponse.FailedReasonDetails.KeyValue? = null
         var description: UploadResponse.ImageResponse.FailedReasonDetails.KeyValue? = null
         var question: UploadResponse.ImageResponse.FailedReasonDetails.KeyValue? = null
         var assets: List<UploadResponse.ImageResponse.FailedReasonDetails.Asset>? = null
-        while (reader.g()) {
-            when (reader.a(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Only name is read by hand here. An explicit null is skipped, so name stays null
                 // instead of being read as text.
-                0 -> if (reader.o() == JsonReader.Token.NULL) {
-                    reader.s()
+                0 -> if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.skipValue()
                 } else {
-                    name = reader.n()
+                    name = reader.nextString()
                 }
                 // title, description and question share one KeyValue adapter, which handles their
                 // null values itself.
-                1 -> title = this.typeAdapter.a(reader)
-                2 -> description = this.typeAdapter.a(reader)
-                3 -> question = this.typeAdapter.a(reader)
+                1 -> title = this.typeAdapter.fromJson(reader)
+                2 -> description = this.typeAdapter.fromJson(reader)
+                3 -> question = this.typeAdapter.fromJson(reader)
                 // assets goes through the list adapter, with no null check done here.
-                4 -> assets = this.listAdapter.a(reader)
+                4 -> assets = this.listAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return UploadResponse.ImageResponse.FailedReasonDetails(
                 name = name,
                 title = title,
@@ -58,21 +59,21 @@ internal class UploadResponseImageFailedReasonDetailsJsonAdapter(moshi: Moshi) :
     }
 
     @Throws(IOException::class)
-    override fun a(writer: JsonWriter, value: UploadResponse.ImageResponse.FailedReasonDetails?) {
+    override fun toJson(writer: JsonWriter, value: UploadResponse.ImageResponse.FailedReasonDetails?) {
         if (value == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
-        writer.a("name").b(value.name)
-        writer.a("title")
-        this.typeAdapter.a(writer, value.title)
-        writer.a("description")
-        this.typeAdapter.a(writer, value.description)
-        writer.a("question")
-        this.typeAdapter.a(writer, value.question)
-        writer.a("assets")
-        this.listAdapter.a(writer, value.assets)
-        writer.f()
+        writer.beginObject()
+        writer.name("name").value(value.name)
+        writer.name("title")
+        this.typeAdapter.toJson(writer, value.title)
+        writer.name("description")
+        this.typeAdapter.toJson(writer, value.description)
+        writer.name("question")
+        this.typeAdapter.toJson(writer, value.question)
+        writer.name("assets")
+        this.listAdapter.toJson(writer, value.assets)
+        writer.endObject()
     }
 }

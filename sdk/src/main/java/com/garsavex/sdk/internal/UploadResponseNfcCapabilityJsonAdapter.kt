@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class UploadResponseNfcCapabilityJsonAdapter : JsonAdapterBase<UploadResponse.Image.Specimen.Capabilities.Nfc>("KotshiJsonAdapter(UploadResponse.Image.Specimen.Capabilities.Nfc)") {
+internal class UploadResponseNfcCapabilityJsonAdapter : NamedJsonAdapter<UploadResponse.Image.Specimen.Capabilities.Nfc>("KotshiJsonAdapter(UploadResponse.Image.Specimen.Capabilities.Nfc)") {
 
 
     private val options: JsonReader.Options = JsonReader.Options.of(

@@ -1,14 +1,15 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class UploadResponseVideoAdapter(moshi: Moshi) : 
-    JsonAdapterBase<UploadResponse.Video>("KotshiJsonAdapter(UploadResponse.Video)") {
+internal class UploadResponseVideoAdapter(moshi: Moshi) : 
+    NamedJsonAdapter<UploadResponse.Video>("KotshiJsonAdapter(UploadResponse.Video)") {
     
     private val metadataAdapter: JsonAdapter<VideoMetadata> = moshi.adapter(VideoMetadata::class.javaObjectType)
 
     private val options: JsonReader.Options = JsonReader.Options.of("id", "metadata", "baseUploadResponse")
 
     public override fun fromJson(reader: JsonReader): UploadResponse.Video? {
-        if (reader.peek() == JsonToken.NULL) {
+        if (reader.peek() == JsonReader.Token.NULL) {
             return reader.nextNull<UploadResponse.Video>()
         }
         var error: StringBuilder? = null
@@ -22,7 +23,7 @@ class UploadResponseVideoAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when(reader.selectName(options)) {
                 0 -> {
-                    if (reader.peek() == JsonToken.NULL) {
+                    if (reader.peek() == JsonReader.Token.NULL) {
                         reader.skipValue()
                     } else {
                         // A JSON null id is skipped, so it is reported as missing below.
@@ -45,10 +46,10 @@ class UploadResponseVideoAdapter(moshi: Moshi) :
         }
         reader.endObject()
         if (id_ == null) {
-			error = JsonErrors.missingProperty(error, "id")
+			error = JsonErrors.appendNullableError(error, "id")
         }
         if (error != null) {
-            throw SdkRuntimeException(error.append(" (at path ").append(reader.getPath()).append(')').toString())
+            throw JsonDataException(error.append(" (at path ").append(reader.getPath()).append(')').toString())
         }
 
         // Built with only id so that metadata keeps its constructor default.

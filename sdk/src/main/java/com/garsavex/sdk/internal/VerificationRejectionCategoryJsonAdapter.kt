@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Parses a rejection category where code and value are required and details is optional.
  */
-class VerificationRejectionCategoryJsonAdapter(moshi: Moshi) : JsonAdapterBase<VerificationRejectionCategory>("KotshiJsonAdapter(VerificationRejectionCategory)") {
+internal class VerificationRejectionCategoryJsonAdapter(moshi: Moshi) : NamedJsonAdapter<VerificationRejectionCategory>("KotshiJsonAdapter(VerificationRejectionCategory)") {
 
     private val categoryAdapter = moshi.adapter(VerificationRejectionCategory.Details::class.java)
     private val options = JsonReader.Options.of("code", "value", "details")
@@ -48,14 +49,14 @@ class VerificationRejectionCategoryJsonAdapter(moshi: Moshi) : JsonAdapterBase<V
         // Both missing properties are collected into one message before a single throw with the
         // reader path.
         if (code == null) {
-            errorBuilder = JsonUtil.missingProperty(errorBuilder, "code")
+            errorBuilder = JsonErrors.appendNullableError(errorBuilder, "code")
         }
         if (value == null) {
-            errorBuilder = JsonUtil.missingProperty(errorBuilder, "value")
+            errorBuilder = JsonErrors.appendNullableError(errorBuilder, "value")
         }
         if (errorBuilder != null) {
             errorBuilder.append(" (at path " + reader.path + ')')
-            throw SdkRuntimeException(errorBuilder.toString())
+            throw JsonDataException(errorBuilder.toString())
         }
         // Both !! are safe here because any null would already have thrown above.
         return VerificationRejectionCategory(code!!, value!!, details)

@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
 @Suppress("unused")
-internal class VerificationStatusAdapter : JsonAdapterBase<VerificationStatus>("KotshiJsonAdapter(VerificationStatus)") {
+internal class VerificationStatusAdapter : NamedJsonAdapter<VerificationStatus>("KotshiJsonAdapter(VerificationStatus)") {
     /**
      * Names must stay in the same order as the indices in fromJson's when. Inserting a name shifts
      * every later index to a different status.
@@ -27,12 +28,12 @@ internal class VerificationStatusAdapter : JsonAdapterBase<VerificationStatus>("
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): VerificationStatus? {
         // A JSON null is handled here, before any status name is matched.
-        if (reader.o() === JsonReader.Token.NULL) {
-            return reader.m() as VerificationStatus?
+        if (reader.peek() === JsonReader.Token.NULL) {
+            return reader.nextNull() as VerificationStatus?
         }
         // Any string not in statusOptions falls to else and yields unknown instead of failing, so
         // statuses that are not listed here still parse.
-        return when (reader.b(statusOptions)) {
+        return when (reader.selectString(statusOptions)) {
             0 -> VerificationStatus.created
             1 -> VerificationStatus.started
             2 -> VerificationStatus.submitted
@@ -47,7 +48,7 @@ internal class VerificationStatusAdapter : JsonAdapterBase<VerificationStatus>("
             11 -> VerificationStatus.completed
             12 -> VerificationStatus.unknown
             else -> {
-                reader.s()
+                reader.skipValue()
                 VerificationStatus.unknown
             }
         }
@@ -58,20 +59,20 @@ internal class VerificationStatusAdapter : JsonAdapterBase<VerificationStatus>("
         // Each status is written with exactly the name listed in statusOptions, so what is written
         // reads back to the same value.
         when (value) {
-            null -> writer.j()
-            VerificationStatus.created -> writer.b("created")
-            VerificationStatus.started -> writer.b("started")
-            VerificationStatus.submitted -> writer.b("submitted")
-            VerificationStatus.preprocessed -> writer.b("preprocessed")
-            VerificationStatus.verification_tool_checks_dispatched -> writer.b("verification_tool_checks_dispatched")
-            VerificationStatus.resubmission_requested -> writer.b("resubmission_requested")
-            VerificationStatus.approved -> writer.b("approved")
-            VerificationStatus.declined -> writer.b("declined")
-            VerificationStatus.abandoned -> writer.b("abandoned")
-            VerificationStatus.expired -> writer.b("expired")
-            VerificationStatus.review -> writer.b("review")
-            VerificationStatus.completed -> writer.b("completed")
-            VerificationStatus.unknown -> writer.b("unknown")
+            null -> writer.nullValue()
+            VerificationStatus.created -> writer.value("created")
+            VerificationStatus.started -> writer.value("started")
+            VerificationStatus.submitted -> writer.value("submitted")
+            VerificationStatus.preprocessed -> writer.value("preprocessed")
+            VerificationStatus.verification_tool_checks_dispatched -> writer.value("verification_tool_checks_dispatched")
+            VerificationStatus.resubmission_requested -> writer.value("resubmission_requested")
+            VerificationStatus.approved -> writer.value("approved")
+            VerificationStatus.declined -> writer.value("declined")
+            VerificationStatus.abandoned -> writer.value("abandoned")
+            VerificationStatus.expired -> writer.value("expired")
+            VerificationStatus.review -> writer.value("review")
+            VerificationStatus.completed -> writer.value("completed")
+            VerificationStatus.unknown -> writer.value("unknown")
         }
     }
 }

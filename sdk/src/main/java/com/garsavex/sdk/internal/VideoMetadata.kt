@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.util.Date
 
@@ -6,7 +7,7 @@ import java.util.Date
  * All three fields are non-null, so each must be supplied.
  */
 data class VideoMetadata(
-    @mn(name = "timestamp") val timestamp: Date,
-    @mn(name = "duration") val duration: Long,
-    @mn(name = "context") val context: MetadataContext
+    @Json(name = "timestamp") val timestamp: Date,
+    @Json(name = "duration") val duration: Long,
+    @Json(name = "context") val context: MetadataContext
 ) : FlowScreen

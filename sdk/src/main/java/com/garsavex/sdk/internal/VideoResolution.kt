@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal enum class VideoResolution(
     val width: Int,
@@ -7,16 +8,16 @@ internal enum class VideoResolution(
     /**
      * Width is height times 16/9, rounded. For example, 480 * 16 / 9 = 853.3, stored as 854.
      */
-    @mn(name = "360p")
+    @Json(name = "360p")
     R360P(640, 360),
-    @mn(name = "480p")
+    @Json(name = "480p")
     R480P(854, 480),
-    @mn(name = "720p")
+    @Json(name = "720p")
     R720P(1280, 720),
-    @mn(name = "1080p")
+    @Json(name = "1080p")
     R1080P(1920, 1080),
-    @mn(name = "1440p")
+    @Json(name = "1440p")
     R1440P(2560, 1440),
-    @mn(name = "2160p")
+    @Json(name = "2160p")
     R2160P(3840, 2160)
 }

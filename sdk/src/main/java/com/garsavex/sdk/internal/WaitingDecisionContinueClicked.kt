@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Equality compares payload only, because the event name is passed to the base class and is not a

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
@@ -6,53 +7,53 @@ import java.io.IOException
  * Payload for the continue click on the waiting-decision screen. Both delay and status are
  * optional.
  */
-internal class WaitingDecisionContinueClickedPayloadJsonAdapter(moshi: Moshi) : JsonAdapterBase<WaitingDecisionContinueClickedEvent.Payload>("KotshiJsonAdapter(WaitingDecisionContinueClicked.Payload)") {
-    private val statusAdapter: JsonAdapter<WaitingDecisionContinueClickedEvent.DecisionStatus> = moshi.a(WaitingDecisionContinueClickedEvent.DecisionStatus::class.java)
+internal class WaitingDecisionContinueClickedPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<WaitingDecisionContinueClickedEvent.Payload>("KotshiJsonAdapter(WaitingDecisionContinueClicked.Payload)") {
+    private val statusAdapter: JsonAdapter<WaitingDecisionContinueClickedEvent.DecisionStatus> = moshi.adapter(WaitingDecisionContinueClickedEvent.DecisionStatus::class.java)
     /**
      * Indices 0 and 1 in the when below map to delay and status, in this order.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("delay", "status")
 
     @Throws(IOException::class)
-    override fun a(reader: JsonReader): WaitingDecisionContinueClickedEvent.Payload? {
-        if (reader.o() == JsonReader.Token.NULL) {
-            return reader.m()
+    override fun fromJson(reader: JsonReader): WaitingDecisionContinueClickedEvent.Payload? {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull()
         }
-        reader.b()
+        reader.beginObject()
         var delay: Long? = null
         var status: WaitingDecisionContinueClickedEvent.DecisionStatus? = null
-        while (reader.g()) {
-            when (reader.a(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A null delay is skipped, so delay stays null, as with a missing key.
-                0 -> if (reader.o() == JsonReader.Token.NULL) {
-                    reader.s()
+                0 -> if (reader.peek() == JsonReader.Token.NULL) {
+                    reader.skipValue()
                 } else {
-                    delay = reader.l()
+                    delay = reader.nextLong()
                 }
                 // status has no null guard here; statusAdapter handles it.
-                1 -> status = this.statusAdapter.a(reader)
+                1 -> status = this.statusAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return WaitingDecisionContinueClickedEvent.Payload(
                 delay = delay,
                 status = status)
     }
 
     @Throws(IOException::class)
-    override fun a(writer: JsonWriter, value: WaitingDecisionContinueClickedEvent.Payload?) {
+    override fun toJson(writer: JsonWriter, value: WaitingDecisionContinueClickedEvent.Payload?) {
         if (value == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
-        writer.a("delay").a(value.delay)
-        writer.a("status")
-        this.statusAdapter.a(writer, value.status)
-        writer.f()
+        writer.beginObject()
+        writer.name("delay").value(value.delay)
+        writer.name("status")
+        this.statusAdapter.toJson(writer, value.status)
+        writer.endObject()
     }
 }

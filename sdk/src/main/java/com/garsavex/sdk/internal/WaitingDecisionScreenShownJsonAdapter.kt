@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class WaitingDecisionScreenShownJsonAdapter : JsonAdapterBase<WaitingDecisionScreenShown>("KotshiJsonAdapter(WaitingDecisionScreenShown)") {
+internal class WaitingDecisionScreenShownJsonAdapter : NamedJsonAdapter<WaitingDecisionScreenShown>("KotshiJsonAdapter(WaitingDecisionScreenShown)") {
 
     override fun fromJson(reader: JsonReader): WaitingDecisionScreenShown? {
         return when (reader.peek()) {
@@ -10,7 +11,7 @@ class WaitingDecisionScreenShownJsonAdapter : JsonAdapterBase<WaitingDecisionScr
                 reader.skipValue()
                 WaitingDecisionScreenShown
             }
-            else -> throw SdkRuntimeException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
+            else -> throw JsonDataException("Expected BEGIN_OBJECT but was " + reader.peek() + " at path " + reader.path)
         }
     }
 

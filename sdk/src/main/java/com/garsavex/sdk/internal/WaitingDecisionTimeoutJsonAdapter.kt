@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * A [JsonAdapter] for [WaitingDecisionTimeout].
  */
-class WaitingDecisionTimeoutJsonAdapter : NamedJsonAdapter<WaitingDecisionTimeout>("KotshiJsonAdapter(WaitingDecisionTimeout)"){
+internal class WaitingDecisionTimeoutJsonAdapter : NamedJsonAdapter<WaitingDecisionTimeout>("KotshiJsonAdapter(WaitingDecisionTimeout)"){
 
 
   override fun fromJson(reader: JsonReader): WaitingDecisionTimeout? {

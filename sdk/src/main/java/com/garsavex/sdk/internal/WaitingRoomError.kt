@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal data class WaitingRoomError(override val payload: Payload) : BaseEvent("waiting_room_error") {
 

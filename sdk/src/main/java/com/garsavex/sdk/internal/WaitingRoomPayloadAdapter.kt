@@ -1,38 +1,39 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
 @Suppress("unused")
-internal class WaitingRoomPayloadAdapter : JsonAdapterBase<WaitingRoomSessionStarted.Payload>("KotshiJsonAdapter(WaitingRoomSessionStarted.Payload)") {
+internal class WaitingRoomPayloadAdapter : NamedJsonAdapter<WaitingRoomSessionStarted.Payload>("KotshiJsonAdapter(WaitingRoomSessionStarted.Payload)") {
     private val delayOptions = JsonReader.Options.of(
         "delay"
     )
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): WaitingRoomSessionStarted.Payload? {
-        if (reader.o() === JsonReader.Token.NULL) {
-            return reader.m() as WaitingRoomSessionStarted.Payload?
+        if (reader.peek() === JsonReader.Token.NULL) {
+            return reader.nextNull() as WaitingRoomSessionStarted.Payload?
         }
         // delay stays null when the key is missing or holds JSON null.
         var delay: Long? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.a(delayOptions)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(delayOptions)) {
                 0 -> {
                     // An explicit null leaves delay null, and parsing moves on to the next key.
-                    if (reader.o() === JsonReader.Token.NULL) {
-                        reader.s()
+                    if (reader.peek() === JsonReader.Token.NULL) {
+                        reader.skipValue()
                         continue
                     }
-                    delay = reader.l()
+                    delay = reader.nextLong()
                 }
                 -1 -> {
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return WaitingRoomSessionStarted.Payload(
             delay
         )
@@ -41,12 +42,12 @@ internal class WaitingRoomPayloadAdapter : JsonAdapterBase<WaitingRoomSessionSta
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, value: WaitingRoomSessionStarted.Payload?) {
         if (value == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
-        writer.a("delay")
-        writer.a(value.delay)
-        writer.f()
+        writer.beginObject()
+        writer.name("delay")
+        writer.value(value.delay)
+        writer.endObject()
     }
 }

@@ -1,11 +1,12 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
 import com.garsavex.sdk.internal.WaitingRoomError.Payload
 
 /** JsonAdapter for {@link Payload} */
-class WaitingRoomPayloadJsonAdapter : NamedJsonAdapter<Payload>("KotshiJsonAdapter(WaitingRoomError.Payload)") {
+internal class WaitingRoomPayloadJsonAdapter : NamedJsonAdapter<Payload>("KotshiJsonAdapter(WaitingRoomError.Payload)") {
   private val options: JsonReader.Options
   
   init {

@@ -1,7 +1,8 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class WaitingRoomQueueShownPayloadAdapter() : 
-    JsonAdapterBase<WaitingRoomQueueShown.Payload>("KotshiJsonAdapter(WaitingRoomQueueShown.Payload)") {
+internal class WaitingRoomQueueShownPayloadAdapter() : 
+    NamedJsonAdapter<WaitingRoomQueueShown.Payload>("KotshiJsonAdapter(WaitingRoomQueueShown.Payload)") {
     
     
 
@@ -11,7 +12,7 @@ class WaitingRoomQueueShownPayloadAdapter() :
     private val options: JsonReader.Options = JsonReader.Options.of("estimated_time_seconds", "queue_length")
 
     public override fun fromJson(reader: JsonReader): WaitingRoomQueueShown.Payload? {
-        if (reader.peek() == JsonToken.NULL) {
+        if (reader.peek() == JsonReader.Token.NULL) {
             return reader.nextNull<WaitingRoomQueueShown.Payload>()
         }
 
@@ -21,7 +22,7 @@ class WaitingRoomQueueShownPayloadAdapter() :
         while (reader.hasNext()) {
             when(reader.selectName(options)) {
                 0 -> {
-                    if (reader.peek() == JsonToken.NULL) {
+                    if (reader.peek() == JsonReader.Token.NULL) {
                         reader.skipValue()
                     } else {
                         // A non-numeric value makes nextLong throw rather than being skipped.
@@ -29,7 +30,7 @@ class WaitingRoomQueueShownPayloadAdapter() :
                     }
                 }
                 1 -> {
-                    if (reader.peek() == JsonToken.NULL) {
+                    if (reader.peek() == JsonReader.Token.NULL) {
                         reader.skipValue()
                     } else {
                         queueLength_ = reader.nextLong()

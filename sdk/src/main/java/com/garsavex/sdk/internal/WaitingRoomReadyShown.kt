@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class WaitingRoomReadyShown internal constructor(
   override val payload: Payload

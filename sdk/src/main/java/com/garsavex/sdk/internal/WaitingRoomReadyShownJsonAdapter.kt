@@ -1,9 +1,10 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * JSON adapter for [WaitingRoomReadyShown].
  */
-internal class WaitingRoomReadyShownJsonAdapter(moshi: Moshi) : JsonAdapterBase<WaitingRoomReadyShown>("KotshiJsonAdapter(WaitingRoomReadyShown)") {
+internal class WaitingRoomReadyShownJsonAdapter(moshi: Moshi) : NamedJsonAdapter<WaitingRoomReadyShown>("KotshiJsonAdapter(WaitingRoomReadyShown)") {
   private val payloadAdapter = moshi.adapter(WaitingRoomReadyShown.Payload::class.java)
 
   /**
@@ -36,11 +37,11 @@ internal class WaitingRoomReadyShownJsonAdapter(moshi: Moshi) : JsonAdapterBase<
 
     // An absent or explicit-null payload both count as missing and throw with the reader path.
     if (_payload == null) {
-      _missingProperty = JsonUtil.missingProperty(_missingProperty, "payload")
+      _missingProperty = JsonErrors.appendNullableError(_missingProperty, "payload")
     }
 
     if (_missingProperty != null) {
-      throw SdkRuntimeException(_missingProperty.append(" (at path ").append(reader.path).append(')').toString())
+      throw JsonDataException(_missingProperty.append(" (at path ").append(reader.path).append(')').toString())
     }
 
     // _payload is non-null here, because the null case threw above.

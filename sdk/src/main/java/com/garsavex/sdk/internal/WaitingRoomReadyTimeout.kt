@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class WaitingRoomReadyTimeout(override val payload: Payload) :
     BarcodeAnalyticsEvent("waiting_room_ready_timeout") {

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 data class WaitingRoomReadyTimeoutExit(override val payload: Payload) :
     BaseEvent("waiting_room_ready_timeout_exit") {

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-internal class WaitingRoomReadyTimeoutExitJsonAdapter(moshi: Moshi) : b50<WaitingRoomReadyTimeoutExit>("KotshiJsonAdapter(WaitingRoomReadyTimeoutExit)") {
+internal class WaitingRoomReadyTimeoutExitJsonAdapter(moshi: Moshi) : NamedJsonAdapter<WaitingRoomReadyTimeoutExit>("KotshiJsonAdapter(WaitingRoomReadyTimeoutExit)") {
 
     private val payloadAdapter: JsonAdapter<WaitingRoomReadyTimeoutExit.Payload> = moshi.adapter(WaitingRoomReadyTimeoutExit.Payload::class.java)
     private val options: JsonReader.Options = JsonReader.Options.of("payload","name")
@@ -25,7 +26,7 @@ internal class WaitingRoomReadyTimeoutExitJsonAdapter(moshi: Moshi) : b50<Waitin
         reader.endObject()
         var result_: StringBuilder? = null
         // A missing or null payload is the only failure here, reported with the reader path.
-        if (payload == null) result_ = h10.a(result_, "payload")
+        if (payload == null) result_ = JsonErrors.appendNullableError(result_, "payload")
         if (result_ != null) throw JsonDataException(result_.append(" (at path ").append(reader.path).append(')').toString())
         return WaitingRoomReadyTimeoutExit(
             payload = payload!!
@@ -33,7 +34,7 @@ internal class WaitingRoomReadyTimeoutExitJsonAdapter(moshi: Moshi) : b50<Waitin
     }
 
     override fun toJson(writer: JsonWriter, value: WaitingRoomReadyTimeoutExit?) {
-        if (value == null) return writer.nullValue()
+        if (value == null) { writer.nullValue(); return }
         writer.beginObject()
         // Name is written first and is fixed for this type; reading does not depend on field
         // order.

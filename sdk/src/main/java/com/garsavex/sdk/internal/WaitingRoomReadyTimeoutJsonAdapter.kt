@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class WaitingRoomReadyTimeoutJsonAdapter(moshi: Moshi) : JsonAdapterBase<WaitingRoomReadyTimeout>("KotshiJsonAdapter(WaitingRoomReadyTimeout)") {
+internal class WaitingRoomReadyTimeoutJsonAdapter(moshi: Moshi) : NamedJsonAdapter<WaitingRoomReadyTimeout>("KotshiJsonAdapter(WaitingRoomReadyTimeout)") {
 
     private val payloadAdapter = moshi.adapter(WaitingRoomReadyTimeout.Payload::class.java)
     private val options = JsonReader.Options.of("payload", "name")
@@ -29,11 +30,11 @@ class WaitingRoomReadyTimeoutJsonAdapter(moshi: Moshi) : JsonAdapterBase<Waiting
         // A missing payload, or one the nested adapter returns as null, throws with the reader
         // path.
         if (payload == null) {
-            errorBuilder = JsonUtil.missingProperty(errorBuilder, "payload")
+            errorBuilder = JsonErrors.appendNullableError(errorBuilder, "payload")
         }
         if (errorBuilder != null) {
             errorBuilder.append(" (at path " + reader.path + ')')
-            throw SdkRuntimeException(errorBuilder.toString())
+            throw JsonDataException(errorBuilder.toString())
         }
         return WaitingRoomReadyTimeout(payload!!)
     }

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal data class WaitingRoomReadyTimeoutRetry(override val payload: Payload) :  BarcodeAnalyticsEvent(
   name = "waiting_room_ready_timeout_retry") {

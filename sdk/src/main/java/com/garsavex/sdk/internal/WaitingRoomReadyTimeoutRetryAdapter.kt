@@ -1,46 +1,47 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-class WaitingRoomReadyTimeoutRetryAdapter(moshi: q40) : b50<WaitingRoomReadyTimeoutRetry>(
+internal class WaitingRoomReadyTimeoutRetryAdapter(moshi: Moshi) : NamedJsonAdapter<WaitingRoomReadyTimeoutRetry>(
     "KotshiJsonAdapter(WaitingRoomReadyTimeoutRetry)"
 ) {
-    private val payloadAdapter: nn<WaitingRoomReadyTimeoutRetry.Payload>
-    private val jsonNames: un.a
+    private val payloadAdapter: JsonAdapter<WaitingRoomReadyTimeoutRetry.Payload>
+    private val jsonNames: JsonReader.Options
 
     init {
-        payloadAdapter = moshi.a(WaitingRoomReadyTimeoutRetry.Payload::class.java)
+        payloadAdapter = moshi.adapter(WaitingRoomReadyTimeoutRetry.Payload::class.java)
         // The order of these names sets the indexes the branches below match: 0 is "payload", 1 is
         // "name", and -1 is any other key.
-        jsonNames = un.a.a("payload", "name")
+        jsonNames = JsonReader.Options.of("payload", "name")
     }
 
     @Throws(IOException::class)
-    override fun a(reader: un): WaitingRoomReadyTimeoutRetry? {
-        if (reader.o() === un.b.NULL) {
-            return reader.m() as WaitingRoomReadyTimeoutRetry?
+    override fun fromJson(reader: JsonReader): WaitingRoomReadyTimeoutRetry? {
+        if (reader.peek() === JsonReader.Token.NULL) {
+            return reader.nextNull() as WaitingRoomReadyTimeoutRetry?
         }
-        reader.b()
+        reader.beginObject()
         var _payload: WaitingRoomReadyTimeoutRetry.Payload? = null
-        while (reader.g()) {
-            when (reader.a(jsonNames)) {
-                0 -> _payload = payloadAdapter.a(reader)
-                1 -> reader.n()
+        while (reader.hasNext()) {
+            when (reader.selectName(jsonNames)) {
+                0 -> _payload = payloadAdapter.fromJson(reader)
+                1 -> reader.nextString()
                 -1 -> {
-                    reader.r()
-                    reader.s()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         var missingFields: StringBuilder? = null
         // Payload is required. If it is absent or JSON null, decoding throws with the reader path
         // appended instead of returning an object.
         if (_payload == null) {
-            missingFields = h10.a(null, "payload")
+            missingFields = JsonErrors.appendNullableError(null, "payload")
         }
         if (missingFields != null) {
-            throw pn(missingFields.append(" (at path ").append(reader.f())
+            throw JsonDataException(missingFields.append(" (at path ").append(reader.path)
                 .append(')').toString())
         }
         // The check above guarantees _payload is non-null here.
@@ -50,16 +51,16 @@ class WaitingRoomReadyTimeoutRetryAdapter(moshi: q40) : b50<WaitingRoomReadyTime
     }
 
     @Throws(IOException::class)
-    override fun a(writer: zn, value: WaitingRoomReadyTimeoutRetry?) {
+    override fun toJson(writer: JsonWriter, value: WaitingRoomReadyTimeoutRetry?) {
         if (value == null) {
-            writer.j()
+            writer.nullValue()
             return
         }
-        writer.c()
+        writer.beginObject()
         // The name is not stored in the model. It is always written as this fixed value.
-        writer.a("name").b("waiting_room_ready_timeout_retry")
-        writer.a("payload")
-        payloadAdapter.a(writer, value.payload)
-        writer.f()
+        writer.name("name").value("waiting_room_ready_timeout_retry")
+        writer.name("payload")
+        payloadAdapter.toJson(writer, value.payload)
+        writer.endObject()
     }
 }

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal data class WaitingRoomSessionStarted(override val payload: WaitingRoomSessionStarted.Payload) : BaseEvent("waiting_room_session_started") {
     data class Payload(@Json(name = "delay") val delay: Long?) : com.garsavex.sdk.internal.EventPayload {

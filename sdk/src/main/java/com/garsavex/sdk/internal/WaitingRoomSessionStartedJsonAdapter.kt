@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class WaitingRoomSessionStartedJsonAdapter(
+internal class WaitingRoomSessionStartedJsonAdapter(
     moshi: Moshi
 ) : NamedJsonAdapter<WaitingRoomSessionStarted>("KotshiJsonAdapter(WaitingRoomSessionStarted)") {
   private val payloadAdapter: JsonAdapter<WaitingRoomSessionStarted.Payload> =

@@ -1,14 +1,15 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-class WaitingRoomStatusJsonAdapter : JsonAdapterBase<WaitingRoomNetworkModel.Status>("KotshiJsonAdapter(WaitingRoomNetworkModel.Status)") {
+internal class WaitingRoomStatusJsonAdapter : NamedJsonAdapter<WaitingRoomNetworkModel.Status>("KotshiJsonAdapter(WaitingRoomNetworkModel.Status)") {
   private val options: JsonReader.Options = JsonReader.Options.of("queued", "ready", "unknown")
 
   @Throws(IOException::class)
   override fun fromJson(reader: JsonReader): WaitingRoomNetworkModel.Status? {
     // A JSON null yields a null status instead of a default.
-    if (reader.peek() == JsonReader.JsonToken.NULL) {
+    if (reader.peek() == JsonReader.Token.NULL) {
       return reader.nextNull<WaitingRoomNetworkModel.Status>()
     }
     // Indexes follow the order of the names in options.

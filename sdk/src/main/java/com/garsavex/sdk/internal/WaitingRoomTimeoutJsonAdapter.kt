@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
@@ -6,7 +7,7 @@ import java.io.IOException
  * delay is optional. An absent key or a JSON null gives a payload with a null delay, never an
  * error.
  */
-internal class WaitingRoomTimeoutJsonAdapter() : JsonAdapterBase<WaitingRoomReadyTimeout.Payload>("KotshiJsonAdapter(WaitingRoomReadyTimeout.Payload)") {
+internal class WaitingRoomTimeoutJsonAdapter() : NamedJsonAdapter<WaitingRoomReadyTimeout.Payload>("KotshiJsonAdapter(WaitingRoomReadyTimeout.Payload)") {
 
   private val options = JsonReader.Options.of("delay")
   @Throws(IOException::class)

@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class WaitingRoomsRequestJsonAdapter() : JsonAdapterBase<WaitingRoomsRequest>("KotshiJsonAdapter(WaitingRoomsRequest)") {
+internal class WaitingRoomsRequestJsonAdapter() : NamedJsonAdapter<WaitingRoomsRequest>("KotshiJsonAdapter(WaitingRoomsRequest)") {
 
   private val visitorIdOptions: JsonReader.Options = JsonReader.Options.of("visitorId")
 
