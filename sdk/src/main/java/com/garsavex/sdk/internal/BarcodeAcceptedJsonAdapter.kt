@@ -4,7 +4,7 @@ import com.squareup.moshi.*
 @Suppress("ClassName")
 internal class BarcodeAcceptedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<BarcodeAcceptedEvent>("KotshiJsonAdapter(BarcodeAccepted)") {
 
-    private val payloadAdapter = moshi.adapter<UnsafePayload>(UnsafePayload::class.java)
+    private val payloadAdapter = moshi.adapter<AnalyticsPayload>(AnalyticsPayload::class.java)
 
     private val fieldOptions: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
@@ -15,7 +15,7 @@ internal class BarcodeAcceptedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Barco
         }
         reader.beginObject()
 
-        var payload: UnsafePayload? = null
+        var payload: AnalyticsPayload? = null
         // Tracks whether "payload" appeared at all, so an explicit null can be told apart from an
         // absent key.
         var _ifPayload: Boolean = false

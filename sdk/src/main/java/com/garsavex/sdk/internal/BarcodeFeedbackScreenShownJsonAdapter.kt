@@ -11,7 +11,7 @@ internal class BarcodeFeedbackScreenShownJsonAdapter : NamedJsonAdapter<BarcodeF
         // Any fields in the object are skipped and dropped. Every read returns the same shared
         // instance.
         reader.skipValue()
-        return BarcodeFeedbackScreenShown.instance
+        return BarcodeFeedbackScreenShown
     }
 
     override fun toJson(

@@ -3,12 +3,12 @@ import com.squareup.moshi.*
 
 import java.io.IOException
 
-import com.garsavex.sdk.internal.MediaContent.DocumentImage.Specimen.SpecimenCapabilities.BarcodeSide
-import com.garsavex.sdk.internal.MediaContent.DocumentImage.Specimen.SpecimenCapabilities.BarcodeType
-import com.garsavex.sdk.internal.MediaContent.DocumentImage.Specimen.SpecimenCapabilities.CapabilityBarcode
+import com.garsavex.sdk.internal.UploadResponse.Image.Specimen.Capabilities.BarcodeSide
+import com.garsavex.sdk.internal.UploadResponse.Image.Specimen.Capabilities.BarcodeType
+import com.garsavex.sdk.internal.UploadResponse.Image.Specimen.Capabilities.Barcode
 
-/** JsonAdapter for {@link CapabilityBarcode} */
-internal class BarcodeJsonAdapter(moshi: Moshi) : NamedJsonAdapter<CapabilityBarcode>("KotshiJsonAdapter(UploadResponse.Image.Specimen.Capabilities.Barcode)") {
+/** JsonAdapter for {@link UploadResponse.Image.Specimen.Capabilities.Barcode} */
+internal class BarcodeJsonAdapter(moshi: Moshi) : NamedJsonAdapter<UploadResponse.Image.Specimen.Capabilities.Barcode>("KotshiJsonAdapter(UploadResponse.Image.Specimen.Capabilities.Barcode)") {
   private val options: JsonReader.Options
   
   private val nameAdapter: JsonAdapter<BarcodeType>
@@ -23,7 +23,7 @@ internal class BarcodeJsonAdapter(moshi: Moshi) : NamedJsonAdapter<CapabilityBar
   
   @Throws(IOException::class)
   @Suppress("UNCHECKED_CAST")
-  override fun fromJson(reader: JsonReader): CapabilityBarcode? {
+  override fun fromJson(reader: JsonReader): UploadResponse.Image.Specimen.Capabilities.Barcode? {
     // A JSON null yields a null barcode; only missing or null fields inside an object are
     // rejected.
     if (reader.peek() == JsonReader.Token.NULL) {
@@ -59,13 +59,13 @@ internal class BarcodeJsonAdapter(moshi: Moshi) : NamedJsonAdapter<CapabilityBar
       throw JsonDataException("${builder}" + " (at path ${reader.path})")
     }
     // The !! cannot fail here, because both null cases threw above.
-    return CapabilityBarcode(
+    return UploadResponse.Image.Specimen.Capabilities.Barcode(
         nameValue!!, 
         sideValue!!)
   }
   
   @Throws(IOException::class)
-  override fun toJson(writer: JsonWriter, value: CapabilityBarcode?) {
+  override fun toJson(writer: JsonWriter, value: UploadResponse.Image.Specimen.Capabilities.Barcode?) {
     if (value == null) {
       writer.nullValue()
       return

@@ -3,8 +3,8 @@ import com.squareup.moshi.*
 
 internal class BarcodeScanStartedJsonAdapter(moshi: Moshi)
     : NamedJsonAdapter<BarcodeScanStarted>("KotshiJsonAdapter(BarcodeScanStarted)"){
-    private val payloadAdapter: JsonAdapter<UnsafePayload> =
-            moshi.adapter(UnsafePayload::class.javaObjectType)
+    private val payloadAdapter: JsonAdapter<AnalyticsPayload> =
+            moshi.adapter(AnalyticsPayload::class.javaObjectType)
     /**
      * The indices returned by selectName follow this order: 0 is payload and 1 is name.
      */
@@ -15,7 +15,7 @@ internal class BarcodeScanStartedJsonAdapter(moshi: Moshi)
             return reader.nextNull()
         }
         var payloadPresent = false
-        var payload: UnsafePayload? = null
+        var payload: AnalyticsPayload? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

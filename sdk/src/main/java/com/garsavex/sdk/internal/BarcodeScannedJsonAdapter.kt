@@ -11,8 +11,8 @@ import java.io.IOException
 internal class BarcodeScannedJsonAdapter(moshi: Moshi) :
     NamedJsonAdapter<BarcodeScanned>("KotshiJsonAdapter(BarcodeScanned)") {
 
-    private val mutablePayloadAdapter: JsonAdapter<UnsafePayload> = moshi.adapter(
-        UnsafePayload::class.java)
+    private val mutablePayloadAdapter: JsonAdapter<AnalyticsPayload> = moshi.adapter(
+        AnalyticsPayload::class.java)
 
     private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
@@ -22,7 +22,7 @@ internal class BarcodeScannedJsonAdapter(moshi: Moshi) :
         // Presence is tracked apart from the value, so an explicit null payload wins but a missing
         // key keeps the default.
         var payloadIsSet = false
-        var payload: UnsafePayload? = null
+        var payload: AnalyticsPayload? = null
         reader.beginObject()
         while (reader.hasNext()) {
             // Indices follow the order in options: 0 is payload, 1 is name.

@@ -19,7 +19,7 @@ data class BarcodeUploadFailed(
         @Json(name = "delay") val delay: Long?,
         @Json(name = "type") val type: UploadMethod?,
         @Json(name = "reason") val reason: String?,
-    ) : SessionMarker
+    ) : EventPayload
 
     /**
      * Serialized by the JsonField name, so renaming a constant leaves the output unchanged.

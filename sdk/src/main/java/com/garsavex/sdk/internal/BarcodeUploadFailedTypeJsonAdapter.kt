@@ -9,8 +9,8 @@ internal class BarcodeUploadFailedTypeJsonAdapter : NamedJsonAdapter<BarcodeUplo
     if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull<BarcodeUploadFailed.UploadMethod?>()
 
     return when (reader.selectString(options)) {
-      0 -> com.garsavex.sdk.internal.BarcodeUploadFailed.Type.MANUAL
-      1 -> com.garsavex.sdk.internal.BarcodeUploadFailed.Type.CAMERA
+      0 -> com.garsavex.sdk.internal.BarcodeUploadFailed.UploadMethod.MANUAL
+      1 -> com.garsavex.sdk.internal.BarcodeUploadFailed.UploadMethod.CAMERA
       else -> throw JsonDataException("Expected one of [manual, camera] but was " + reader.nextString() + " at path " + reader.path)
     }
   }
@@ -18,8 +18,8 @@ internal class BarcodeUploadFailedTypeJsonAdapter : NamedJsonAdapter<BarcodeUplo
   override fun toJson(writer: JsonWriter, value_: BarcodeUploadFailed.UploadMethod?) {
     when (value_) {
       null -> writer.nullValue()
-      com.garsavex.sdk.internal.BarcodeUploadFailed.Type.MANUAL -> writer.value("manual")
-      com.garsavex.sdk.internal.BarcodeUploadFailed.Type.CAMERA -> writer.value("camera")
+      com.garsavex.sdk.internal.BarcodeUploadFailed.UploadMethod.MANUAL -> writer.value("manual")
+      com.garsavex.sdk.internal.BarcodeUploadFailed.UploadMethod.CAMERA -> writer.value("camera")
     }
   }
 }

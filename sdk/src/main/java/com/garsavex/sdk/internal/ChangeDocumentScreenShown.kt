@@ -14,7 +14,7 @@ internal data class ChangeDocumentScreenShown(
         val detectedType: DocumentType?,
         @Json(name = "context")
         val context: Step?
-    ) : SessionMarker
+    ) : EventPayload
 
     /**
      * Wraps the arguments in a Payload so callers need not build one.

@@ -19,7 +19,7 @@ data class CountrySelectDropdownItemChosenEvent(
         val geoipCountry: String?,
         @Json(name = "country")
         val country: String?
-    ) : SessionMarker {
+    ) : EventPayload {
         override fun toString(): String = "Payload(geoipCountry=$geoipCountry, country=$country)"
     }
 

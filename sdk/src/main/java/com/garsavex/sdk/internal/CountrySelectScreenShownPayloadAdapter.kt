@@ -4,14 +4,14 @@ import com.squareup.moshi.*
 import java.io.IOException
 
 /**
- * JsonAdapter for [CountrySelectScreenShown.Payload].
+ * JsonAdapter for [PageCountrySelectScreenShown.Payload].
  */
-internal class CountrySelectScreenShownPayloadAdapter : NamedJsonAdapter<CountrySelectScreenShown.Payload>("KotshiJsonAdapter(CountrySelectScreenShown.Payload)") {
+internal class CountrySelectScreenShownPayloadAdapter : NamedJsonAdapter<PageCountrySelectScreenShown.Payload>("KotshiJsonAdapter(CountrySelectScreenShown.Payload)") {
   private val options: JsonReader.Options = JsonReader.Options.of("geoip_country", "preselected")
 
   @Throws(IOException::class)
-  override fun fromJson(reader: JsonReader): CountrySelectScreenShown.Payload? {
-    if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull<CountrySelectScreenShown.Payload>()
+  override fun fromJson(reader: JsonReader): PageCountrySelectScreenShown.Payload? {
+    if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull<PageCountrySelectScreenShown.Payload>()
 
     // geoip_country is optional, so a missing key or a JSON null leaves it null.
     var geoipCountry: String? = null
@@ -52,14 +52,14 @@ internal class CountrySelectScreenShownPayloadAdapter : NamedJsonAdapter<Country
       throw JsonDataException(missing.append(" (at path ").append(reader.path).append(')').toString())
     }
 
-    return CountrySelectScreenShown.Payload(
+    return PageCountrySelectScreenShown.Payload(
       geoipCountry = geoipCountry,
       preselected = preselected
     )
   }
 
   @Throws(IOException::class)
-  override fun toJson(writer: JsonWriter, value: CountrySelectScreenShown.Payload?) {
+  override fun toJson(writer: JsonWriter, value: PageCountrySelectScreenShown.Payload?) {
     if (value == null) {
       writer.nullValue()
       return

@@ -6,17 +6,16 @@ import com.squareup.moshi.*
  * unchanged by create.
  */
 internal data class CountrySelected(
-    private val payload: Payload
+    override val payload: Payload
 ) : BarcodeAnalyticsEvent(name = "country_selected") {
 
-    override fun getPayload() = payload
 
     data class Payload(
         @Json(name = "geoip_country") val geoipCountry: String?,
         @Json(name = "country") val country: String?,
         @Json(name = "preselected_value") val preselectedValue: String?,
         @Json(name = "preselected") val preselected: Boolean?
-    ) : SessionMarker
+    ) : EventPayload
 
     companion object {
         /**

@@ -5,14 +5,14 @@ import com.squareup.moshi.*
 @Suppress("DEPRECATION", "unused", "UNCHECKED_CAST")
 internal class DetectedDocumentJsonAdapter(moshi: Moshi) : NamedJsonAdapter<DetectedDocument>("KotshiJsonAdapter(DetectedDocument)") {
 
-    private val payloadAdapter: JsonAdapter<UnsafePayload> = moshi.adapter(UnsafePayload::class.javaObjectType)
+    private val payloadAdapter: JsonAdapter<AnalyticsPayload> = moshi.adapter(AnalyticsPayload::class.javaObjectType)
     private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
     override fun fromJson(reader: JsonReader): DetectedDocument? {
         if (reader.peek() === JsonReader.Token.NULL) {
             return reader.nextNull()
         }
-        var payload: UnsafePayload? = null
+        var payload: AnalyticsPayload? = null
         // Records whether the payload key was present, so an explicit null can be told apart from
         // an absent key.
         var payload_isSet = false

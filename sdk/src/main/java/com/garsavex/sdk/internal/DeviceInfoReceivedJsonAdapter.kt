@@ -6,7 +6,7 @@ import java.io.IOException
 internal class DeviceInfoReceivedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<DeviceInfoReceived>(
         "KotshiJsonAdapter(DeviceInfoReceived)") {
 
-    private val payloadAdapter: JsonAdapter<UnsafePayload> = moshi.adapter(UnsafePayload::class.java)
+    private val payloadAdapter: JsonAdapter<AnalyticsPayload> = moshi.adapter(AnalyticsPayload::class.java)
 
     private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
@@ -17,7 +17,7 @@ internal class DeviceInfoReceivedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<De
         }
         // payloadSet tells a present key from an absent one. A present key replaces the default
         // even if it decodes to null.
-        var payload: UnsafePayload? = null
+        var payload: AnalyticsPayload? = null
         reader.beginObject()
         var payloadSet = false
         while (reader.hasNext()) {

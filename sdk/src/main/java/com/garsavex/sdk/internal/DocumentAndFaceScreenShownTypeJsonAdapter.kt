@@ -4,7 +4,7 @@ import com.squareup.moshi.*
 import java.io.IOException
 
 internal class DocumentAndFaceScreenShownTypeJsonAdapter :
-    NamedJsonAdapter<DocumentAndFaceScreenShownEvent.DocumentAndFaceScreenShownType>("KotshiJsonAdapter(DocumentAndFaceScreenShown.Type)") {
+    NamedJsonAdapter<DocumentAndFaceScreenShown.CaptureMode>("KotshiJsonAdapter(DocumentAndFaceScreenShown.Type)") {
 
     /**
      * Index 0 maps to MANUAL and 1 to CAMERA; toJson must write these same strings.
@@ -12,27 +12,27 @@ internal class DocumentAndFaceScreenShownTypeJsonAdapter :
     private val options: JsonReader.Options = JsonReader.Options.of("manual", "camera")
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader): DocumentAndFaceScreenShownEvent.DocumentAndFaceScreenShownType? {
+    override fun fromJson(reader: JsonReader): DocumentAndFaceScreenShown.CaptureMode? {
         return if ((reader.peek() == JsonReader.Token.NULL)) {
-            reader.nextNull<DocumentAndFaceScreenShownEvent.DocumentAndFaceScreenShownType?>()
+            reader.nextNull<DocumentAndFaceScreenShown.CaptureMode?>()
         } else {
             // selectString leaves an unmatched value unread, so the error branch reads it with
             // nextString to show it in the message.
             when (reader.selectString(options)) {
-                0 -> DocumentAndFaceScreenShownEvent.DocumentAndFaceScreenShownType.MANUAL
-                1 -> DocumentAndFaceScreenShownEvent.DocumentAndFaceScreenShownType.CAMERA
+                0 -> DocumentAndFaceScreenShown.CaptureMode.MANUAL
+                1 -> DocumentAndFaceScreenShown.CaptureMode.CAMERA
                 else -> throw JsonDataException("Expected one of [manual, camera] but was ${reader.nextString()} at path ${reader.getPath()}")
             }
         }
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, value: DocumentAndFaceScreenShownEvent.DocumentAndFaceScreenShownType?) {
+    override fun toJson(writer: JsonWriter, value: DocumentAndFaceScreenShown.CaptureMode?) {
         when (value) {
             // A null value writes a JSON null, not a string.
             null -> writer.nullValue()
-            DocumentAndFaceScreenShownEvent.DocumentAndFaceScreenShownType.MANUAL -> writer.value("manual")
-            DocumentAndFaceScreenShownEvent.DocumentAndFaceScreenShownType.CAMERA -> writer.value("camera")
+            DocumentAndFaceScreenShown.CaptureMode.MANUAL -> writer.value("manual")
+            DocumentAndFaceScreenShown.CaptureMode.CAMERA -> writer.value("camera")
         }
     }
 }

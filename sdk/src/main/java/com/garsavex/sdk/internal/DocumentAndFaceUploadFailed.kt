@@ -5,16 +5,15 @@ import com.squareup.moshi.*
  * Upload failure for document and face capture; every payload field may be null.
  */
 internal data class DocumentAndFaceUploadFailed(
-    private val payload: Payload
+    override val payload: Payload
 ) : BarcodeAnalyticsEvent(name = "document_and_face_upload_failed") {
 
-    override fun getPayload() = payload
 
     data class Payload(
         @Json(name = "delay") val delay: Long?,
         @Json(name = "type") val type: DocumentAndFaceCaptureMethod?,
         @Json(name = "reason") val reason: String?
-    ) : SessionMarker
+    ) : EventPayload
 
     internal enum class DocumentAndFaceCaptureMethod {
         @Json(name = "manual")

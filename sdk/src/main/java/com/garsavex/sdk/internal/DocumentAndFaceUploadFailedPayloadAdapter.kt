@@ -1,17 +1,17 @@
 package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
-internal class DocumentAndFaceUploadFailedPayloadAdapter(moshi: Moshi) : NamedJsonAdapter<DocumentAndFaceUploadFailedEvent.DocumentAndFaceUploadFailedPayload>("KotshiJsonAdapter(DocumentAndFaceUploadFailed.Payload)") {
-    private val typeAdapter: JsonAdapter<DocumentAndFaceUploadFailedEvent.DocumentAndFaceCaptureMethod> = moshi.adapter(DocumentAndFaceUploadFailedEvent.DocumentAndFaceCaptureMethod::class.java)
+internal class DocumentAndFaceUploadFailedPayloadAdapter(moshi: Moshi) : NamedJsonAdapter<DocumentAndFaceUploadFailed.Payload>("KotshiJsonAdapter(DocumentAndFaceUploadFailed.Payload)") {
+    private val typeAdapter: JsonAdapter<DocumentAndFaceUploadFailed.DocumentAndFaceCaptureMethod> = moshi.adapter(DocumentAndFaceUploadFailed.DocumentAndFaceCaptureMethod::class.java)
     /**
      * Indices match the when branches: 0 "delay", 1 "type", 2 "reason".
      */
     private val nameOptions: JsonReader.Options = JsonReader.Options.of("delay", "type", "reason")
-    override fun fromJson(reader: JsonReader): com.garsavex.sdk.internal.DocumentAndFaceUploadFailedEvent.DocumentAndFaceUploadFailedPayload? {
+    override fun fromJson(reader: JsonReader): com.garsavex.sdk.internal.DocumentAndFaceUploadFailed.DocumentAndFaceUploadFailedPayload? {
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
         reader.beginObject()
         var value_delay: Long? = null
-        var value_type: DocumentAndFaceUploadFailedEvent.DocumentAndFaceCaptureMethod? = null
+        var value_type: DocumentAndFaceUploadFailed.DocumentAndFaceCaptureMethod? = null
         var value_reason: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(nameOptions)) {
@@ -46,16 +46,16 @@ internal class DocumentAndFaceUploadFailedPayloadAdapter(moshi: Moshi) : NamedJs
             }
         }
         reader.endObject()
-        var result: com.garsavex.sdk.internal.DocumentAndFaceUploadFailedEvent.DocumentAndFaceUploadFailedPayload? = null
+        var result: com.garsavex.sdk.internal.DocumentAndFaceUploadFailed.DocumentAndFaceUploadFailedPayload? = null
         val tmpValue_delay: Long? = value_delay
-        val tmpValue_type: DocumentAndFaceUploadFailedEvent.DocumentAndFaceCaptureMethod? = value_type
+        val tmpValue_type: DocumentAndFaceUploadFailed.DocumentAndFaceCaptureMethod? = value_type
         val tmpValue_reason: String? = value_reason
         // Every field is optional: {} decodes to delay, type and reason all null.
-        result = com.garsavex.sdk.internal.DocumentAndFaceUploadFailedEvent.DocumentAndFaceUploadFailedPayload(delay = tmpValue_delay, type = tmpValue_type, reason = tmpValue_reason)
+        result = com.garsavex.sdk.internal.DocumentAndFaceUploadFailed.DocumentAndFaceUploadFailedPayload(delay = tmpValue_delay, type = tmpValue_type, reason = tmpValue_reason)
         return result
     }
 
-    override fun toJson(writer: JsonWriter, value: com.garsavex.sdk.internal.DocumentAndFaceUploadFailedEvent.DocumentAndFaceUploadFailedPayload?) {
+    override fun toJson(writer: JsonWriter, value: com.garsavex.sdk.internal.DocumentAndFaceUploadFailed.DocumentAndFaceUploadFailedPayload?) {
         if (value == null) {
             writer.nullValue()
             return

@@ -11,7 +11,7 @@ internal class DocumentBackInstructionsScreenContinueJsonAdapter : NamedJsonAdap
         // instance is returned.
         if (reader.peek() !== JsonReader.Token.BEGIN_OBJECT) throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
         reader.skipValue()
-        return DocumentBackInstructionsContinueEvent.instance
+        return DocumentBackInstructionsContinueEvent
     }
 
     override fun toJson(

@@ -13,7 +13,7 @@ internal class DocumentBackInstructionsScreenShownJsonAdapter : NamedJsonAdapter
       JsonReader.Token.NULL -> reader.nextNull()
       JsonReader.Token.BEGIN_OBJECT -> {
         reader.skipValue()
-        DocumentBackInstructionsScreenShown.instance
+        DocumentBackInstructionsScreenShown
       }
       else -> throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
     }

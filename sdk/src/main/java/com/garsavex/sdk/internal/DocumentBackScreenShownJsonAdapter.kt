@@ -1,11 +1,11 @@
 package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.DocumentBackScreenShownEvent.DocumentBackScreenShownPayload
+import com.garsavex.sdk.internal.DocumentBackScreenShownEvent.Payload
 
 internal class DocumentBackScreenShownJsonAdapter(moshi: Moshi) : NamedJsonAdapter<DocumentBackScreenShownEvent>("KotshiJsonAdapter(DocumentBackScreenShown)") {
 
-  private val payloadAdapter: JsonAdapter<DocumentBackScreenShownPayload> = moshi.adapter(DocumentBackScreenShownPayload::class.javaObjectType)
+  private val payloadAdapter: JsonAdapter<DocumentBackScreenShownEvent.Payload> = moshi.adapter(DocumentBackScreenShownEvent.Payload::class.javaObjectType)
 
   private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
@@ -17,7 +17,7 @@ internal class DocumentBackScreenShownJsonAdapter(moshi: Moshi) : NamedJsonAdapt
 
     reader.beginObject()
 
-    var payload: DocumentBackScreenShownPayload? = null
+    var payload: DocumentBackScreenShownEvent.Payload? = null
 
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

@@ -8,7 +8,7 @@ internal data class DocumentFromListChosen(override val payload: DocumentFromLis
     AnalyticsEvent("document_from_list_chosen") {
     data class DocumentFromListPayload(
         @Json(name = "document") val document: DocumentType?
-    ) : SessionMarker {
+    ) : EventPayload {
         /**
          * Prints as "Payload(...)" with only the document.
          */

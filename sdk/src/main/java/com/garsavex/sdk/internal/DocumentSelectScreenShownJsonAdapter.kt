@@ -1,11 +1,11 @@
 package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.DocumentSelectScreenShownEvent.DocumentSelectScreenShownPayload
+import com.garsavex.sdk.internal.DocumentSelectScreenShownEvent.Payload
 
 internal class DocumentSelectScreenShownJsonAdapter(moshi: Moshi) : NamedJsonAdapter<DocumentSelectScreenShownEvent>("KotshiJsonAdapter(DocumentSelectScreenShown)") {
 
-  private val payloadAdapter: JsonAdapter<DocumentSelectScreenShownPayload> = moshi.adapter(DocumentSelectScreenShownPayload::class.javaObjectType)
+  private val payloadAdapter: JsonAdapter<DocumentSelectScreenShownEvent.Payload> = moshi.adapter(DocumentSelectScreenShownEvent.Payload::class.javaObjectType)
 
   private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
@@ -17,7 +17,7 @@ internal class DocumentSelectScreenShownJsonAdapter(moshi: Moshi) : NamedJsonAda
 
     reader.beginObject()
 
-    var payload: DocumentSelectScreenShownPayload? = null
+    var payload: DocumentSelectScreenShownEvent.Payload? = null
 
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

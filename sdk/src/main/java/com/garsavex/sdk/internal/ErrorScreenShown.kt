@@ -10,6 +10,8 @@ internal class ErrorScreenShown(override val payload: AnalyticsPayload? = null) 
      */
     fun create(payload: AnalyticsPayload?) = ErrorScreenShown(payload)
 
+    fun copy(payload: AnalyticsPayload? = this.payload) = ErrorScreenShown(payload)
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ErrorScreenShown) return false

@@ -4,8 +4,8 @@ import com.squareup.moshi.*
 internal class ErrorScreenShownJsonAdapter(moshi: Moshi) :
   NamedJsonAdapter<ErrorScreenShown>("KotshiJsonAdapter(ErrorScreenShown)") {
 
-  private val unsafePayloadAdapter = moshi.adapter<UnsafePayload>(
-      UnsafePayload::class.java)
+  private val unsafePayloadAdapter = moshi.adapter<AnalyticsPayload>(
+      AnalyticsPayload::class.java)
 
   private val options = JsonReader.Options.of("payload", "name")
 
@@ -13,7 +13,7 @@ internal class ErrorScreenShownJsonAdapter(moshi: Moshi) :
     if (reader.peek() == JsonReader.Token.NULL) {
       return reader.nextNull<ErrorScreenShown>()
     }
-    var unsafePayload_value: UnsafePayload? = null
+    var unsafePayload_value: AnalyticsPayload? = null
     // Presence is tracked apart from the value, so only an absent payload falls back to the
     // default.
     var unsafePayload_isSet = false

@@ -2,8 +2,8 @@ package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
 internal class FlowResponseJsonAdapter(moshi: Moshi) : NamedJsonAdapter<FlowResponse>("KotshiJsonAdapter(FlowResponse)") {
-    private val groupsAdapter: JsonAdapter<List<FlowResponse.Group2>> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, FlowResponse.Group2::class.java))
+    private val groupsAdapter: JsonAdapter<List<FlowResponse.Group>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, FlowResponse.Group::class.java))
     /**
      * Index 0 in fromJson's when refers to "groups", so any name added here needs a matching index
      * there.
@@ -14,7 +14,7 @@ internal class FlowResponseJsonAdapter(moshi: Moshi) : NamedJsonAdapter<FlowResp
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
         reader.beginObject()
         var _builder: StringBuilder? = null
-        var _groups: List<FlowResponse.Group2>? = null
+        var _groups: List<FlowResponse.Group>? = null
         while (reader.hasNext()) {
             when (reader.selectName(groupsOptions)) {
                 0 -> {

@@ -1,11 +1,11 @@
 package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.InflowFeedbackSkippedEvent.InflowFeedbackSkippedAutomaticallyPayload
+import com.garsavex.sdk.internal.InflowFeedbackSkippedEvent.Payload
 
 internal class InflowFeedbackSkippedAutomaticallyJsonAdapter(moshi: Moshi) : NamedJsonAdapter<InflowFeedbackSkippedEvent>("KotshiJsonAdapter(InflowFeedbackSkippedAutomatically)") {
 
-  private val payloadAdapter: JsonAdapter<InflowFeedbackSkippedAutomaticallyPayload> = moshi.adapter(InflowFeedbackSkippedAutomaticallyPayload::class.javaObjectType)
+  private val payloadAdapter: JsonAdapter<InflowFeedbackSkippedEvent.Payload> = moshi.adapter(InflowFeedbackSkippedEvent.Payload::class.javaObjectType)
 
   private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
@@ -17,7 +17,7 @@ internal class InflowFeedbackSkippedAutomaticallyJsonAdapter(moshi: Moshi) : Nam
 
     reader.beginObject()
 
-    var payload: InflowFeedbackSkippedAutomaticallyPayload? = null
+    var payload: InflowFeedbackSkippedEvent.Payload? = null
 
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

@@ -2,14 +2,14 @@ package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
 internal class IntroScreenShownPayloadJsonAdapter(moshi: Moshi) :
-    NamedJsonAdapter<IntroScreenShownEvent.Payload>("KotshiJsonAdapter(IntroScreenShown.Payload)") {
+    NamedJsonAdapter<IntroScreenShown.Payload>("KotshiJsonAdapter(IntroScreenShown.Payload)") {
     private val documentTypeAdapter: JsonAdapter<DocumentType> =
       moshi.adapter<DocumentType>(DocumentType::class.java)
 
     private val fieldOptions: JsonReader.Options =
         JsonReader.Options.of("geoip_country", "preselected_country", "preselected_document")
 
-    override fun fromJson(reader: JsonReader): IntroScreenShownEvent.Payload? {
+    override fun fromJson(reader: JsonReader): IntroScreenShown.Payload? {
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
 
         // All three fields are optional. Missing keys and JSON nulls both leave them null, and no
@@ -48,14 +48,14 @@ internal class IntroScreenShownPayloadJsonAdapter(moshi: Moshi) :
         reader.endObject()
 
 
-        return IntroScreenShownEvent.Payload(
+        return IntroScreenShown.Payload(
           _geoipCountry,
           _preselectedCountry,
           _preselectedDocument
         )
     }
 
-    override fun toJson(writer: JsonWriter, value: IntroScreenShownEvent.Payload?) {
+    override fun toJson(writer: JsonWriter, value: IntroScreenShown.Payload?) {
         if (value == null) {
           writer.nullValue()
           return

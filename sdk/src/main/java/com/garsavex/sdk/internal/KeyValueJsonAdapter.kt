@@ -1,12 +1,12 @@
 package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
-internal class KeyValueJsonAdapter() : NamedJsonAdapter<UploadResponse.ImageResponse.FailedReasonDetails.KeyValue>(
+internal class KeyValueJsonAdapter() : NamedJsonAdapter<UploadResponse.Image.FailedReasonDetails.KeyValue>(
     "KotshiJsonAdapter(UploadResponse.Image.FailedReasonDetails.KeyValue)") {
 
-    override fun fromJson(reader: JsonReader): UploadResponse.ImageResponse.FailedReasonDetails.KeyValue? {
+    override fun fromJson(reader: JsonReader): UploadResponse.Image.FailedReasonDetails.KeyValue? {
         if (reader.peek() == JsonReader.Token.NULL) {
-            return reader.nextNull<UploadResponse.ImageResponse.FailedReasonDetails.KeyValue>()
+            return reader.nextNull<UploadResponse.Image.FailedReasonDetails.KeyValue>()
         }
         var keyValue: String? = null
         var valueValue: String? = null
@@ -36,10 +36,10 @@ internal class KeyValueJsonAdapter() : NamedJsonAdapter<UploadResponse.ImageResp
         }
         reader.endObject()
         // Nothing is required: either field may be null, and an empty object gives both null.
-        return UploadResponse.ImageResponse.FailedReasonDetails.KeyValue(key = keyValue, value = valueValue)
+        return UploadResponse.Image.FailedReasonDetails.KeyValue(key = keyValue, value = valueValue)
     }
 
-    override fun toJson(writer: JsonWriter, value: UploadResponse.ImageResponse.FailedReasonDetails.KeyValue?) {
+    override fun toJson(writer: JsonWriter, value: UploadResponse.Image.FailedReasonDetails.KeyValue?) {
         if (value == null) {
             writer.nullValue()
         } else {

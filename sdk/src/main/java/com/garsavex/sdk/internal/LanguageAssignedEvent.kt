@@ -46,7 +46,7 @@ data class LanguageAssignedEvent(
         val preselected: Boolean?,
         @Json(name = "preselected_type")
         val preselectedType: PreselectedType?
-    ) : SessionMarker {
+    ) : EventPayload {
         override fun toString(): String =
             "Payload(language=$language, preselected=$preselected, preselectedType=$preselectedType)"
     }

@@ -1,10 +1,10 @@
 package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.UploadStatus.MediaUploadStatusCompleted
+import com.garsavex.sdk.internal.ProcessingState.Completed
 import java.io.IOException
 
-internal class MediaUploadStatusCompletedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<MediaUploadStatusCompleted>("KotshiJsonAdapter(MediaUploadStatus.Completed)") {
+internal class MediaUploadStatusCompletedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<ProcessingState.Completed>("KotshiJsonAdapter(MediaUploadStatus.Completed)") {
 
     private val resultAdapter: JsonAdapter<UploadResponse> = moshi.adapter<UploadResponse>(UploadResponse::class.java)
 
@@ -14,9 +14,9 @@ internal class MediaUploadStatusCompletedJsonAdapter(moshi: Moshi) : NamedJsonAd
     private val options: JsonReader.Options = JsonReader.Options.of("result", "status")
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader): MediaUploadStatusCompleted? {
+    override fun fromJson(reader: JsonReader): ProcessingState.Completed? {
         return if ((reader.peek() == JsonReader.Token.NULL)) {
-            reader.nextNull<MediaUploadStatusCompleted?>()
+            reader.nextNull<ProcessingState.Completed?>()
         } else {
             reader.beginObject()
             var result: UploadResponse? = null
@@ -48,13 +48,13 @@ internal class MediaUploadStatusCompletedJsonAdapter(moshi: Moshi) : NamedJsonAd
             }
             // The event is built without status first so the constructor default applies. copy
             // then overrides the default only when the JSON had a non-null status.
-            val result__ = MediaUploadStatusCompleted(result = result!!)
+            val result__ = ProcessingState.Completed(result = result!!)
             result__.copy(status = status ?: result__.status)
         }
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, value: MediaUploadStatusCompleted?) {
+    override fun toJson(writer: JsonWriter, value: ProcessingState.Completed?) {
         if (value == null) {
             writer.nullValue()
         } else {

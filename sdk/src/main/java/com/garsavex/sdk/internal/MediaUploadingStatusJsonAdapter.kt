@@ -1,14 +1,14 @@
 package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
-internal class MediaUploadingStatusJsonAdapter : NamedJsonAdapter<MediaUploadStatus.Uploading>("KotshiJsonAdapter(MediaUploadStatus.Uploading)") {
+internal class MediaUploadingStatusJsonAdapter : NamedJsonAdapter<ProcessingState.Uploading>("KotshiJsonAdapter(MediaUploadStatus.Uploading)") {
   private val options = JsonReader.Options.of(
       "status")
 
   /**
    * Unknown keys are ignored, and an empty object yields the default instance unchanged.
    */
-  override fun fromJson(reader: JsonReader): MediaUploadStatus.Uploading? {
+  override fun fromJson(reader: JsonReader): ProcessingState.Uploading? {
     if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
     var status: String? = null
     reader.beginObject()
@@ -26,11 +26,11 @@ internal class MediaUploadingStatusJsonAdapter : NamedJsonAdapter<MediaUploadSta
     }
     reader.endObject()
     // Missing fields fall back to the defaults of a freshly built instance
-    val defaults = MediaUploadStatus.Uploading()
+    val defaults = ProcessingState.Uploading()
     return defaults.copy(status = if (status != null) status else defaults.status)
   }
 
-  override fun toJson(writer: JsonWriter, value: MediaUploadStatus.Uploading?) {
+  override fun toJson(writer: JsonWriter, value: ProcessingState.Uploading?) {
     if (value == null) {
       writer.nullValue()
       return

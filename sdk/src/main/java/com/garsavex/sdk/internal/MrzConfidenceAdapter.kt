@@ -6,22 +6,22 @@ import java.io.IOException
 /**
  * Both fields are optional: an absent key leaves its property null and raises no error.
  */
-internal class MrzConfidenceAdapter(moshi: Moshi) : NamedJsonAdapter<MrzConfidence>("KotshiJsonAdapter(" + "Mrz.Confidence" + ")") {
+internal class MrzConfidenceAdapter(moshi: Moshi) : NamedJsonAdapter<Mrz.MrzConfidence>("KotshiJsonAdapter(" + "Mrz.Confidence" + ")") {
     private val options = JsonReader.Options.of("person", "document")
 
-    private val mrzConfidencePersonAdapter = moshi.adapter(MrzConfidencePerson::class.java)
+    private val mrzConfidencePersonAdapter = moshi.adapter(Mrz.MrzConfidence.MrzConfidencePerson::class.java)
 
-    private val mrzConfidenceDocumentAdapter = moshi.adapter(MrzConfidenceDocument::class.java)
+    private val mrzConfidenceDocumentAdapter = moshi.adapter(Mrz.MrzConfidence.MrzConfidenceDocument::class.java)
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader): MrzConfidence? {
+    override fun fromJson(reader: JsonReader): Mrz.MrzConfidence? {
         if (reader.peek() == JsonReader.Token.NULL) {
             return reader.nextNull()
         }
 
-        var _person: MrzConfidencePerson? = null
+        var _person: Mrz.MrzConfidence.MrzConfidencePerson? = null
 
-        var _document: MrzConfidenceDocument? = null
+        var _document: Mrz.MrzConfidence.MrzConfidenceDocument? = null
 
         reader.beginObject()
         while (reader.hasNext()) {
@@ -37,14 +37,14 @@ internal class MrzConfidenceAdapter(moshi: Moshi) : NamedJsonAdapter<MrzConfiden
         }
         reader.endObject()
 
-        val _result = MrzConfidence(_person, _document)
+        val _result = Mrz.MrzConfidence(_person, _document)
 
         return _result
     }
 
     @Suppress("DEPRECATION")
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, value: MrzConfidence?) {
+    override fun toJson(writer: JsonWriter, value: Mrz.MrzConfidence?) {
         if (value == null) {
             writer.nullValue()
             return

@@ -2,13 +2,13 @@ package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
 @Suppress("UNCHECKED_CAST", "ConvertSecondaryConstructorToPrimary", "UNUSED_ANONYMOUS_PARAMETER", "NestedLambdaShadowedImplicitParameter", "RedundantExplicitType", "LocalVariableName", "RedundantVisibilityModifier", "PLATFORM_CLASS_MAPPED_TO_KOTLIN", "RemoveRedundantBackticks", "LargeClass", "LongMethod", "PropertyName")
-internal class MrzPersonAdapter : NamedJsonAdapter<Mrz.MrzValues.MrzPerson>("KotshiJsonAdapter(Mrz.Values.Person)") {
+internal class MrzPersonAdapter : NamedJsonAdapter<Mrz.MrzValues.MrzValuesPerson>("KotshiJsonAdapter(Mrz.Values.Person)") {
   /**
    * Only dateOfBirth is read. Any other key is skipped, so writing the object back drops it.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("dateOfBirth")
 
-  public override fun fromJson(reader: JsonReader): Mrz.MrzValues.MrzPerson? {
+  public override fun fromJson(reader: JsonReader): Mrz.MrzValues.MrzValuesPerson? {
     if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
     var dateOfBirth: String? = null
     reader.beginObject()
@@ -28,12 +28,12 @@ internal class MrzPersonAdapter : NamedJsonAdapter<Mrz.MrzValues.MrzPerson>("Kot
       }
     }
     reader.endObject()
-    return Mrz.MrzValues.MrzPerson(
+    return Mrz.MrzValues.MrzValuesPerson(
         dateOfBirth = dateOfBirth
     )
   }
 
-  public override fun toJson(writer: JsonWriter, value: Mrz.MrzValues.MrzPerson?) {
+  public override fun toJson(writer: JsonWriter, value: Mrz.MrzValues.MrzValuesPerson?) {
     if (value == null) {
       writer.nullValue()
       return

@@ -3,19 +3,19 @@ import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class MrzValuesJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Mrz.Values>("KotshiJsonAdapter(Mrz.Values)") {
-  private val personAdapter: JsonAdapter<Mrz.Values.MrzPerson> = moshi.adapter(Mrz.Values.MrzPerson::class.java)
-  private val documentAdapter: JsonAdapter<Mrz.Values.MrzValuesDocument> = moshi.adapter(Mrz.Values.MrzValuesDocument::class.java)
+internal class MrzValuesJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Mrz.MrzValues>("KotshiJsonAdapter(Mrz.Values)") {
+  private val personAdapter: JsonAdapter<Mrz.MrzValues.MrzValuesPerson> = moshi.adapter(Mrz.MrzValues.MrzValuesPerson::class.java)
+  private val documentAdapter: JsonAdapter<Mrz.MrzValues.MrzValuesDocument> = moshi.adapter(Mrz.MrzValues.MrzValuesDocument::class.java)
   private val options: JsonReader.Options = JsonReader.Options.of("person", "document")
 
   @Throws(IOException::class)
-  override fun fromJson(reader: JsonReader): Mrz.Values? {
+  override fun fromJson(reader: JsonReader): Mrz.MrzValues? {
     if (reader.peek() == JsonReader.Token.NULL) {
       return reader.nextNull()
     }
     reader.beginObject()
-    var nullablePersonResult: Mrz.Values.MrzPerson? = null
-    var nullableDocumentResult: Mrz.Values.MrzValuesDocument? = null
+    var nullablePersonResult: Mrz.MrzValues.MrzValuesPerson? = null
+    var nullableDocumentResult: Mrz.MrzValues.MrzValuesDocument? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // Nulls are not filtered here; both values go straight to the nested adapters, which
@@ -32,14 +32,14 @@ internal class MrzValuesJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Mrz.Values>
     reader.endObject()
     // Neither field is required: an absent key leaves it null, and nothing after endObject checks
     // it.
-    return Mrz.Values(
+    return Mrz.MrzValues(
       person = nullablePersonResult,
       document = nullableDocumentResult
     )
   }
 
   @Throws(IOException::class)
-  override fun toJson(writer: JsonWriter, value: Mrz.Values?) {
+  override fun toJson(writer: JsonWriter, value: Mrz.MrzValues?) {
     if (value == null) {
       writer.nullValue()
       return

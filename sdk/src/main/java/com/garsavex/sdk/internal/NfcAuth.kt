@@ -15,7 +15,7 @@ data class NfcAuth(
 
     data class Payload(
         @Json(name = "type") val type: NfcAuthType?,
-    ) : SessionMarker
+    ) : EventPayload
 
     enum class NfcAuthType {
         @Json(name = "bac") BAC,

@@ -9,7 +9,7 @@ internal data class NfcDataDownloaded(override val payload: NfcDataDownloadedPay
     data class NfcDataDownloadedPayload(
         @Json(name = "time_elapsed") val timeElapsed: Long?,
         @Json(name = "time_since_step_start") val timeSinceStepStart: Long?,
-    ) : SessionMarker {
+    ) : EventPayload {
         /**
          * Prints as "Payload(...)" rather than the class name, which keeps log lines short.
          */

@@ -8,16 +8,16 @@ data class NfcMapping(
         /**
          * A null list and an empty list are both passed into the payload unchanged.
          */
-        fun create(items: List<PayloadItem>?) = NfcMapping(
+        fun create(items: List<MappingItem>?) = NfcMapping(
             Payload(items),
         )
     }
 
     data class Payload(
-        @Json(name = "items") val items: List<PayloadItem>?,
-    ) : SessionMarker
+        @Json(name = "items") val items: List<MappingItem>?,
+    ) : EventPayload
 
-    data class PayloadItem(
+    data class MappingItem(
         @Json(name = "protocol") val protocol: PaceAlgorithm?,
         @Json(name = "parameterId") val parameterId: Long?,
     )

@@ -13,7 +13,7 @@ internal class NfcMrzReviewScreenShownJsonAdapter : NamedJsonAdapter<NfcMrzRevie
       // tokens throw.
       JsonReader.Token.BEGIN_OBJECT -> {
         reader.skipValue()
-        NfcMrzReviewScreenShownEvent.instance
+        NfcMrzReviewScreenShownEvent
       }
       else -> throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
     }

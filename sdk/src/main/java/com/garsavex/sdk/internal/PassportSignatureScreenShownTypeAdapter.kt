@@ -1,8 +1,8 @@
 package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.PassportSignatureScreenShown.PassportSignatureScreenShownType.CAMERA
-import com.garsavex.sdk.internal.PassportSignatureScreenShown.PassportSignatureScreenShownType.MANUAL
+import com.garsavex.sdk.internal.PassportSignatureScreenShown.SignatureMethod.CAMERA
+import com.garsavex.sdk.internal.PassportSignatureScreenShown.SignatureMethod.MANUAL
 import com.squareup.moshi.JsonReader.Token.NULL
 import java.io.IOException
 

@@ -1,11 +1,11 @@
 package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.PassportUploadFailedEvent.PassportUploadFailedPayload
+import com.garsavex.sdk.internal.PassportUploadFailedEvent.Payload
 
 internal class PassportUploadFailedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<PassportUploadFailedEvent>("KotshiJsonAdapter(PassportUploadFailed)") {
 
-  private val payloadAdapter: JsonAdapter<PassportUploadFailedPayload> = moshi.adapter(PassportUploadFailedPayload::class.javaObjectType)
+  private val payloadAdapter: JsonAdapter<PassportUploadFailedEvent.Payload> = moshi.adapter(PassportUploadFailedEvent.Payload::class.javaObjectType)
 
   private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
@@ -17,7 +17,7 @@ internal class PassportUploadFailedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<
 
     reader.beginObject()
 
-    var payload: PassportUploadFailedPayload? = null
+    var payload: PassportUploadFailedEvent.Payload? = null
 
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

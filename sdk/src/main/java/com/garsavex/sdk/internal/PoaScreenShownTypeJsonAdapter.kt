@@ -25,8 +25,8 @@ internal class PoaScreenShownTypeJsonAdapter : NamedJsonAdapter<PoaScreenShown.T
     // selectString consumes the value only on a match. On a miss the value stays unread, so the
     // else branch can still read it with nextString for the message.
     return when (reader.selectString(options)) {
-      0 -> com.garsavex.sdk.internal.PoaScreenShown.PoaScreenShownType.MANUAL
-      1 -> com.garsavex.sdk.internal.PoaScreenShown.PoaScreenShownType.CAMERA
+      0 -> com.garsavex.sdk.internal.PoaScreenShown.Type.MANUAL
+      1 -> com.garsavex.sdk.internal.PoaScreenShown.Type.CAMERA
       else -> {
         throw JsonDataException ("Expected one of [manual, camera] but was ${reader.nextString()} at path ${reader.path}")
       }
@@ -38,8 +38,8 @@ internal class PoaScreenShownTypeJsonAdapter : NamedJsonAdapter<PoaScreenShown.T
     // options.
     when (value) {
       null -> writer.nullValue()
-      com.garsavex.sdk.internal.PoaScreenShown.PoaScreenShownType.MANUAL -> writer.value("manual")
-      com.garsavex.sdk.internal.PoaScreenShown.PoaScreenShownType.CAMERA -> writer.value("camera")
+      com.garsavex.sdk.internal.PoaScreenShown.Type.MANUAL -> writer.value("manual")
+      com.garsavex.sdk.internal.PoaScreenShown.Type.CAMERA -> writer.value("camera")
     }
   }
 

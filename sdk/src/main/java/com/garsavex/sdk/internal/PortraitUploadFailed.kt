@@ -5,16 +5,15 @@ import com.squareup.moshi.*
  * Upload failure for a portrait; every payload field may be null.
  */
 internal data class PortraitUploadFailed(
-    private val payload: Payload
+    override val payload: Payload
 ) : BarcodeAnalyticsEvent(name = "portrait_upload_failed") {
 
-    override fun getPayload() = payload
 
     data class Payload(
         @Json(name = "delay") val delay: Long?,
         @Json(name = "type") val type: PortraitCaptureMethod?,
         @Json(name = "reason") val reason: String?
-    ) : SessionMarker
+    ) : EventPayload
 
     internal enum class PortraitCaptureMethod {
         @Json(name = "manual")

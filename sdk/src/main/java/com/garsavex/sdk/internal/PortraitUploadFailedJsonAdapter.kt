@@ -1,11 +1,11 @@
 package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.PortraitUploadFailedEvent.PortraitUploadFailedPayload
+import com.garsavex.sdk.internal.PortraitUploadFailed.Payload
 
 internal class PortraitUploadFailedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<PortraitUploadFailed>("KotshiJsonAdapter(PortraitUploadFailed)") {
 
-  private val payloadAdapter: JsonAdapter<PortraitUploadFailedPayload> = moshi.adapter(PortraitUploadFailedPayload::class.javaObjectType)
+  private val payloadAdapter: JsonAdapter<PortraitUploadFailed.Payload> = moshi.adapter(PortraitUploadFailed.Payload::class.javaObjectType)
 
   private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
@@ -17,7 +17,7 @@ internal class PortraitUploadFailedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<
 
     reader.beginObject()
 
-    var payload: PortraitUploadFailedPayload? = null
+    var payload: PortraitUploadFailed.Payload? = null
 
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

@@ -1,7 +1,7 @@
 package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.LanguageAssigned.PreselectedType
+import com.garsavex.sdk.internal.LanguageAssignedEvent.PreselectedType
 
 internal class PreselectedTypeJsonAdapter : NamedJsonAdapter<PreselectedType>("KotshiJsonAdapter(LanguageAssigned.PreselectedType)") {
 

@@ -6,7 +6,7 @@ package com.garsavex.sdk.internal
 internal sealed class ProcessingState {
     data class Queued(val status: String = "queued") : ProcessingState()
     data class Uploading(val status: String = "uploading") : ProcessingState()
-    data class Completed(val result: MediaContent, val status: String = "completed") :
+    data class Completed(val result: UploadResponse, val status: String = "completed") :
         ProcessingState()
 
     /**
@@ -24,7 +24,7 @@ internal sealed class ProcessingState {
          * gives Failed(canRetry = false). Exceptions are always retryable, and fatal results never
          * are.
          */
-        fun fromResult(result: ApiResult<out MediaContent>): ProcessingState =
+        fun fromResult(result: ApiResult<out UploadResponse>): ProcessingState =
             when (result) {
                 is ApiResult.SuccessResult -> Completed(result = result.value)
                 // Server errors (5xx) are treated as temporary

@@ -18,7 +18,7 @@ internal data class QrScanScreenShown(
     data class Payload(
         @Json(name = "orientation") val orientation: Orientation?,
         @Json(name = "document_side") val documentSide: DocumentSide?,
-    ) : SessionMarker
+    ) : EventPayload
 
     /**
      * Serialized as front and back.

@@ -4,7 +4,7 @@ import com.squareup.moshi.*
 import java.io.IOException
 
 internal class QrScanScreenShownDocumentSideJsonAdapter  :
-    NamedJsonAdapter<QrScanScreenShownEvent.DocumentSide>("KotshiJsonAdapter(QrScanScreenShown.DocumentSide)") {
+    NamedJsonAdapter<QrScanScreenShown.DocumentSide>("KotshiJsonAdapter(QrScanScreenShown.DocumentSide)") {
 
     /**
      * Index 0 maps to FRONT and 1 to BACK; toJson must write these same strings.
@@ -12,26 +12,26 @@ internal class QrScanScreenShownDocumentSideJsonAdapter  :
     private val options: JsonReader.Options = JsonReader.Options.of("front", "back")
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader): QrScanScreenShownEvent.DocumentSide? {
+    override fun fromJson(reader: JsonReader): QrScanScreenShown.DocumentSide? {
         return if ((reader.peek() == JsonReader.Token.NULL)) {
-            reader.nextNull<QrScanScreenShownEvent.DocumentSide?>()
+            reader.nextNull<QrScanScreenShown.DocumentSide?>()
         } else {
             // selectString leaves an unmatched value unread, so the error branch reads it with
             // nextString to show it in the message.
             when (reader.selectString(options)) {
-                0 -> QrScanScreenShownEvent.DocumentSide.FRONT
-                1 -> QrScanScreenShownEvent.DocumentSide.BACK
+                0 -> QrScanScreenShown.DocumentSide.FRONT
+                1 -> QrScanScreenShown.DocumentSide.BACK
                 else -> throw JsonDataException("Expected one of [front, back] but was ${reader.nextString()} at path ${reader.getPath()}")
             }
         }
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, value: QrScanScreenShownEvent.DocumentSide?) {
+    override fun toJson(writer: JsonWriter, value: QrScanScreenShown.DocumentSide?) {
         when (value) {
             null -> writer.nullValue()
-            QrScanScreenShownEvent.DocumentSide.FRONT -> writer.value("front")
-            QrScanScreenShownEvent.DocumentSide.BACK -> writer.value("back")
+            QrScanScreenShown.DocumentSide.FRONT -> writer.value("front")
+            QrScanScreenShown.DocumentSide.BACK -> writer.value("back")
         }
     }
 }

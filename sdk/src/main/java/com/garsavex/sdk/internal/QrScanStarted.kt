@@ -11,7 +11,7 @@ internal data class QrScanStarted(override val payload: Payload) : BarcodeAnalyt
     internal data class Payload(
         @Json(name = "time") val time: Long?,
         @Json(name = "orientation") val orientation: Orientation?,
-    ) : SessionMarker
+    ) : EventPayload
 
     /**
      * Builds the event from nullable values; a null time or orientation is passed through as null.

@@ -2,23 +2,23 @@ package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
 /**
- * A [JsonAdapter] for [UploadResponse.ImageResponse.Specimen].
+ * A [JsonAdapter] for [UploadResponse.Image.Specimen].
  */
-internal class SpecimenJsonAdapter(moshi: Moshi): NamedJsonAdapter<UploadResponse.ImageResponse.Specimen>("KotshiJsonAdapter(UploadResponse.Image.Specimen)"){
+internal class SpecimenJsonAdapter(moshi: Moshi): NamedJsonAdapter<UploadResponse.Image.Specimen>("KotshiJsonAdapter(UploadResponse.Image.Specimen)"){
 
-  private val capabilityAdapter: JsonAdapter<UploadResponse.ImageResponse.Specimen.SpecimenCapabilities?>
-          = moshi.adapter(UploadResponse.ImageResponse.Specimen.SpecimenCapabilities::class.java)
+  private val capabilityAdapter: JsonAdapter<UploadResponse.Image.Specimen.Capabilities?>
+          = moshi.adapter(UploadResponse.Image.Specimen.Capabilities::class.java)
 
   private val options: JsonReader.Options  = JsonReader.Options.of("capabilities")
 
 
-  override fun fromJson(reader: JsonReader): UploadResponse.ImageResponse.Specimen? {
+  override fun fromJson(reader: JsonReader): UploadResponse.Image.Specimen? {
     if(reader.peek() == JsonReader.Token.NULL){
       return reader.nextNull()
     }
 
     // Stays null when the key is absent.
-    var capabilities: UploadResponse.ImageResponse.Specimen.SpecimenCapabilities? = null
+    var capabilities: UploadResponse.Image.Specimen.Capabilities? = null
 
     reader.beginObject()
     while(reader.hasNext()) {
@@ -38,12 +38,12 @@ internal class SpecimenJsonAdapter(moshi: Moshi): NamedJsonAdapter<UploadRespons
     }
     reader.endObject()
 
-    return UploadResponse.ImageResponse.Specimen(
+    return UploadResponse.Image.Specimen(
       capabilities = capabilities
     )
   }
 
-  override fun toJson(writer: JsonWriter, value: UploadResponse.ImageResponse.Specimen?) {
+  override fun toJson(writer: JsonWriter, value: UploadResponse.Image.Specimen?) {
     if(value == null){
       writer.nullValue()
       return

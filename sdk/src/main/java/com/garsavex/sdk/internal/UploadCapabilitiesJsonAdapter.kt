@@ -5,7 +5,7 @@ import com.garsavex.sdk.internal.UploadResponse.Image.Specimen
 
 internal class UploadCapabilitiesJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Specimen.Capabilities>("KotshiJsonAdapter(UploadResponse.Image.Specimen.Capabilities)") {
   private val excludedContextsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java))
-  private val barcodesAdapter: JsonAdapter<List<Specimen.Capabilities.CapabilityBarcode>> = moshi.adapter(Types.newParameterizedType(List::class.java, Specimen.Capabilities.CapabilityBarcode::class.java))
+  private val barcodesAdapter: JsonAdapter<List<Specimen.Capabilities.Barcode>> = moshi.adapter(Types.newParameterizedType(List::class.java, Specimen.Capabilities.Barcode::class.java))
   private val nfcAdapter: JsonAdapter<Specimen.Capabilities.Nfc> = moshi.adapter(Specimen.Capabilities.Nfc::class.java)
   /**
    * The option order sets the indices 0 to 2 used in the when branches below.
@@ -17,7 +17,7 @@ internal class UploadCapabilitiesJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Sp
 
     reader.beginObject()
     var excludedContexts: List<String>? = null
-    var barcodes: List<Specimen.Capabilities.CapabilityBarcode>? = null
+    var barcodes: List<Specimen.Capabilities.Barcode>? = null
     var nfc: Specimen.Capabilities.Nfc? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

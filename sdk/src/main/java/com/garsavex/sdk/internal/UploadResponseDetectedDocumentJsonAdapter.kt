@@ -1,13 +1,13 @@
 package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
-internal class UploadResponseDetectedDocumentJsonAdapter : NamedJsonAdapter<UploadResponse.ImageResponse.DetectedDocument>("KotshiJsonAdapter(UploadResponse.Image.DetectedDocument)") {
+internal class UploadResponseDetectedDocumentJsonAdapter : NamedJsonAdapter<UploadResponse.Image.DetectedDocument>("KotshiJsonAdapter(UploadResponse.Image.DetectedDocument)") {
 
   private val options: JsonReader.Options = JsonReader.Options.of("country", "type")
 
-  override fun fromJson(reader: JsonReader): UploadResponse.ImageResponse.DetectedDocument? {
+  override fun fromJson(reader: JsonReader): UploadResponse.Image.DetectedDocument? {
     if (reader.peek() === JsonReader.Token.NULL) {
-      return reader.nextNull<UploadResponse.ImageResponse.DetectedDocument>()
+      return reader.nextNull<UploadResponse.Image.DetectedDocument>()
     }
 
     reader.beginObject()
@@ -43,13 +43,13 @@ internal class UploadResponseDetectedDocumentJsonAdapter : NamedJsonAdapter<Uplo
 
     reader.endObject()
 
-    return UploadResponse.ImageResponse.DetectedDocument(
+    return UploadResponse.Image.DetectedDocument(
             country = country,
             type = type
     )
   }
 
-  override fun toJson(writer: JsonWriter, value: UploadResponse.ImageResponse.DetectedDocument?) {
+  override fun toJson(writer: JsonWriter, value: UploadResponse.Image.DetectedDocument?) {
     if (value == null) {
       writer.nullValue()
       return

@@ -2,7 +2,7 @@ package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
 internal class UploadResponseImageFailedReasonDetailsAssetAdapter() :
-    NamedJsonAdapter<UploadResponse.ImageResponse.FailedReasonDetails.Asset>("KotshiJsonAdapter(UploadResponse.Image.FailedReasonDetails.Asset)")
+    NamedJsonAdapter<UploadResponse.Image.FailedReasonDetails.Asset>("KotshiJsonAdapter(UploadResponse.Image.FailedReasonDetails.Asset)")
     {
   /**
    * Keys match case-sensitively, so the camelCase spellings must stay; their order sets indexes 0
@@ -15,7 +15,7 @@ internal class UploadResponseImageFailedReasonDetailsAssetAdapter() :
    * Every field may be missing or null; the Asset is still built, with those fields left null.
    */
   override fun fromJson(reader: JsonReader):
-      UploadResponse.ImageResponse.FailedReasonDetails.Asset? {
+      UploadResponse.Image.FailedReasonDetails.Asset? {
     if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
     var illustrationUrl: String? = null
     var isValid: Boolean? = null
@@ -43,13 +43,13 @@ internal class UploadResponseImageFailedReasonDetailsAssetAdapter() :
     }
     reader.endObject()
     @Suppress("UNCHECKED_CAST")
-    return UploadResponse.ImageResponse.FailedReasonDetails.Asset(
+    return UploadResponse.Image.FailedReasonDetails.Asset(
         illustrationUrl,
         isValid,
         label)
   }
 
-  override fun toJson(writer: JsonWriter, value: UploadResponse.ImageResponse.FailedReasonDetails.Asset?) {
+  override fun toJson(writer: JsonWriter, value: UploadResponse.Image.FailedReasonDetails.Asset?) {
     if (value == null) {
       writer.nullValue()
       return

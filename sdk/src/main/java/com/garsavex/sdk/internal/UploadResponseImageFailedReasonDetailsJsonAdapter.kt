@@ -7,9 +7,9 @@ import java.io.IOException
  * Maps the reason details of a failed image upload. All five fields are optional and come back
  * null when their keys are missing.
  */
-internal class UploadResponseImageFailedReasonDetailsJsonAdapter(moshi: Moshi) : NamedJsonAdapter<UploadResponse.ImageResponse.FailedReasonDetails>("KotshiJsonAdapter(UploadResponse.Image.FailedReasonDetails)") {
-    private val typeAdapter: JsonAdapter<UploadResponse.ImageResponse.FailedReasonDetails.KeyValue> = moshi.adapter(UploadResponse.ImageResponse.FailedReasonDetails.KeyValue::class.java)
-    private val listAdapter: JsonAdapter<List<UploadResponse.ImageResponse.FailedReasonDetails.Asset>> = moshi.adapter(Types.newParameterizedType(List::class.java, UploadResponse.ImageResponse.FailedReasonDetails.Asset::class.java))
+internal class UploadResponseImageFailedReasonDetailsJsonAdapter(moshi: Moshi) : NamedJsonAdapter<UploadResponse.Image.FailedReasonDetails>("KotshiJsonAdapter(UploadResponse.Image.FailedReasonDetails)") {
+    private val typeAdapter: JsonAdapter<UploadResponse.Image.FailedReasonDetails.KeyValue> = moshi.adapter(UploadResponse.Image.FailedReasonDetails.KeyValue::class.java)
+    private val listAdapter: JsonAdapter<List<UploadResponse.Image.FailedReasonDetails.Asset>> = moshi.adapter(Types.newParameterizedType(List::class.java, UploadResponse.Image.FailedReasonDetails.Asset::class.java))
     /**
      * Indices 0 to 4 in the when below follow this order, so adding or reordering names means
      * updating both.
@@ -17,16 +17,16 @@ internal class UploadResponseImageFailedReasonDetailsJsonAdapter(moshi: Moshi) :
     private val options: JsonReader.Options = JsonReader.Options.of("name", "title", "description", "question", "assets")
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader): UploadResponse.ImageResponse.FailedReasonDetails? {
+    override fun fromJson(reader: JsonReader): UploadResponse.Image.FailedReasonDetails? {
         if (reader.peek() == JsonReader.Token.NULL) {
             return reader.nextNull()
         }
         reader.beginObject()
         var name: String? = null
-        var title: UploadResponse.ImageResponse.FailedReasonDetails.KeyValue? = null
-        var description: UploadResponse.ImageResponse.FailedReasonDetails.KeyValue? = null
-        var question: UploadResponse.ImageResponse.FailedReasonDetails.KeyValue? = null
-        var assets: List<UploadResponse.ImageResponse.FailedReasonDetails.Asset>? = null
+        var title: UploadResponse.Image.FailedReasonDetails.KeyValue? = null
+        var description: UploadResponse.Image.FailedReasonDetails.KeyValue? = null
+        var question: UploadResponse.Image.FailedReasonDetails.KeyValue? = null
+        var assets: List<UploadResponse.Image.FailedReasonDetails.Asset>? = null
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 -1 -> {
@@ -50,7 +50,7 @@ internal class UploadResponseImageFailedReasonDetailsJsonAdapter(moshi: Moshi) :
             }
         }
         reader.endObject()
-        return UploadResponse.ImageResponse.FailedReasonDetails(
+        return UploadResponse.Image.FailedReasonDetails(
                 name = name,
                 title = title,
                 description = description,
@@ -59,7 +59,7 @@ internal class UploadResponseImageFailedReasonDetailsJsonAdapter(moshi: Moshi) :
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, value: UploadResponse.ImageResponse.FailedReasonDetails?) {
+    override fun toJson(writer: JsonWriter, value: UploadResponse.Image.FailedReasonDetails?) {
         if (value == null) {
             writer.nullValue()
             return

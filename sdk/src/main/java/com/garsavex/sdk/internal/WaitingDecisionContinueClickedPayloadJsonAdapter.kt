@@ -7,21 +7,21 @@ import java.io.IOException
  * Payload for the continue click on the waiting-decision screen. Both delay and status are
  * optional.
  */
-internal class WaitingDecisionContinueClickedPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<WaitingDecisionContinueClickedEvent.Payload>("KotshiJsonAdapter(WaitingDecisionContinueClicked.Payload)") {
-    private val statusAdapter: JsonAdapter<WaitingDecisionContinueClickedEvent.DecisionStatus> = moshi.adapter(WaitingDecisionContinueClickedEvent.DecisionStatus::class.java)
+internal class WaitingDecisionContinueClickedPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<WaitingDecisionContinueClicked.Payload>("KotshiJsonAdapter(WaitingDecisionContinueClicked.Payload)") {
+    private val statusAdapter: JsonAdapter<WaitingDecisionContinueClicked.DecisionStatus> = moshi.adapter(WaitingDecisionContinueClicked.DecisionStatus::class.java)
     /**
      * Indices 0 and 1 in the when below map to delay and status, in this order.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("delay", "status")
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader): WaitingDecisionContinueClickedEvent.Payload? {
+    override fun fromJson(reader: JsonReader): WaitingDecisionContinueClicked.Payload? {
         if (reader.peek() == JsonReader.Token.NULL) {
             return reader.nextNull()
         }
         reader.beginObject()
         var delay: Long? = null
-        var status: WaitingDecisionContinueClickedEvent.DecisionStatus? = null
+        var status: WaitingDecisionContinueClicked.DecisionStatus? = null
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 -1 -> {
@@ -39,13 +39,13 @@ internal class WaitingDecisionContinueClickedPayloadJsonAdapter(moshi: Moshi) : 
             }
         }
         reader.endObject()
-        return WaitingDecisionContinueClickedEvent.Payload(
+        return WaitingDecisionContinueClicked.Payload(
                 delay = delay,
                 status = status)
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, value: WaitingDecisionContinueClickedEvent.Payload?) {
+    override fun toJson(writer: JsonWriter, value: WaitingDecisionContinueClicked.Payload?) {
         if (value == null) {
             writer.nullValue()
             return

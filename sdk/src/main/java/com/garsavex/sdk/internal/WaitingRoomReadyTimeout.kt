@@ -23,7 +23,7 @@ internal class WaitingRoomReadyTimeout(override val payload: Payload) :
 
     internal data class Payload(
         @param:Json(name = "delay") val delay: Long?,
-    ) : SessionMarker
+    ) : EventPayload
 
     companion object {
         fun create(delay: Long?): WaitingRoomReadyTimeout {

@@ -1,0 +1,3 @@
+package com.garsavex.sdk.internal
+
+data class BlobMetadata(val context: String)

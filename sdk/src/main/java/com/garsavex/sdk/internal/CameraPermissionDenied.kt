@@ -1,0 +1,3 @@
+package com.garsavex.sdk.internal
+
+internal object CameraPermissionDenied : BaseEvent("camera_permission_denied")

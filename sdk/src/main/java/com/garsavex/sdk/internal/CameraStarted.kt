@@ -1,0 +1,3 @@
+package com.garsavex.sdk.internal
+
+internal object CameraStarted : BaseEvent("camera_started")

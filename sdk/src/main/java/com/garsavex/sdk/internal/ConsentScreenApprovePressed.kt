@@ -1,0 +1,5 @@
+package com.garsavex.sdk.internal
+
+internal data class ConsentScreenApprovePressed(override val payload: Payload) : BaseEvent("consent_screen_approve_pressed") {
+    data class Payload(val feature: String?, val geoipCountry: String?, val geoipState: String?) : EventPayload
+}

@@ -1,0 +1,3 @@
+package com.garsavex.sdk.internal
+
+internal object DocumentBackFeedbackContinue : BaseEvent("document_back_feedback_continue")

@@ -1,0 +1,3 @@
+package com.garsavex.sdk.internal
+
+internal object NfcNotSupportedExitClicked : BaseEvent("nfc_not_supported_exit_clicked")

@@ -1,0 +1,5 @@
+package com.garsavex.sdk.internal
+
+internal data class NfcPhotoDownloadedEvent(override val payload: Payload) : BaseEvent("nfc_photo_downloaded") {
+    data class Payload(val timeElapsed: Long?, val timeSinceStepStart: Long?) : EventPayload
+}

@@ -1,0 +1,3 @@
+package com.garsavex.sdk.internal
+
+internal object PassportFeedbackScreenShown : BaseEvent("passport_feedback_screen_shown")

@@ -1,0 +1,6 @@
+package com.garsavex.sdk.internal
+
+internal data class PassportUploadFailedEvent(override val payload: Payload) : BaseEvent("passport_upload_failed") {
+    data class Payload(val delay: Long?, val type: Type?, val reason: String?) : EventPayload
+    enum class Type { MANUAL, CAMERA }
+}

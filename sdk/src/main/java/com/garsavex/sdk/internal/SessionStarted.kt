@@ -1,0 +1,3 @@
+package com.garsavex.sdk.internal
+
+internal object SessionStarted : BaseEvent("session_started")
