@@ -6,6 +6,8 @@ import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 import android.nfc.TagLostException;
+import android.nfc.tech.IsoDep;
+import java.io.IOException;
 import com.garsavex.stubs.nfc.SimulatedChip;
 import java.util.List;
 import org.bouncycastle.asn1.ASN1Sequence;
@@ -14,10 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowIsoDep;
 
 /** Reads the simulated chip through the SDK's protocol classes: PACE (both mappings), BAC, refusals, a lost tag. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = NfcChipReadTest.ChipIsoDep.class)
 public class NfcChipReadTest {
     private static final MrzKey MRZ = new MrzKey("L898902C", "690806", "940623");
 
@@ -63,12 +69,20 @@ public class NfcChipReadTest {
         assertArrayEquals(chip.getMrzLines().getBytes(), java.util.Arrays.copyOfRange(dg1, 5, dg1.length));
     }
 
-    private static CardChannel link(SimulatedChip chip) {
-        return new NfcTransceiverAdapter(new NfcTransceiver() {
-            public boolean isExtendedLengthSupported() { return false; }
-            public int getMaxTransceiveLength() { return 261; }
-            public boolean isConnected() { return chip.isConnected(); }
-            public byte[] transceive(byte[] bytes) { return chip.transceive(bytes); }
-        });
+    /** The chip behind an IsoDep tag, as the reader gets it. */
+    private static CardChannel link(SimulatedChip chip) throws Exception {
+        IsoDep tag = ShadowIsoDep.newInstance();
+        ((ChipIsoDep) Shadow.extract(tag)).chip = chip;
+        tag.connect();
+        return new NfcTransceiverAdapter(new IsoDepTransceiver(tag));
+    }
+
+    /** IsoDep whose chip is a SimulatedChip. */
+    @Implements(IsoDep.class)
+    public static class ChipIsoDep extends ShadowIsoDep {
+        SimulatedChip chip;
+
+        @Implementation @Override protected boolean isConnected() { return super.isConnected() && chip.isConnected(); }
+        @Implementation @Override protected byte[] transceive(byte[] data) throws IOException { return chip.transceive(data); }
     }
 }
