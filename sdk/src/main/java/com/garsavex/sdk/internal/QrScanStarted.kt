@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Event logged when the QR code scanner is started.
@@ -8,9 +9,9 @@ internal data class QrScanStarted(override val payload: Payload) : BarcodeAnalyt
     type = "qr_scan_started",
 ) {
     internal data class Payload(
-        @mn(name = "time") val time: Long?,
-        @mn(name = "orientation") val orientation: Orientation?,
-    ) : SessionMarker
+        @Json(name = "time") val time: Long?,
+        @Json(name = "orientation") val orientation: Orientation?,
+    ) : EventPayload
 
     /**
      * Builds the event from nullable values; a null time or orientation is passed through as null.
