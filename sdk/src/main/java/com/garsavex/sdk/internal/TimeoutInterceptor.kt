@@ -3,6 +3,7 @@ package com.garsavex.sdk.internal
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
+import retrofit2.Invocation
 
 internal class TimeoutInterceptor : Interceptor {
     @Throws(IOException::class)
@@ -10,13 +11,13 @@ internal class TimeoutInterceptor : Interceptor {
         var request = chain.request()
 
         // OkHttpClient Interceptor with different timeouts per request.
-        val timeoutTag = request.tag(TimeoutTag::class.java)
+        val timeoutTag = request.tag(Invocation::class.java)
         // The timeout annotation is taken from the method, else from its declaring class.
         val timeout =
             timeoutTag?.let {
                 val method =
-                    it.method.getAnnotation(Timeout::class.java)
-                        ?: it.method.declaringClass.getAnnotation(Timeout::class.java)
+                    it.method().getAnnotation(Timeout::class.java)
+                        ?: it.method().declaringClass.getAnnotation(Timeout::class.java)
                 method
             }
 

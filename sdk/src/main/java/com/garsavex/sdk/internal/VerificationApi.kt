@@ -1,16 +1,16 @@
 package com.garsavex.sdk.internal
 
-import com.garsavex.sdk.internal.retrofit.Body
-import com.garsavex.sdk.internal.retrofit.GET
-import com.garsavex.sdk.internal.retrofit.Header
-import com.garsavex.sdk.internal.retrofit.Multipart
-import com.garsavex.sdk.internal.retrofit.PATCH
-import com.garsavex.sdk.internal.retrofit.POST
-import com.garsavex.sdk.internal.retrofit.PUT
-import com.garsavex.sdk.internal.retrofit.Part
-import com.garsavex.sdk.internal.retrofit.Path
-import com.garsavex.sdk.internal.retrofit.Query
-import com.garsavex.sdk.internal.retrofit.QueryMap
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Multipart
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 import java.util.concurrent.TimeUnit
 import kotlin.collections.emptyMap
 import okhttp3.RequestBody
