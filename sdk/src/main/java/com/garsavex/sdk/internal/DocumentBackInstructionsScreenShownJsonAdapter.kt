@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
@@ -12,7 +13,7 @@ internal class DocumentBackInstructionsScreenShownJsonAdapter : NamedJsonAdapter
       JsonReader.Token.NULL -> reader.nextNull()
       JsonReader.Token.BEGIN_OBJECT -> {
         reader.skipValue()
-        DocumentBackInstructionsScreenShown.instance
+        DocumentBackInstructionsScreenShown
       }
       else -> throw JsonDataException("Expected BEGIN_OBJECT but was ${reader.peek()} at path ${reader.path}")
     }

@@ -1,14 +1,15 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.PassportUploadFailedEvent.PassportUploadFailedPayload
+import com.garsavex.sdk.internal.PassportUploadFailedEvent.Payload
 
-internal class PassportUploadFailedJsonAdapter(moshi: Moshi) : JsonAdapterBase<PassportUploadFailedEvent>("KotshiJsonAdapter(PassportUploadFailed)") {
+internal class PassportUploadFailedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<PassportUploadFailedEvent>("KotshiJsonAdapter(PassportUploadFailed)") {
 
-  private val payloadAdapter: JsonAdapter<PassportUploadFailedPayload> = moshi.adapter(PassportUploadFailedPayload::class.javaObjectType)
+  private val payloadAdapter: JsonAdapter<PassportUploadFailedEvent.Payload> = moshi.adapter(PassportUploadFailedEvent.Payload::class.javaObjectType)
 
   private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
-  override fun read(reader: JsonReader): PassportUploadFailedEvent? {
+  override fun fromJson(reader: JsonReader): PassportUploadFailedEvent? {
     // A JSON null reads as a null event instead of failing.
     if (reader.peek() === JsonReader.Token.NULL) {
       return reader.nextNull<PassportUploadFailedEvent>()
@@ -16,7 +17,7 @@ internal class PassportUploadFailedJsonAdapter(moshi: Moshi) : JsonAdapterBase<P
 
     reader.beginObject()
 
-    var payload: PassportUploadFailedPayload? = null
+    var payload: PassportUploadFailedEvent.Payload? = null
 
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -53,7 +54,7 @@ internal class PassportUploadFailedJsonAdapter(moshi: Moshi) : JsonAdapterBase<P
     )
   }
 
-  override fun write(writer: JsonWriter, value: PassportUploadFailedEvent?) {
+  override fun toJson(writer: JsonWriter, value: PassportUploadFailedEvent?) {
     if (value == null) {
       writer.nullValue()
       return
