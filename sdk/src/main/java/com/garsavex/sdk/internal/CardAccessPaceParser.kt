@@ -96,7 +96,7 @@ internal class CardAccessPaceParser(
                             } else {
                                 null
                             }
-                        NfcMapping.MappingItem(algOid = algorithmOid, parameterId = parameterId)
+                        NfcMapping.MappingItem(protocol = algorithmOid, parameterId = parameterId)
                     } else {
                         null
                     }
