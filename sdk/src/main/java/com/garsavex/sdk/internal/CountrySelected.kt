@@ -1,21 +1,21 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Event named "country_selected"; all four payload fields are nullable and passed through
  * unchanged by create.
  */
 internal data class CountrySelected(
-    private val payload: Payload
+    override val payload: Payload
 ) : BarcodeAnalyticsEvent(name = "country_selected") {
 
-    override fun getPayload() = payload
 
     data class Payload(
-        @mn(name = "geoip_country") val geoipCountry: String?,
-        @mn(name = "country") val country: String?,
-        @mn(name = "preselected_value") val preselectedValue: String?,
-        @mn(name = "preselected") val preselected: Boolean?
-    ) : SessionMarker
+        @Json(name = "geoip_country") val geoipCountry: String?,
+        @Json(name = "country") val country: String?,
+        @Json(name = "preselected_value") val preselectedValue: String?,
+        @Json(name = "preselected") val preselected: Boolean?
+    ) : EventPayload
 
     companion object {
         /**

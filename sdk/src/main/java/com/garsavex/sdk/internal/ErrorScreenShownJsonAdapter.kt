@@ -1,10 +1,11 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-class ErrorScreenShownJsonAdapter(moshi: Moshi) :
-  JsonAdapterBase<ErrorScreenShown>("KotshiJsonAdapter(ErrorScreenShown)") {
+internal class ErrorScreenShownJsonAdapter(moshi: Moshi) :
+  NamedJsonAdapter<ErrorScreenShown>("KotshiJsonAdapter(ErrorScreenShown)") {
 
-  private val unsafePayloadAdapter = moshi.adapter<UnsafePayload>(
-      UnsafePayload::class.java)
+  private val unsafePayloadAdapter = moshi.adapter<AnalyticsPayload>(
+      AnalyticsPayload::class.java)
 
   private val options = JsonReader.Options.of("payload", "name")
 
@@ -12,7 +13,7 @@ class ErrorScreenShownJsonAdapter(moshi: Moshi) :
     if (reader.peek() == JsonReader.Token.NULL) {
       return reader.nextNull<ErrorScreenShown>()
     }
-    var unsafePayload_value: UnsafePayload? = null
+    var unsafePayload_value: AnalyticsPayload? = null
     // Presence is tracked apart from the value, so only an absent payload falls back to the
     // default.
     var unsafePayload_isSet = false
@@ -24,7 +25,7 @@ class ErrorScreenShownJsonAdapter(moshi: Moshi) :
           unsafePayload_isSet = true
         }
         // The "name" key maps to no property, so its value is not stored.
-        1 -> reader.n()
+        1 -> reader.nextString()
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()

@@ -1,22 +1,23 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.PortraitUploadFailedEvent.PortraitUploadFailedPayload
+import com.garsavex.sdk.internal.PortraitUploadFailed.Payload
 
-internal class PortraitUploadFailedJsonAdapter(moshi: Moshi) : JsonAdapterBase<PortraitUploadFailedEvent>("KotshiJsonAdapter(PortraitUploadFailed)") {
+internal class PortraitUploadFailedJsonAdapter(moshi: Moshi) : NamedJsonAdapter<PortraitUploadFailed>("KotshiJsonAdapter(PortraitUploadFailed)") {
 
-  private val payloadAdapter: JsonAdapter<PortraitUploadFailedPayload> = moshi.adapter(PortraitUploadFailedPayload::class.javaObjectType)
+  private val payloadAdapter: JsonAdapter<PortraitUploadFailed.Payload> = moshi.adapter(PortraitUploadFailed.Payload::class.javaObjectType)
 
   private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
-  override fun read(reader: JsonReader): PortraitUploadFailedEvent? {
+  override fun fromJson(reader: JsonReader): PortraitUploadFailed? {
     // A JSON null reads as a null event instead of failing.
     if (reader.peek() === JsonReader.Token.NULL) {
-      return reader.nextNull<PortraitUploadFailedEvent>()
+      return reader.nextNull<PortraitUploadFailed>()
     }
 
     reader.beginObject()
 
-    var payload: PortraitUploadFailedPayload? = null
+    var payload: PortraitUploadFailed.Payload? = null
 
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -48,12 +49,12 @@ internal class PortraitUploadFailedJsonAdapter(moshi: Moshi) : JsonAdapterBase<P
       throw JsonDataException(builder.append(" (at path ").append(reader.getPath()).append(')').toString())
     }
 
-    return PortraitUploadFailedEvent(
+    return PortraitUploadFailed(
             payload = payload!!
     )
   }
 
-  override fun write(writer: JsonWriter, value: PortraitUploadFailedEvent?) {
+  override fun toJson(writer: JsonWriter, value: PortraitUploadFailed?) {
     if (value == null) {
       writer.nullValue()
       return
