@@ -3,6 +3,7 @@ import com.squareup.moshi.*
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class AudioConfig(
     @Json(name = "audio_channels") val audioChannels: Int = 1,

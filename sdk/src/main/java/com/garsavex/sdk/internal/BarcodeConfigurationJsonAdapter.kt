@@ -10,7 +10,7 @@ import java.io.IOException
 internal class BarcodeConfigurationJsonAdapter(moshi: Moshi) : NamedJsonAdapter<ConfigurationResponse.Barcode>(
     "KotshiJsonAdapter(ConfigurationResponse.Barcode)") {
 
-    private val resolutionAdapter: JsonAdapter<Resolution> = moshi.adapter(Resolution::class.java)
+    private val resolutionAdapter: JsonAdapter<VideoResolution> = moshi.adapter(VideoResolution::class.java)
     /**
      * The indices returned by selectName follow this order, so renaming or reordering a name must
      * be matched in the when branches below.
@@ -32,7 +32,7 @@ internal class BarcodeConfigurationJsonAdapter(moshi: Moshi) : NamedJsonAdapter<
         var resultDelaySet = false
         var scanRetryCount: Int = 0
         var scanRetrySet = false
-        var resolution: Resolution? = null
+        var resolution: VideoResolution? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {

@@ -1,4 +1,7 @@
 package com.garsavex.sdk.internal
 
-/** Upload body of a blob; its adapter writes the fixed kind "blobs". */
-internal data class BlobData(val metadata: BlobMetadata)
+/** Upload metadata of a blob; its adapter writes the fixed kind "blobs". */
+internal data class BlobData(val metadata: BlobMetadata) : FlowRoute() {
+    override val action: DataType get() = DataType.BLOBS
+    override val screen: FlowScreen2 get() = metadata
+}

@@ -50,7 +50,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             DocumentRequestPayload::class.java -> DocumentRequestPayloadJsonAdapter()
             ImageData2::class.java -> ImageDataAdapter(moshi)
             ImageMetadata::class.java -> ImageMetadataJsonAdapter()
-            SessionStatus::class.java -> SessionStatusJsonAdapter()
+            StatusPayload::class.java -> SessionStatusJsonAdapter()
             FlowRoute::class.java -> FlowRouteJsonAdapter(moshi)
             // The key is the class object, not the adapter's name. DataType is routed to
             // UploadDataKindAdapter purely by this pairing. Renaming either side changes nothing
@@ -147,7 +147,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             BarcodeScanScreenShownEvent::class.java -> BarcodeScanScreenShownJsonAdapter()
             BarcodeScanStarted::class.java -> BarcodeScanStartedJsonAdapter(moshi)
             BarcodeScanStartedPayload::class.java -> BarcodeScanStartedPayloadJsonAdapter()
-            BarcodeScannedEvent::class.java -> BarcodeScannedJsonAdapter(moshi)
+            BarcodeScanned::class.java -> BarcodeScannedJsonAdapter(moshi)
             BarcodeScannedPayload::class.java -> BarcodeScannedPayloadJsonAdapter()
             BarcodeUploadFailed::class.java -> BarcodeUploadFailedJsonAdapter(moshi)
             BarcodeUploadFailed.Payload::class.java -> BarcodeUploadFailedPayloadJsonAdapter(moshi)
@@ -157,7 +157,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             // from this factory even if it derives from BaseEvent.
             BaseEvent::class.java -> BaseEventJsonAdapter(moshi)
             CameraFaceIlluminatedEvent::class.java -> CameraFaceIlluminatedJsonAdapter()
-            CameraPermissionDeniedEvent::class.java -> CameraPermissionDeniedJsonAdapter()
+            CameraPermissionDenied::class.java -> CameraPermissionDeniedJsonAdapter()
             CameraStarted::class.java -> CameraStartedAdapter()
             ChangeDocumentFromListChosenEvent::class.java -> ChangeDocumentFromListChosenAdapter(moshi)
             ChangeDocumentFromListChosenEvent.Payload::class.java -> ChangeDocumentPayloadAdapter(moshi)
@@ -195,7 +195,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             DocumentAndFaceInstructionsScreenShownEvent::class.java -> DocumentAndFaceInstructionsScreenShownJsonAdapter()
             DocumentAndFaceScreenShown::class.java -> DocumentAndFaceScreenShownAdapter(moshi)
             DocumentAndFaceScreenShown.Payload::class.java -> DocumentAndFacePayloadJsonAdapter(moshi)
-            DocumentAndFaceScreenShown.CaptureMode::class.java -> DocumentAndFaceScreenShownTypeAdapter()
+            DocumentAndFaceScreenShown.CaptureMode::class.java -> DocumentAndFaceScreenShownTypeJsonAdapter()
             DocumentAndFaceScreenTakePictureClicked::class.java -> DocumentAndFaceTakePictureClickedJsonAdapter()
             DocumentAndFaceUploadFailed::class.java -> DocumentAndFaceUploadFailedAdapter(moshi)
             DocumentAndFaceUploadFailed.Payload::class.java -> DocumentAndFaceUploadFailedPayloadAdapter(moshi)
@@ -224,7 +224,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             DocumentFrontScreenShownEvent::class.java -> DocumentFrontScreenShownJsonAdapter(moshi)
             DocumentFrontScreenShownEvent.Payload::class.java -> DocumentFrontScreenShownPayloadJsonAdapter(moshi)
             DocumentFrontScreenShownEvent.Type::class.java -> DocumentFrontScreenShownTypeAdapter()
-            DocumentFrontScreenTakePictureClicked::class.java -> DocumentFrontScreenTakePictureClickedAdapter()
+            DocumentFrontTakePictureClicked::class.java -> DocumentFrontScreenTakePictureClickedAdapter()
             DocumentFrontUploadFailed::class.java -> DocumentFrontUploadFailedAdapter(moshi)
             DocumentFrontUploadFailed.Payload::class.java -> DocumentFrontUploadFailedPayloadAdapter(moshi)
             DocumentFrontUploadFailed.Type::class.java -> DocumentFrontUploadFailedTypeAdapter()
@@ -257,7 +257,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             NfcCanHelpOkClickedEvent::class.java -> NfcCanHelpOkClickedJsonAdapter()
             NfcCanHelpScreenShown::class.java -> NfcCanHelpScreenShownAdapter()
             NfcCanInputContinueClicked::class.java -> NfcCanInputContinueClickedJsonAdapter()
-            NfcCanInputScreenShownEvent::class.java -> NfcCanInputScreenShownJsonAdapter()
+            NfcCanInputScreenShown::class.java -> NfcCanInputScreenShownJsonAdapter()
             NfcConnectionLostUseDifferentDocumentClicked::class.java -> NfcConnectionLostUseDifferentDocumentClickedJsonAdapter()
             NfcDataDownloaded::class.java -> NfcDataDownloadedAdapter(moshi)
             NfcDataDownloaded.NfcDataDownloadedPayload::class.java -> NfcDataDownloadedPayloadJsonAdapter()
@@ -307,7 +307,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             PassportFeedbackContinue::class.java -> PassportFeedbackContinueAdapter()
             PassportFeedbackScreenShown::class.java -> PassportFeedbackScreenShownJsonAdapter()
             PassportFeedbackTryAgain::class.java -> PassportFeedbackTryAgainJsonAdapter()
-            PassportInstructionsScreenContinueEvent::class.java -> PassportInstructionsScreenContinueJsonAdapter()
+            PassportInstructionsScreenContinue::class.java -> PassportInstructionsScreenContinueJsonAdapter()
             PassportInstructionsScreenShown::class.java -> PassportInstructionsScreenShownAdapter()
             PassportScreenShown::class.java -> PassportScreenShownJsonAdapter(moshi)
             PassportScreenShown.Payload::class.java -> PassportScreenShownPayloadJsonAdapter(moshi)
@@ -339,7 +339,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             PoaDocumentSelectScreenShownEvent::class.java -> PoaDocumentSelectScreenShownJsonAdapter()
             PoaDocumentSelected::class.java -> PoaDocumentSelectedAdapter(moshi)
             PoaDocumentSelected.Payload::class.java -> PoaDocumentSelectedPayloadJsonAdapter(moshi)
-            PoaDocumentType::class.java -> PoaDocumentTypeJsonAdapter()
+            DocumentType2::class.java -> PoaDocumentTypeJsonAdapter()
             PoaScreenShown::class.java -> PoaScreenShownJsonAdapter(moshi)
             PoaScreenShown.Payload::class.java -> PoaScreenShownPayloadAdapter(moshi)
             PoaScreenShown.Type::class.java -> PoaScreenShownTypeJsonAdapter()
@@ -362,7 +362,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             PortraitUploadFailed.PortraitCaptureMethod::class.java -> PortraitUploadFailedTypeAdapter()
             QrAcceptedEvent::class.java -> QrAcceptedJsonAdapter(moshi)
             QrAcceptedEvent.Payload::class.java -> QrAcceptedPayloadJsonAdapter(moshi)
-            QrCodeFeedbackContinueEvent::class.java -> QrCodeFeedbackContinueJsonAdapter()
+            QrCodeFeedbackContinue::class.java -> QrCodeFeedbackContinueJsonAdapter()
             QrCodeFeedbackScreenShownEvent::class.java -> QrCodeFeedbackScreenShownAdapter()
             QrCodeFeedbackTryAgain::class.java -> QrCodeFeedbackTryAgainAdapter()
             // Routing is keyed on QrCodeUploadFailed. Its nested payload and type classes on the next two
@@ -375,7 +375,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             QrScanFailed.Payload::class.java -> QrScanFailedPayloadJsonAdapter(moshi)
             QrScanFailed.QrScanFailureReason::class.java -> QrScanFailedReasonJsonAdapter()
             QrScanScreenShown::class.java -> QrScanScreenShownJsonAdapter(moshi)
-            QrScanScreenShown.DocumentSide::class.java -> QrScanScreenShownDocumentSideAdapter()
+            QrScanScreenShown.DocumentSide::class.java -> QrScanScreenShownDocumentSideJsonAdapter()
             QrScanScreenShown.Payload::class.java -> QrScanScreenShownPayloadJsonAdapter(moshi)
             QrScanStarted::class.java -> QrScanStartedAdapter(moshi)
             QrScanStarted.Payload::class.java -> QrScanStartedPayloadJsonAdapter(moshi)
@@ -392,7 +392,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             SdkError.ErrorSeverity::class.java -> SeverityJsonAdapter()
             SdkMessage::class.java -> SdkMessageJsonAdapter(moshi)
             SdkMessage.Payload::class.java -> SdkMessagePayloadAdapter()
-            SessionStartedEvent::class.java -> SessionStartedJsonAdapter()
+            SessionStarted::class.java -> SessionStartedJsonAdapter()
             SessionSubmittedState::class.java -> SessionSubmittedJsonAdapter()
             // A `when` over class objects takes the first branch that matches. If the same class
             // were listed twice, only the earlier line would ever run. Each class must therefore
@@ -401,11 +401,11 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             VideoStartedEvent::class.java -> VideoStartedJsonAdapter()
             WaitingDecisionContinueClicked::class.java -> WaitingDecisionContinueClickedJsonAdapter(moshi)
             WaitingDecisionContinueClicked.Payload::class.java -> WaitingDecisionContinueClickedPayloadJsonAdapter(moshi)
-            WaitingDecisionContinueClicked.DecisionStatus::class.java -> WaitingDecisionContinueClickedDecisionStatusAdapter()
+            WaitingDecisionContinueClicked.DecisionStatus::class.java -> DecisionStatusJsonAdapter()
             WaitingDecisionScreenShown::class.java -> WaitingDecisionScreenShownJsonAdapter()
             WaitingDecisionTimeout::class.java -> WaitingDecisionTimeoutJsonAdapter()
             WaitingRoomError::class.java -> WaitingRoomErrorJsonAdapter(moshi)
-            WaitingRoomError.Payload::class.java -> WaitingRoomErrorPayloadJsonAdapter()
+            WaitingRoomError.Payload::class.java -> WaitingRoomPayloadJsonAdapter()
             WaitingRoomQueueShown::class.java -> WaitingRoomQueueShownJsonAdapter(moshi)
             WaitingRoomQueueShown.Payload::class.java -> WaitingRoomQueueShownPayloadAdapter()
             WaitingRoomReadyShown::class.java -> WaitingRoomReadyShownJsonAdapter(moshi)
@@ -420,7 +420,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             WaitingRoomSessionStarted.Payload::class.java -> WaitingRoomPayloadAdapter()
             AudioCodec::class.java -> AudioCodecJsonAdapter(moshi)
             CodecInfo::class.java -> CodecInfoJsonAdapter(moshi)
-            VideoCodecInfo::class.java -> VideoCodecInfoJsonAdapter(moshi)
+            CodecInfo::class.java -> CodecInfoJsonAdapter(moshi)
             DeviceInfo2::class.java -> DeviceInfo2JsonAdapter(moshi)
             AudioConfig::class.java -> AudioConfigAdapter()
             FeatureFlags::class.java -> FeatureFlagsJsonAdapter(moshi)
@@ -439,13 +439,13 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             ProcessingState::class.java -> UploadStatusJsonAdapter(moshi)
             // A nested state requested directly gets this adapter. It is not fetched through the
             // parent's adapter unless that adapter asks moshi for it.
-            ProcessingState.Completed::class.java -> ProcessingStateCompletedJsonAdapter(moshi)
+            ProcessingState.Completed::class.java -> MediaUploadStatusCompletedJsonAdapter(moshi)
             ProcessingState.Failed::class.java -> ProcessingStateFailedJsonAdapter()
             ProcessingState.Queued::class.java -> MediaUploadStatusQueuedAdapter()
             ProcessingState.Uploading::class.java -> MediaUploadingStatusJsonAdapter()
             // Last keyed entry. Anything not matched above, including the generic containers
             // around these models, falls to the null branch and is left to other factories.
-            MediaWithStatus::class.java -> MediaWithStatusJsonAdapter(moshi)
+            UploadItem::class.java -> MediaWithStatusJsonAdapter(moshi)
             else -> null
         }
     }

@@ -9,7 +9,7 @@ import java.io.IOException
 internal class ChangeDocumentScreenShownPayloadAdapter(moshi: Moshi) : NamedJsonAdapter<ChangeDocumentScreenShown.Payload>("KotshiJsonAdapter(ChangeDocumentScreenShown.Payload)") {
   private val documentTypeAdapter: JsonAdapter<DocumentType> = moshi.adapter<DocumentType>(DocumentType::class.java)
 
-  private val stepsAdapter: JsonAdapter<Steps> = moshi.adapter<Steps>(Steps::class.java)
+  private val stepsAdapter: JsonAdapter<Step> = moshi.adapter<Step>(Step::class.java)
 
   private val options: JsonReader.Options = JsonReader.Options.of("old_type", "detected_type", "context")
 
@@ -20,7 +20,7 @@ internal class ChangeDocumentScreenShownPayloadAdapter(moshi: Moshi) : NamedJson
     // All three fields are optional, so a missing key leaves null and no error is raised.
     var oldType: DocumentType? = null
     var detectedType: DocumentType? = null
-    var context: Steps? = null
+    var context: Step? = null
 
     reader.beginObject()
     while (reader.hasNext()) {

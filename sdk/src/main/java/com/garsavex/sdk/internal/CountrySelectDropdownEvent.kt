@@ -4,5 +4,5 @@ package com.garsavex.sdk.internal
  * Carries no payload; the type string alone identifies this event.
  */
 internal object CountrySelectDropdownEvent : BarcodeAnalyticsEvent(
-    type = "country_select_dropdown"
+    name = "country_select_dropdown"
 )

@@ -4,5 +4,5 @@ package com.garsavex.sdk.internal
  * Carries no payload; the event is identified solely by its type string.
  */
 internal object DocumentAndFaceInstructionsScreenShownEvent : BarcodeAnalyticsEvent(
-    type = "document_and_face_instructions_screen_shown"
+    name = "document_and_face_instructions_screen_shown"
 )

@@ -7,7 +7,7 @@ internal class DocumentAndFaceUploadFailedPayloadAdapter(moshi: Moshi) : NamedJs
      * Indices match the when branches: 0 "delay", 1 "type", 2 "reason".
      */
     private val nameOptions: JsonReader.Options = JsonReader.Options.of("delay", "type", "reason")
-    override fun fromJson(reader: JsonReader): com.garsavex.sdk.internal.DocumentAndFaceUploadFailed.DocumentAndFaceUploadFailedPayload? {
+    override fun fromJson(reader: JsonReader): com.garsavex.sdk.internal.DocumentAndFaceUploadFailed.Payload? {
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
         reader.beginObject()
         var value_delay: Long? = null
@@ -46,16 +46,16 @@ internal class DocumentAndFaceUploadFailedPayloadAdapter(moshi: Moshi) : NamedJs
             }
         }
         reader.endObject()
-        var result: com.garsavex.sdk.internal.DocumentAndFaceUploadFailed.DocumentAndFaceUploadFailedPayload? = null
+        var result: com.garsavex.sdk.internal.DocumentAndFaceUploadFailed.Payload? = null
         val tmpValue_delay: Long? = value_delay
         val tmpValue_type: DocumentAndFaceUploadFailed.DocumentAndFaceCaptureMethod? = value_type
         val tmpValue_reason: String? = value_reason
         // Every field is optional: {} decodes to delay, type and reason all null.
-        result = com.garsavex.sdk.internal.DocumentAndFaceUploadFailed.DocumentAndFaceUploadFailedPayload(delay = tmpValue_delay, type = tmpValue_type, reason = tmpValue_reason)
+        result = com.garsavex.sdk.internal.DocumentAndFaceUploadFailed.Payload(delay = tmpValue_delay, type = tmpValue_type, reason = tmpValue_reason)
         return result
     }
 
-    override fun toJson(writer: JsonWriter, value: com.garsavex.sdk.internal.DocumentAndFaceUploadFailed.DocumentAndFaceUploadFailedPayload?) {
+    override fun toJson(writer: JsonWriter, value: com.garsavex.sdk.internal.DocumentAndFaceUploadFailed.Payload?) {
         if (value == null) {
             writer.nullValue()
             return

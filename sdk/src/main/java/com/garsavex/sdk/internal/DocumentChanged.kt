@@ -1,5 +1,5 @@
 package com.garsavex.sdk.internal
 
 internal data class DocumentChanged(override val payload: Payload) : BaseEvent("document_changed") {
-    data class Payload(val oldType: DocumentType?, val detectedType: DocumentType?, val selectedType: DocumentType?, val context: Steps?) : EventPayload
+    data class Payload(val oldType: DocumentType?, val detectedType: DocumentType?, val selectedType: DocumentType?, val context: Step?) : EventPayload
 }

@@ -8,8 +8,8 @@ internal class DocumentChangedPayloadJsonAdapter(
 ) {
 
   private val documentTypeAdapter = moshi.adapter<DocumentType>(DocumentType::class.java)
-  private val stepsAdapter = moshi.adapter<Steps>(
-      Steps::class.java)
+  private val stepsAdapter = moshi.adapter<Step>(
+      Step::class.java)
 
   /**
    * The order of these names fixes the indices matched in fromJson.
@@ -29,7 +29,7 @@ internal class DocumentChangedPayloadJsonAdapter(
     var oldType_value: DocumentType? = null
     var detectedType_value: DocumentType? = null
     var selectedType_value: DocumentType? = null
-    var context_value: Steps? = null
+    var context_value: Step? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> oldType_value = documentTypeAdapter.fromJson(reader)

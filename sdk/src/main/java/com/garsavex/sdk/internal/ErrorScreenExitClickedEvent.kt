@@ -4,5 +4,5 @@ package com.garsavex.sdk.internal
  * Carries no payload; the type string alone identifies this event.
  */
 internal object ErrorScreenExitClickedEvent : BarcodeAnalyticsEvent(
-    type = "error_screen_exit_clicked"
+    name = "error_screen_exit_clicked"
 )

@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-class ImageData2(metadata: ImageMetadata): FlowRoute() {
+internal class ImageData2(metadata: ImageMetadata): FlowRoute() {
     private val type = DataType.IMAGES
     override val screen: ImageMetadata = metadata
     override val action: DataType = type

@@ -3,7 +3,7 @@ import com.squareup.moshi.*
 
 @Suppress("UNCHECKED_CAST", "ConvertSecondaryConstructorToPrimary", "UNUSED_ANONYMOUS_PARAMETER", "NestedLambdaShadowedImplicitParameter", "RedundantExplicitType", "LocalVariableName", "RedundantVisibilityModifier", "PLATFORM_CLASS_MAPPED_TO_KOTLIN", "RemoveRedundantBackticks", "LargeClass", "LongMethod", "PropertyName")
 internal class InflowFeedbackSkippedAutomaticallyAdapter(moshi: Moshi) : NamedJsonAdapter<InflowFeedbackSkippedEvent.Payload>("KotshiJsonAdapter(InflowFeedbackSkippedAutomatically.Payload)") {
-  private val stepsAdapter: JsonAdapter<Steps> = moshi.adapter(Steps::class.javaObjectType)
+  private val stepsAdapter: JsonAdapter<Step> = moshi.adapter(Step::class.javaObjectType)
 
   /**
    * This order fixes the indices 0 and 1 used in fromJson.
@@ -12,7 +12,7 @@ internal class InflowFeedbackSkippedAutomaticallyAdapter(moshi: Moshi) : NamedJs
 
   public override fun fromJson(reader: JsonReader): InflowFeedbackSkippedEvent.Payload? {
     if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
-    var verificationState: Steps? = null
+    var verificationState: Step? = null
     var attempts: Long? = null
     reader.beginObject()
     while (reader.hasNext()) {

@@ -4,5 +4,5 @@ package com.garsavex.sdk.internal
  * Carries no payload; only the type string distinguishes this event.
  */
 internal object PortraitInstructionsScreenShownEvent : BarcodeAnalyticsEvent(
-    type = "portrait_instructions_screen_shown"
+    name = "portrait_instructions_screen_shown"
 )

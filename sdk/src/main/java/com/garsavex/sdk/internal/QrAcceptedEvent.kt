@@ -15,7 +15,7 @@ internal class QrAcceptedEvent(
         val time: Long?,
 
         @param:Json(name = "orientation")
-        val orientation: Orientation?
+        val orientation: DeviceOrientation?
     ) : EventPayload {
         /**
          * Compares all three nullable fields. Keep it in step with hashCode.
@@ -50,7 +50,7 @@ internal class QrAcceptedEvent(
      * Unlike the consent factory, every argument is required here, though each may be null.
      */
     companion object Factory {
-        fun create(attempts: Long?, time: Long?, orientation: Orientation?): QrAcceptedEvent =
+        fun create(attempts: Long?, time: Long?, orientation: DeviceOrientation?): QrAcceptedEvent =
             QrAcceptedEvent(Payload(attempts, time, orientation))
     }
 

@@ -8,7 +8,7 @@ internal class QrAcceptedPayloadJsonAdapter(
 ) : NamedJsonAdapter<QrAcceptedEvent.Payload>(
     "KotshiJsonAdapter(QrAccepted.Payload)"
 ) {
-  private val orientationAdapter: JsonAdapter<Orientation> = moshi.adapter(Orientation::class.java)
+  private val orientationAdapter: JsonAdapter<DeviceOrientation> = moshi.adapter(DeviceOrientation::class.java)
 
   private val options: JsonReader.Options = JsonReader.Options.of(
     "attempts",
@@ -24,7 +24,7 @@ internal class QrAcceptedPayloadJsonAdapter(
     reader.beginObject()
     var _attempts: Long? = null
     var _time: Long? = null
-    var _orientation: Orientation? = null
+    var _orientation: DeviceOrientation? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null is consumed without calling nextLong and leaves the field null, as a missing

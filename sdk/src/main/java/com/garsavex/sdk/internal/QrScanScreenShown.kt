@@ -10,13 +10,13 @@ internal data class QrScanScreenShown(
          * report.
          */
         fun create(
-            orientation: Orientation? = null,
+            orientation: DeviceOrientation? = null,
             documentSide: DocumentSide? = null,
         ) = QrScanScreenShown(Payload(orientation, documentSide))
     }
 
     data class Payload(
-        @Json(name = "orientation") val orientation: Orientation?,
+        @Json(name = "orientation") val orientation: DeviceOrientation?,
         @Json(name = "document_side") val documentSide: DocumentSide?,
     ) : EventPayload
 

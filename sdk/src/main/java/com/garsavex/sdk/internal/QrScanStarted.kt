@@ -6,18 +6,18 @@ import com.squareup.moshi.*
  */
 
 internal data class QrScanStarted(override val payload: Payload) : BarcodeAnalyticsEvent(
-    type = "qr_scan_started",
+    name = "qr_scan_started",
 ) {
     internal data class Payload(
         @Json(name = "time") val time: Long?,
-        @Json(name = "orientation") val orientation: Orientation?,
+        @Json(name = "orientation") val orientation: DeviceOrientation?,
     ) : EventPayload
 
     /**
      * Builds the event from nullable values; a null time or orientation is passed through as null.
      */
     companion object Factory {
-        fun create(time: Long?, orientation: Orientation?): QrScanStarted {
+        fun create(time: Long?, orientation: DeviceOrientation?): QrScanStarted {
             return QrScanStarted(
                 payload = Payload(
                     time = time,

@@ -3,4 +3,4 @@ package com.garsavex.sdk.internal
 /**
  * No members, so its single instance carries no state.
  */
-internal object Singleton
+internal object Singleton2

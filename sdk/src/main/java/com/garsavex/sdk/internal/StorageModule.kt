@@ -29,6 +29,7 @@ object StorageModule {
                     else -> null
                 }
             })
+            .add(BuiltInAdapterFactory)
             .build()
     }
 }

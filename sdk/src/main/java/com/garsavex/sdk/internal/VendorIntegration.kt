@@ -3,7 +3,7 @@ package com.garsavex.sdk.internal
 /**
  * Vendor integration info.
  */
-data class VendorIntegration(
+internal data class VendorIntegration(
     val id: String? = null,
     val name: String? = null,
     val publicName: String? = null,

@@ -3,7 +3,7 @@ package com.garsavex.sdk.internal
 import android.os.Parcel
 import android.os.Parcelable
 
-data class VerificationSession(
+internal data class VerificationSession(
     val id: String? = null,
     val status: VerificationStatus? = null,
     val document: Document? = null,

@@ -4,7 +4,7 @@ import com.squareup.moshi.*
 import android.os.Parcel
 import android.os.Parcelable
 
-data class VideoConfig(
+internal data class VideoConfig(
     @Json(name = "resolution")
     val resolution: VideoResolution = VideoResolution.R360P,
     @Json(name = "frameRate")

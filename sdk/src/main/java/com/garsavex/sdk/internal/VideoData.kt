@@ -2,7 +2,10 @@ package com.garsavex.sdk.internal
 
 import java.util.Date
 
-internal class VideoData(override val metadata: VideoMetadata) : FlowRoute() {
+internal class VideoData(val metadata: VideoMetadata) : FlowRoute() {
+
+    override val screen: FlowScreen2
+        get() = metadata
 
     constructor(timestamp: Date, duration: Long, context: MetadataContext) :
             this(VideoMetadata(timestamp, duration, context))

@@ -1,0 +1,3 @@
+package com.garsavex.sdk.internal
+
+data class AudioCodec(val name: String)

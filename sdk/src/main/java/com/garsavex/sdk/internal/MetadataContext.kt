@@ -1,0 +1,7 @@
+package com.garsavex.sdk.internal
+
+/** Context of a recorded video, sent in its upload metadata (MetadataContextJsonAdapter). */
+enum class MetadataContext {
+    FACE, DOCUMENT_FRONT, DOCUMENT_BACK, DOCUMENT_AND_FACE, DOCUMENT_FRONT_WITH_SIGNATURE,
+    DOCUMENT_BACK_BARCODE, DOCUMENT_FRONT_QRCODE, DOCUMENT_BACK_QRCODE
+}

@@ -1,0 +1,3 @@
+package com.garsavex.sdk.internal
+
+internal data class VendorDataRequest(val vendorData: String)
