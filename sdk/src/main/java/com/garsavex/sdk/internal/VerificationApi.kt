@@ -79,7 +79,7 @@ internal interface VerificationApi {
     suspend fun uploadBlobs(
         @Path("id") verificationId: String,
         @Part("payload") payload: RequestBody,
-        @Part("metadata") metadata: ImageUploadMetadata,
+        @Part("metadata") metadata: FlowRoute,
         @Header("accept-language") acceptedLanguages: String,
     ): ApiResult<UploadResponse.BlobMedia>
 
@@ -101,7 +101,7 @@ internal interface VerificationApi {
     suspend fun uploadImages(
         @Path("id") verificationId: String,
         @Part("payload") payload: RequestBody,
-        @Part("metadata") metadata: ImageUploadMetadata,
+        @Part("metadata") metadata: FlowRoute,
         @Part("inflowFeedback") inflowFeedback: Boolean,
         @Part("specimen") detectSpecimen: Boolean,
         @Part("mrz") mrz: Boolean,
@@ -115,7 +115,7 @@ internal interface VerificationApi {
     suspend fun uploadVideos(
         @Path("id") verificationId: String,
         @Part("payload") payload: RequestBody,
-        @Part("metadata") metadata: ImageUploadMetadata,
+        @Part("metadata") metadata: FlowRoute,
         @Header("accept-language") acceptedLanguages: String,
     ): ApiResult<UploadResponse.VideoMedia>
 
