@@ -41,7 +41,7 @@ internal interface VerificationApi {
     @ResultWrapper
     suspend fun updateVerification(
         @Path("id") idvVerificationId: String,
-        @Body body: SessionStatus,
+        @Body body: StatusPayload,
     ): ApiResult<EmptyResponse?>
 
     /**
