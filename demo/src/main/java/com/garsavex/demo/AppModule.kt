@@ -17,11 +17,14 @@ import com.garsavex.demo.utils.stringFetcher.AndroidStringFetcherImpl
 import com.garsavex.demo.utils.stringFetcher.StringFetcher
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import java.util.Date
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
     @Provides

@@ -2,7 +2,10 @@ package com.garsavex.demo
 
 import com.garsavex.demo.screens.login.LoginScreenActivity
 import com.garsavex.demo.screens.welcome.WelcomeScreenActivity
+import dagger.hilt.EntryPoint
 import dagger.hilt.EntryPoints
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -12,6 +15,8 @@ class CustomComponentManager @Inject constructor(
     private val welcomeBuilder: WelcomeComponentBuilder
 ) {
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface CustomComponentManagerEntryPoint {
         fun customComponentManager(): CustomComponentManager
     }

@@ -17,11 +17,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.garsavex.demo.CustomComponentManager
 import com.garsavex.demo.R
+import com.garsavex.demo.WelcomeComponent
 import com.garsavex.demo.screens.login.LoginScreenActivity
 import com.garsavex.demo.screens.scanqrcode.ScanQRCodeActivity
 import com.garsavex.demo.utils.GeneralUtils
 import com.garsavex.demo.utils.PrivacyPolicySpan
+import dagger.hilt.EntryPoint
 import dagger.hilt.EntryPoints
+import dagger.hilt.InstallIn
 import javax.inject.Inject
 
 class WelcomeScreenActivity : AppCompatActivity(), WelcomeMVP.View {
@@ -160,6 +163,8 @@ class WelcomeScreenActivity : AppCompatActivity(), WelcomeMVP.View {
         }
     }
 
+    @EntryPoint
+    @InstallIn(WelcomeComponent::class)
     interface WelcomeScreenDi {
         fun inject(activity: WelcomeScreenActivity)
     }
