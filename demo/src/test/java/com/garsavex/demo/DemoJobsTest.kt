@@ -16,6 +16,7 @@ import com.garsavex.demo.utils.PrivacyPolicySpan
 import com.garsavex.stubs.camera.CameraStandIn
 import com.garsavex.stubs.server.DemoBackend
 import com.garsavex.stubs.server.StandInServer
+import com.garsavex.stubs.server.VerificationBackend
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.awt.image.BufferedImage
@@ -44,7 +45,7 @@ class DemoJobsTest {
     private fun startBackend(anonymousSessions: Boolean) {
         System.setProperty(DemoBackend.USERS_SETTING, "ann@example.com:secret")
         System.setProperty(DemoBackend.ANONYMOUS_SETTING, anonymousSessions.toString())
-        server = StandInServer.start(0).also { DemoBackend.install(it) }
+        server = StandInServer.start(0).also { DemoBackend.install(it, VerificationBackend(it)) }
         System.setProperty(GeneralUtils.BASE_URL_SETTING, server!!.baseUrl() + "/")
     }
 
@@ -118,7 +119,7 @@ class DemoJobsTest {
         val matrix = QRCodeWriter().encode("http://127.0.0.1:8080/v/qr-session", BarcodeFormat.QR_CODE, 200, 200)
         val image = BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB)
         for (x in 0 until 200) for (y in 0 until 200) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
-        val file = File.createTempFile("qr", ".png").apply { deleteOnExit() }
+        val file = File.createTempFile("session-qr", ".png").apply { deleteOnExit() }
         ImageIO.write(image, "png", file)
         System.setProperty(CameraStandIn.IMAGE_SETTING, file.path)
         val welcome = welcome()

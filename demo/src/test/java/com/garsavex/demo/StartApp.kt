@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.garsavex.demo.utils.GeneralUtils
 import com.garsavex.stubs.server.DemoBackend
 import com.garsavex.stubs.server.StandInServer
+import com.garsavex.stubs.server.VerificationBackend
 import java.io.File
 import kotlin.system.exitProcess
 import org.junit.Test
@@ -24,17 +25,28 @@ import org.robolectric.annotation.GraphicsMode
  * under Robolectric, prints the texts the screen shows and writes it to target/screenshots/start.png.
  */
 object StartApp {
+    const val SCREENSHOT = "garsavex.screenshot"
+
     @JvmStatic
     fun main(args: Array<String>) {
-        val server = StandInServer.start()
-        DemoBackend.install(server)
-        System.setProperty(GeneralUtils.BASE_URL_SETTING, server.baseUrl() + "/")
-        println("Stand-in server: ${server.baseUrl()}")
-        // Robolectric needs a JUnit runner to build its sandbox
-        val result = JUnitCore.runClasses(LaunchInRobolectric::class.java)
-        result.failures.forEach { System.err.println(it.trace) }
-        // Robolectric's non-daemon main thread would keep the JVM alive
-        exitProcess(if (result.wasSuccessful()) 0 else 1)
+        // Robolectric's non-daemon main thread and the server's would keep the JVM alive: exit explicitly
+        val ok = try {
+            val server = StandInServer.start()
+            DemoBackend.install(server, VerificationBackend(server))
+            System.setProperty(GeneralUtils.BASE_URL_SETTING, server.baseUrl() + "/")
+            println("Stand-in server: ${server.baseUrl()}")
+            // the demo module's target folder (this class lies in its test-classes)
+            val target = File(StartApp::class.java.protectionDomain.codeSource.location.toURI()).parentFile
+            System.setProperty(SCREENSHOT, File(target, "screenshots/start.png").path)
+            // Robolectric needs a JUnit runner to build its sandbox
+            val result = JUnitCore.runClasses(LaunchInRobolectric::class.java)
+            result.failures.forEach { System.err.println(it.trace) }
+            result.wasSuccessful()
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            false
+        }
+        exitProcess(if (ok) 0 else 1)
     }
 }
 
@@ -52,7 +64,7 @@ class LaunchInRobolectric {
             val root = controller.get().window.decorView
             println("Started ${intent.component!!.className}")
             root.visibleTexts().forEach { println("  $it") }
-            val png = File("target/screenshots/start.png")
+            val png = File(System.getProperty(StartApp.SCREENSHOT, "target/screenshots/start.png"))
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
             png.absoluteFile.parentFile.mkdirs()

@@ -4,7 +4,8 @@
  *   POST /sessions  (anonymous, or "Authorization: Bearer <accessToken>") -> 200 {"sessionUrl"} | 401 {"message"}
  * It keeps users (setting GARSAVEX_DEMO_USERS: "email:password,...") and the access tokens it hands out, checks
  * credentials, tokens and the Accept header (406 for any other), and answers each session request with a new
- * session URL on the same server. Setting GARSAVEX_DEMO_ANONYMOUS_SESSIONS=false makes sessions need a login.
+ * session of the SDK's stand-in verification server (VerificationBackend, on the same StandInServer).
+ * Setting GARSAVEX_DEMO_ANONYMOUS_SESSIONS=false makes sessions need a login.
  */
 package com.garsavex.stubs.server;
 
@@ -30,15 +31,15 @@ public final class DemoBackend {
     private static final JsonAdapter<Map<String, Object>> JSON =
             new Moshi.Builder().build().adapter(Types.newParameterizedType(Map.class, String.class, Object.class));
 
-    private final StandInServer server;
+    private final VerificationBackend verification;
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
     /** access token -> expiry (epoch ms) */
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
     private final boolean anonymousSessions;
 
     /** Adds the demo backend's routes to the server, with users and session rule from the settings. */
-    public static DemoBackend install(StandInServer server) {
-        DemoBackend backend = new DemoBackend(server, !"false".equalsIgnoreCase(setting(ANONYMOUS_SETTING, "true")));
+    public static DemoBackend install(StandInServer server, VerificationBackend verification) {
+        DemoBackend backend = new DemoBackend(server, verification, !"false".equalsIgnoreCase(setting(ANONYMOUS_SETTING, "true")));
         for (String user : setting(USERS_SETTING, "demo@garsavex.example:demo").split(",")) {
             int colon = user.indexOf(':');
             if (colon > 0) backend.passwords.put(user.substring(0, colon).trim(), user.substring(colon + 1));
@@ -46,8 +47,8 @@ public final class DemoBackend {
         return backend;
     }
 
-    private DemoBackend(StandInServer server, boolean anonymousSessions) {
-        this.server = server;
+    private DemoBackend(StandInServer server, VerificationBackend verification, boolean anonymousSessions) {
+        this.verification = verification;
         this.anonymousSessions = anonymousSessions;
         server.route("/login", exchange -> {
             if (!accepted(exchange)) return;
@@ -75,16 +76,8 @@ public final class DemoBackend {
                 StandInServer.respond(exchange, 401, message("login required"));
                 return;
             }
-            StandInServer.respond(exchange, 200, JSON.toJson(Map.of("sessionUrl", newSessionUrl())));
+            StandInServer.respond(exchange, 200, JSON.toJson(Map.of("sessionUrl", verification.createSession())));
         });
-    }
-
-    /**
-     * A new session URL in the form PUBLIC_BASE/v/TOKEN on this server. The SDK's stand-in verification
-     * server (VerificationBackend) is not there yet, so no session state stands behind the token so far.
-     */
-    private String newSessionUrl() {
-        return server.baseUrl() + "/v/" + UUID.randomUUID();
     }
 
     private boolean validToken(String authorization) {
