@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Analytics event "document_from_list_chosen". The chosen document may be null.
@@ -6,8 +7,8 @@ package com.garsavex.sdk.internal
 internal data class DocumentFromListChosen(override val payload: DocumentFromListPayload) :
     AnalyticsEvent("document_from_list_chosen") {
     data class DocumentFromListPayload(
-        @JsonName(name = "document") val document: DocumentType?
-    ) : SessionMarker {
+        @Json(name = "document") val document: DocumentType?
+    ) : EventPayload {
         /**
          * Prints as "Payload(...)" with only the document.
          */

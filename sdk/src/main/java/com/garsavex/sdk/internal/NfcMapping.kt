@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 data class NfcMapping(
     override val payload: Payload,
@@ -7,17 +8,17 @@ data class NfcMapping(
         /**
          * A null list and an empty list are both passed into the payload unchanged.
          */
-        fun create(items: List<PayloadItem>?) = NfcMapping(
+        fun create(items: List<MappingItem>?) = NfcMapping(
             Payload(items),
         )
     }
 
     data class Payload(
-        @JsonField(name = "items") val items: List<PayloadItem>?,
-    ) : SessionMarker
+        @Json(name = "items") val items: List<MappingItem>?,
+    ) : EventPayload
 
-    data class PayloadItem(
-        @JsonField(name = "protocol") val protocol: PaceAlgorithm?,
-        @JsonField(name = "parameterId") val parameterId: Long?,
+    data class MappingItem(
+        @Json(name = "protocol") val protocol: PaceAlgorithm?,
+        @Json(name = "parameterId") val parameterId: Long?,
     )
 }
