@@ -49,10 +49,13 @@ class WelcomePresenter @Inject constructor(
         return true
     }
 
-    /** A scanned session URL starts the flow directly. */
+    /** A scanned session URL (http(s)://host/.../TOKEN, as the SDK splits it) starts the flow directly. */
     fun handleQrContents(contents: String) {
         val uri = Uri.parse(contents)
-        if ((uri.scheme == "http" || uri.scheme == "https") && !uri.host.isNullOrEmpty()) view.startGarsavexFlow(contents)
-        else view.showToast("Not a session URL: $contents")
+        if ((uri.scheme == "http" || uri.scheme == "https") && !uri.host.isNullOrEmpty() && uri.lastPathSegment != null) {
+            view.startGarsavexFlow(contents)
+        } else {
+            view.showToast("Not a session URL: $contents")
+        }
     }
 }
