@@ -161,3 +161,7 @@ internal class DecisionView(
         decisionBinding.decisionToolbar.setCloseListener { listener.onSecondaryClick() }
     }
 }
+
+/** The names UploadScreen uses for [DecisionView]. */
+internal typealias StatusScreen = DecisionView
+internal typealias UploadView = DecisionView

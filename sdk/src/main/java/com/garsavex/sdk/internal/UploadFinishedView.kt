@@ -49,3 +49,6 @@ internal class UploadFinishedView(
         fun onContinue()
     }
 }
+
+/** The name FinishedScreen uses for [UploadFinishedView]. */
+internal typealias FinishedView = UploadFinishedView

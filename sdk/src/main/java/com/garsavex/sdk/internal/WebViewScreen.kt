@@ -74,3 +74,6 @@ internal class WebViewScreen :
 
     override val page: PageType = PageType.web_view
 }
+
+/** The name NavigationFragmentHost uses for [WebViewScreen]. */
+internal typealias WebViewFragment = WebViewScreen
