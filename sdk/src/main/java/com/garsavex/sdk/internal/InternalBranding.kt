@@ -32,6 +32,16 @@ internal data class InternalBranding(
     val colors: ThemeColors
 ) : Parcelable {
 
+    // The names the screens use for some of the colours above.
+    val backgroundColor: Int get() = background
+    fun backgroundColor(): Int = background
+    fun b(): Int = background
+    fun textColor(): Int = onBackground
+    fun primaryColor(): Int = primary
+    fun accentColor(): Int = secondary
+    val surfaceColor: Int get() = separatorColor
+    val linkColor: Int get() = onBackgroundSecondary
+
     constructor(branding: Branding) : this(
         primary = branding.primary ?: defaultPrimary,
         secondary = branding.secondary ?: defaultSecondary,
@@ -116,3 +126,6 @@ internal data class InternalBranding(
         fun getDefault(): InternalBranding = defaultInstance
     }
 }
+
+/** The name some screens use for [InternalBranding]. */
+internal typealias Branding2 = InternalBranding

@@ -25,7 +25,15 @@ internal class ConsentView @JvmOverloads constructor(
         fun onLinkClick()
     }
 
-    var listener: ConsentListener? = null
+    private var listener: ConsentListener? = null
+
+    fun setListener(listener: ConsentListener) {
+        this.listener = listener
+    }
+
+    fun hideView() {
+        visibility = GONE
+    }
 
     private fun initDefaultConsent(res: GarsavexResourcesProvider) {
         val strings = ViewDependencies.strings

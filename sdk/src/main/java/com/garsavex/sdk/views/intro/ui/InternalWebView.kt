@@ -12,8 +12,7 @@ import com.garsavex.sdk.internal.InternalWebViewBinding
 import com.garsavex.sdk.internal.LocalizedStrings
 import com.garsavex.sdk.internal.AnimationListener
 import com.garsavex.sdk.internal.GarsavexResourcesProvider
-import com.garsavex.sdk.internal.getColorCompat
-import com.garsavex.sdk.internal.getDimensionPixelSize
+import com.garsavex.sdk.internal.getDimensionPixelSize2
 import com.garsavex.sdk.internal.inflater
 
 internal class InternalWebView @JvmOverloads constructor(
@@ -32,13 +31,17 @@ internal class InternalWebView @JvmOverloads constructor(
      */
     val binding: InternalWebViewBinding = InternalWebViewBinding.inflate(inflater(), this)
     private var webView: WebView? = null
-    var listener: CloseListener? = null
+    private var listener: CloseListener? = null
+
+    fun setListener(listener: CloseListener) {
+        this.listener = listener
+    }
 
     init {
         orientation = VERTICAL
-        val padding = context.getDimensionPixelSize(R.dimen.vrff_spacing_06)
+        val padding = context.getDimensionPixelSize2(R.dimen.vrff_spacing_06)
         setPadding(padding, padding, padding, padding)
-        setBackgroundColor(context.getColorCompat(R.color.vrffWhite))
+        setBackgroundColor(context.getColor(R.color.vrffWhite))
     }
 
     private fun onCloseClicked(view: View) {
