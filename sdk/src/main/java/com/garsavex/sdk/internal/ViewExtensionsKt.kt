@@ -233,6 +233,8 @@ inline fun View.getLayoutInflater(): LayoutInflater = LayoutInflater.from(contex
 
 internal fun View.inflater(): LayoutInflater = getLayoutInflater()
 
+internal val View.inflater: LayoutInflater get() = getLayoutInflater()
+
 internal fun TextView.requestAccessibilityFocus(withDelay: Boolean = false) {
     if (withDelay) {
         postDelayed({ sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }, TimeUnit.SECONDS.toMillis(1))
