@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 data class CountrySelectDropdownItemChosenEvent(
     override val payload: CountryPayload
@@ -14,11 +15,11 @@ data class CountrySelectDropdownItemChosenEvent(
      * other.
      */
     data class CountryPayload(
-        @JsonKeyName("geoip_country")
+        @Json(name = "geoip_country")
         val geoipCountry: String?,
-        @JsonKeyName("country")
+        @Json(name = "country")
         val country: String?
-    ) : SessionMarker {
+    ) : EventPayload {
         override fun toString(): String = "Payload(geoipCountry=$geoipCountry, country=$country)"
     }
 
