@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-object ActivityRegistry {
+internal object ActivityRegistry {
     // Maps activity class name to the lease held for it
     private val activities: MutableMap<String, ResourceHandle.FileLease> = mutableMapOf()
 

@@ -7,8 +7,8 @@ import okhttp3.OkHttpClient
 @Singleton
 @Component(
     modules = [
-        NetworkModule::class, MoshiModule::class, TrackingModule::class,
-        CoreModule::class, SubcomponentModule::class, UiModule::class
+        NetworkModule::class, StorageModule::class, CoroutineModule::class,
+        CoreModule::class, ConfigModule::class
     ]
 )
 internal interface AppComponent {

@@ -4,11 +4,13 @@ import android.content.Context
 import com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService
 import dagger.BindsInstance
 import dagger.Subcomponent
+import javax.inject.Named
 
 /**
  * Injects the NFC reader activity and the authentication data service from the listed modules.
  */
-@Subcomponent(modules = [AuthenticationFlowModule::class, FlowServicesModule::class, InternalDaggerModule::class, FlowActivityModule::class, BindingModule::class])
+@SessionScope
+@Subcomponent(modules = [FlowServicesModule::class, InternalDaggerModule::class, FlowActivityModule::class, BindingModule::class])
 interface AuthenticationFlowSubcomponent {
     fun injectActivity(activity: NfcReaderActivity)
 
@@ -20,8 +22,8 @@ interface AuthenticationFlowSubcomponent {
         fun create3(
             @BindsInstance context: Context,
             @BindsInstance arguments: SessionArguments,
-            @BindsInstance isRelaunch: Boolean,
-            @BindsInstance isInit: Boolean
+            @BindsInstance @Named("isRelaunch") isRelaunch: Boolean,
+            @BindsInstance @Named("isInit") isInit: Boolean
         ): AuthenticationFlowSubcomponent
     }
 }

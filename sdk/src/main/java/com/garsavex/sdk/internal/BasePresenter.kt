@@ -6,4 +6,7 @@ internal typealias Screen = ScreenController
 /**
  * Base of the screen controllers.
  */
-internal abstract class BasePresenter : ScreenController
+internal abstract class BasePresenter : ScreenController {
+    /** True when the screen handled the back press. */
+    open fun onBackPressed(): Boolean = false
+}

@@ -9,7 +9,7 @@ internal class FlowStepsProvider(
     private val getNonDocumentFlowSteps: PoaStep,
     private val errorReporter: ErrorReporter2,
 ) : ResultSupplier<List<FlowScreen>> {
-    override fun getSteps(): List<FlowScreen> {
+    override fun invoke(): List<FlowScreen> {
         val flowSteps: List<FlowScreen>
         // Session-based steps are used only when the non-document flow is off and session data
         // exists. Otherwise the non-document steps are built.

@@ -4,6 +4,7 @@ import com.garsavex.sdk.views.base.verification.GarsavexActivity
 import dagger.BindsInstance
 import dagger.Subcomponent
 
+@ActivityScope
 @Subcomponent(
     modules = [
         FlowModule::class,
@@ -13,8 +14,8 @@ import dagger.Subcomponent
         AppModule::class
     ]
 )
-interface GarsavexActivitySubcomponent {
-    fun inject(garsavexActivity: GarsavexActivity?)
+internal interface GarsavexActivitySubcomponent {
+    fun inject(garsavexActivity: GarsavexActivity)
     @Subcomponent.Factory
-    interface Factory { fun create(@BindsInstance activity: NfcReaderActivity?): GarsavexActivitySubcomponent }
+    interface Factory { fun create(@BindsInstance activity: NfcReaderActivity): GarsavexActivitySubcomponent }
 }

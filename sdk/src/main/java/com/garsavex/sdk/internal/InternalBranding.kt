@@ -8,6 +8,8 @@ import com.garsavex.Branding
 import com.garsavex.R
 import kotlinx.parcelize.Parcelize
 
+internal typealias Branding2 = InternalBranding
+
 @Parcelize
 internal data class InternalBranding(
     @ColorInt val primary: Int,
@@ -64,6 +66,11 @@ internal data class InternalBranding(
      * constructor above.
      */
     constructor() : this(Branding.Builder().build())
+
+    fun primaryColor() = primary
+    fun backgroundColor() = background
+    fun textColor() = onBackground
+    fun accentColor() = secondary
 
     companion object {
         @ColorInt

@@ -26,16 +26,16 @@ class NavigationFragmentHost @Inject constructor(
      */
     private var currentPage = PageType.unknown
 
-    override fun getView(): FragmentContainerView = containerView
+    override val view: FragmentContainerView get() = containerView
 
-    override fun getPage(): PageType = currentPage
+    override val page: PageType get() = currentPage
 
     /**
      * Throws IllegalStateException for an unmapped step or modal. When isStateEnabled is true for
      * a state, a mapping exists.
      */
     fun navigate(state: NavigationState) {
-        val screen = state.screens.lastOrNull()
+        val screen = state.modalScreens.lastOrNull()
         val fragmentClass: Class<out FragmentPage>
         val args: Bundle?
 
@@ -76,7 +76,7 @@ class NavigationFragmentHost @Inject constructor(
         // replace removes whatever sits in this container. commit is asynchronous, so the new
         // fragment attaches later.
         activity.supportFragmentManager.beginTransaction()
-            .replace(getView().id, fragment.asFragment())
+            .replace(view.id, fragment.asFragment())
             .commit()
     }
 
@@ -89,8 +89,8 @@ class NavigationFragmentHost @Inject constructor(
 
         private fun screenClass(screen: ModalScreen): Class<out FragmentPage>? {
             return when (screen) {
-                is ModalScreen.WebViewScreen -> WebViewFragment::class.java
-                is ModalScreen.ConsentScreen -> ConsentFragment::class.java
+                is ModalScreen.ModalWebViewScreen -> WebViewScreen::class.java
+                is ModalScreen.ModalConsentScreen -> ConsentFragment::class.java
                 else -> null
             }
         }
@@ -111,7 +111,7 @@ class NavigationFragmentHost @Inject constructor(
          * should be rendered based on development flags.
          */
         fun isStateEnabled(devFlags: StateFlags, state: NavigationState): Boolean {
-            val screen = state.screens.lastOrNull()
+            val screen = state.modalScreens.lastOrNull()
 
             return if (screen == null) {
                 isStepEnabled(devFlags, state.step)

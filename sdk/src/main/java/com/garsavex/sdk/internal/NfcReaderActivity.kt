@@ -164,7 +164,7 @@ internal open class NfcReaderActivity : FragmentActivity(), ModalRenderer, Libra
      * unavailable, the bar is painted black instead.
      */
     fun applyStatusBarColor(color: Int?) {
-        val normalizedColor = color ?: sessionArguments.branding().primaryColor()
+        val normalizedColor = color ?: sessionArguments.branding.primaryColor()
         var newColor = normalizedColor
         val contrast = ColorUtils.calculateContrast(Color.WHITE, normalizedColor)
         if (contrast < 2.0 && Build.VERSION.SDK_INT < 23) {

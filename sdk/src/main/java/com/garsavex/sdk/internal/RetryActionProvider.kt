@@ -1,8 +1,12 @@
 package com.garsavex.sdk.internal
 
+internal typealias ScreenComponentProvider = RetryActionProvider
+
 internal interface RetryActionProvider {
     /**
      * The property holds a function, and each call returns a ComponentProvider.
      */
     val onRetry: () -> ComponentProvider
+
+    fun screenComponent(): ComponentProvider = onRetry()
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 
 internal interface ScreenController {
-    fun getView(): View
+    val view: View
 
     val page: PageType
     val statusBarColor: Int?

@@ -7,10 +7,11 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 // Responsible of creating a presentation view of a flow state
+@ActivityScope
 internal class ScreenNavigator @Inject constructor(
   private val activity: Activity,
   private val screenComponentFactory: ComponentProvider.Factory,
-  private val devFlags: Network
+  private val devFlags: StateFlags
 ) : CaptureView {
 
   /**
@@ -31,7 +32,7 @@ internal class ScreenNavigator @Inject constructor(
     val errorState = state.getErrorState()
     // The fragment host is reused only across consecutive fragment states without an error; any
     // other state clears it, so the next fragment state gets a new host.
-    val screen: Screen = if (errorState == null && NavigationFragmentHost.isFragmentState(devFlags, state)) {
+    val screen: Screen = if (errorState == null && NavigationFragmentHost.isStateEnabled(devFlags, state)) {
       val screen = this.screen ?: screenComponent.createNavigationFragmentHost()
         .also { this.screen = it }
 
@@ -59,7 +60,7 @@ internal class ScreenNavigator @Inject constructor(
     (screen as? NavigationFragmentHost)?.navigate(state)
 
     // Show after actual screen has been created.
-    if (screen != screenRunner.currentScreen) {
+    if (screen != screenRunner.getCurrentScreen()) {
       // Skipped when the reused fragment host is already showing, so it is not shown a second
       // time.
       screenRunner.showScreen(screen)
@@ -75,7 +76,7 @@ internal class ScreenNavigator @Inject constructor(
     screenRunner.close()
   }
 
-  fun getCurrentScreen(): Screen? = screenRunner.currentScreen
+  fun getCurrentScreen(): Screen? = screenRunner.getCurrentScreen()
 
   fun destroy() {
     screenRunner.destroy()

@@ -7,6 +7,7 @@ import dagger.Provides
 @Module
 internal object ServiceModule {
 
+    @ActivityScope
     @Provides
     fun provideFlowRenderer(renderer: CaptureView): NavigationManager {
         return NavigationManager2(renderer)

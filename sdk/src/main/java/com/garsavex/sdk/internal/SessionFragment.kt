@@ -2,6 +2,7 @@ package com.garsavex.sdk.internal
 
 import android.util.Log
 import android.view.View
+import com.garsavex.sdk.internal.SessionArguments.Companion.withBaseUrl
 import com.garsavex.sdk.views.loading.LoadingOverlayView
 import dagger.Lazy
 import javax.inject.Inject
@@ -10,6 +11,7 @@ import javax.inject.Inject
  * Session screen. Each presenter callback builds a new navigation flow from the start data it is
  * given.
  */
+@ScreenScope
 internal class SessionFragment @Inject constructor(
     private val activity: NfcReaderActivity,
     private val presenter: Lazy<SessionPresenter>,
@@ -47,7 +49,7 @@ internal class SessionFragment @Inject constructor(
         view
     }
 
-    override fun getView() = loadingOverlay
+    override val view get() = loadingOverlay
     override val page: PageType = PageType.intro
 
     private fun requireSessionServices(): NetworkDependencies {
@@ -59,10 +61,10 @@ internal class SessionFragment @Inject constructor(
 
     override fun showProgress() {
         // Any non-default branding is logged, then always replaced by the default theme.
-        if (sessionArguments.branding != InternalBranding.default) {
+        if (sessionArguments.branding != InternalBranding.getDefault()) {
             Log.e("Garsavex", "Garsavex SDK customization is unsupported for this app, reverting to default theme!")
         }
-        sessionArguments.branding = InternalBranding.default
+        sessionArguments.branding = InternalBranding.getDefault()
     }
 
     override fun create() {
@@ -112,7 +114,7 @@ internal class SessionFragment @Inject constructor(
 
     override fun showData(data: StartSessionData) {
         try {
-            createFlow(data).startVerification(data)
+            createFlow(data).startVerification()
         } catch (ex: IllegalStateException) {
             showStep(22)
         }
@@ -144,7 +146,7 @@ internal class SessionFragment @Inject constructor(
 
     override fun hideData(data: StartSessionData) {
         try {
-            createFlow(data).restartSession()
+            createFlow(data).restartSession(data)
         } catch (ex: IllegalStateException) {
             showStep(22)
         }
@@ -166,7 +168,7 @@ internal class SessionFragment @Inject constructor(
 
         activity.intent.putExtra(
             "com.garsavex.sdk.EXTRA_SESSION_ARGUMENTS",
-            sessionArguments?.let { SessionArguments.withBaseUrl(it, config.hostname) }
+            sessionArguments?.withBaseUrl(config.hostname)
         )
     }
 }

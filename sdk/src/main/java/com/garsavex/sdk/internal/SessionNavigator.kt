@@ -13,7 +13,7 @@ internal class SessionNavigator(
     private val devFlags: StateFlags,
 ) : ActivityNavigator(activity), NavigationListener {
 
-    private val sessionConfig: FeatureFlags = startSessionData.featureFlags()
+    private val sessionConfig: FeatureFlags = startSessionData.featureFlags
 
     /**
      * When devFlags enable Intro, the provider's steps are used as given. Otherwise a fixed list
@@ -21,7 +21,7 @@ internal class SessionNavigator(
      */
     private fun buildNavSteps(): List<FlowScreen> {
         return if (NavigationFragmentHost.isStepEnabled(devFlags, FlowScreen.Intro)) {
-            getNavSteps.steps
+            getNavSteps.invoke()
         } else {
             listOfNotNull(
                 FlowScreen.Intro,
@@ -119,7 +119,7 @@ internal class SessionNavigator(
         finishActivity()
     }
 
-    override fun showFinished(session: Session) {
+    override fun showFinished(session: Session?) {
         // Either launch Finished as the only step, or close the library with DONE and
         // restartSession set.
         if (sessionConfig.isFinishedShownAfterSession()) {
@@ -138,7 +138,7 @@ internal class SessionNavigator(
             launch(intent)
             finishActivity()
         } else {
-            activity.closeLibrary(restartSession = true, status = Result.Status.DONE)
+            activity.closeLibrary(success = true, status = Result.Status.DONE)
         }
     }
 }

@@ -3,40 +3,49 @@ package com.garsavex.sdk.internal
 /**
  * Extension functions and helpers for StartSessionData
  */
-val defaultState = StartSessionData(
-    sessionInfo = VerificationSession(
+internal val defaultState = StartSessionData(
+    idvSession = VerificationSession(
         id = "",
         status = VerificationStatus.started
     ),
-    finalSession = VerificationSession(
+    poaSession = VerificationSession(
         id = "",
         status = VerificationStatus.started
     ),
     featureFlags = FeatureFlags(),
-    extras = SessionExtras(null),
-    sessionToken = ""
+    tosUrl = ""
 )
 
-fun StartSessionData.hasSessionData(): Boolean = sessionInfo != null
+internal fun StartSessionData.hasSessionData(): Boolean = idvSession != null
 
 /**
- * A null sessionInfo or status counts as false.
+ * A null idvSession or status counts as false.
  */
-fun StartSessionData.isStartedState(): Boolean = sessionInfo?.status?.isCompletedState() ?: false
+internal fun StartSessionData.isStartedState(): Boolean = idvSession?.status?.isCompletedState() ?: false
 
-fun StartSessionData.isFinalReady(): Boolean = finalSession?.status?.isActiveState() ?: false
+internal fun StartSessionData.isFinalReady(): Boolean = poaSession?.status?.isActiveState() ?: false
 
-fun StartSessionData.hasFinalData(): Boolean = finalSession != null
+internal fun StartSessionData.hasFinalData(): Boolean = poaSession != null
 
-fun StartSessionData.isFinalStarted(): Boolean = finalSession?.status?.isCompletedState() ?: false
+internal fun StartSessionData.isFinalStarted(): Boolean = poaSession?.status?.isCompletedState() ?: false
 
 /**
- * Reads sessionInfo, not finalSession. A null counts as false.
+ * Reads idvSession, not poaSession. A null counts as false.
  */
-fun StartSessionData.isFinalCompleted(): Boolean = sessionInfo?.status?.isActiveState() ?: false
+internal fun StartSessionData.isFinalCompleted(): Boolean = idvSession?.status?.isActiveState() ?: false
 
-fun StartSessionData.findCountryByCode(countryCode: String): Country? {
+internal fun StartSessionData.findCountryByCode(countryCode: String): Country? {
     // Matches codes case-insensitively, and the last match wins if codes repeat. Null countries
     // gives null.
-    return countries?.findLast { it.code.equals(countryCode, ignoreCase = true) }
+    return supportedCountries?.findLast { it.code.equals(countryCode, ignoreCase = true) }
+}
+
+/**
+ * The helpers above under the name their callers use.
+ */
+internal object SessionStateHelper {
+    val defaultState get() = com.garsavex.sdk.internal.defaultState
+    fun hasSessionData(data: StartSessionData) = data.hasSessionData()
+    fun hasFinalData(data: StartSessionData) = data.hasFinalData()
+    fun findCountryByCode(data: StartSessionData, countryCode: String) = data.findCountryByCode(countryCode)
 }

@@ -22,5 +22,7 @@ internal interface SessionView {
 
     fun updateData(data: StartSessionData)
 
-    fun onTimeout()
+    fun showLoadingText()
+
+    fun resumeSession()
 }

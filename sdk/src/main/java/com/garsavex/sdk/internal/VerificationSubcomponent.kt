@@ -1,14 +1,13 @@
 package com.garsavex.sdk.internal
 
-import com.garsavex.sdk.views.base.verification.BaseVerificationActivity
+import com.garsavex.sdk.views.base.verification.VerificationActivity
 import dagger.BindsInstance
 import dagger.Subcomponent
 
 @Subcomponent(
         modules = [
             SubcomponentModule3::class,
-            SessionModule::class,
-            UtilityModule::class,
+            ServiceModule2::class,
             SdkDaggerModule::class
         ]
 )
@@ -17,7 +16,7 @@ internal interface VerificationSubcomponent {
     /**
      * Fills the activity's injected members from this graph.
      */
-    fun inject(target: BaseVerificationActivity)
+    fun inject(target: VerificationActivity)
 
     /**
      * The session data and verification state are bound per verification, so every module here can

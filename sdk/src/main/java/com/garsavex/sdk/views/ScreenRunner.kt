@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  *
  * A newly shown screen is started only if the host was already started before showScreen() was called.
  */
-class ScreenRunner(private val container: ViewGroup) : ScreenController, LifecycleObserver {
+internal class ScreenRunner(private val container: ViewGroup) : ScreenController, LifecycleObserver {
 
     private enum class State {
         DESTROYED,

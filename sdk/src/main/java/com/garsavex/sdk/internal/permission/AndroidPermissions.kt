@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import com.garsavex.sdk.internal.ActivityScope
 import com.garsavex.sdk.internal.Permission
 import com.garsavex.sdk.internal.PermissionResult
 import com.garsavex.sdk.internal.PermissionsRequester
@@ -14,6 +15,7 @@ import com.garsavex.sdk.internal.PermissionsRequester.PermissionResultListener
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 
+@ActivityScope
 internal class AndroidPermissions @Inject constructor(private val activity: Activity) : PermissionsRequester {
 
     /**

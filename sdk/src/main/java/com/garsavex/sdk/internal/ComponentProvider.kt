@@ -1,0 +1,46 @@
+package com.garsavex.sdk.internal
+
+import dagger.Binds
+import dagger.MapKey
+import dagger.Module
+import dagger.Subcomponent
+import dagger.multibindings.IntoMap
+import dagger.multibindings.Multibinds
+import javax.inject.Provider
+
+/**
+ * The screen scope: made anew for every navigation state (ScreenNavigator.setState).
+ */
+@ScreenScope
+@Subcomponent(modules = [ScreenModule::class])
+internal interface ComponentProvider {
+    val screenProviders: Map<FlowScreen, @JvmSuppressWildcards Provider<Screen>>
+
+    fun createNavigationFragmentHost(): NavigationFragmentHost
+
+    @Subcomponent.Factory
+    interface Factory {
+        fun create(): ComponentProvider
+    }
+}
+
+@MapKey
+@Retention(AnnotationRetention.RUNTIME)
+internal annotation class ScreenKey(val value: FlowScreen)
+
+/**
+ * The screen controller of each FlowScreen.
+ */
+@Module
+internal abstract class ScreenModule {
+    @Multibinds
+    abstract fun screens(): Map<FlowScreen, Screen>
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.SessionStart)
+    abstract fun sessionStart(screen: SessionFragment): Screen
+
+    @Binds
+    abstract fun sessionView(screen: SessionFragment): SessionView
+}
