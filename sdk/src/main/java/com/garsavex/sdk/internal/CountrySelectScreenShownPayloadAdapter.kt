@@ -1,16 +1,17 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 import java.io.IOException
 
 /**
- * JsonAdapter for [CountrySelectScreenShown.Payload].
+ * JsonAdapter for [PageCountrySelectScreenShown.Payload].
  */
-class CountrySelectScreenShownPayloadAdapter : JsonAdapterBase<CountrySelectScreenShown.Payload>("KotshiJsonAdapter(CountrySelectScreenShown.Payload)") {
+internal class CountrySelectScreenShownPayloadAdapter : NamedJsonAdapter<PageCountrySelectScreenShown.Payload>("KotshiJsonAdapter(CountrySelectScreenShown.Payload)") {
   private val options: JsonReader.Options = JsonReader.Options.of("geoip_country", "preselected")
 
   @Throws(IOException::class)
-  override fun fromJson(reader: JsonReader): CountrySelectScreenShown.Payload? {
-    if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull<CountrySelectScreenShown.Payload>()
+  override fun fromJson(reader: JsonReader): PageCountrySelectScreenShown.Payload? {
+    if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull<PageCountrySelectScreenShown.Payload>()
 
     // geoip_country is optional, so a missing key or a JSON null leaves it null.
     var geoipCountry: String? = null
@@ -45,20 +46,20 @@ class CountrySelectScreenShownPayloadAdapter : JsonAdapterBase<CountrySelectScre
 
     var missing: StringBuilder? = null
     if (!missingPreselected) {
-      missing = missingProperty(missing, "preselected")
+      missing = JsonErrors.appendNullableError(missing, "preselected")
     }
     if (missing != null) {
       throw JsonDataException(missing.append(" (at path ").append(reader.path).append(')').toString())
     }
 
-    return CountrySelectScreenShown.Payload(
+    return PageCountrySelectScreenShown.Payload(
       geoipCountry = geoipCountry,
       preselected = preselected
     )
   }
 
   @Throws(IOException::class)
-  override fun toJson(writer: JsonWriter, value: CountrySelectScreenShown.Payload?) {
+  override fun toJson(writer: JsonWriter, value: PageCountrySelectScreenShown.Payload?) {
     if (value == null) {
       writer.nullValue()
       return

@@ -1,25 +1,25 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 /**
  * Upload failure for document and face capture; every payload field may be null.
  */
 internal data class DocumentAndFaceUploadFailed(
-    private val payload: Payload
+    override val payload: Payload
 ) : BarcodeAnalyticsEvent(name = "document_and_face_upload_failed") {
 
-    override fun getPayload() = payload
 
     data class Payload(
-        @mn(name = "delay") val delay: Long?,
-        @mn(name = "type") val type: DocumentAndFaceCaptureMethod?,
-        @mn(name = "reason") val reason: String?
-    ) : SessionMarker
+        @Json(name = "delay") val delay: Long?,
+        @Json(name = "type") val type: DocumentAndFaceCaptureMethod?,
+        @Json(name = "reason") val reason: String?
+    ) : EventPayload
 
     internal enum class DocumentAndFaceCaptureMethod {
-        @mn(name = "manual")
+        @Json(name = "manual")
         MANUAL,
 
-        @mn(name = "camera")
+        @Json(name = "camera")
         CAMERA
     }
 

@@ -1,14 +1,15 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
-import com.garsavex.sdk.internal.InflowFeedbackSkippedEvent.InflowFeedbackSkippedAutomaticallyPayload
+import com.garsavex.sdk.internal.InflowFeedbackSkippedEvent.Payload
 
-internal class InflowFeedbackSkippedAutomaticallyJsonAdapter(moshi: Moshi) : JsonAdapterBase<InflowFeedbackSkippedEvent>("KotshiJsonAdapter(InflowFeedbackSkippedAutomatically)") {
+internal class InflowFeedbackSkippedAutomaticallyJsonAdapter(moshi: Moshi) : NamedJsonAdapter<InflowFeedbackSkippedEvent>("KotshiJsonAdapter(InflowFeedbackSkippedAutomatically)") {
 
-  private val payloadAdapter: JsonAdapter<InflowFeedbackSkippedAutomaticallyPayload> = moshi.adapter(InflowFeedbackSkippedAutomaticallyPayload::class.javaObjectType)
+  private val payloadAdapter: JsonAdapter<InflowFeedbackSkippedEvent.Payload> = moshi.adapter(InflowFeedbackSkippedEvent.Payload::class.javaObjectType)
 
   private val options: JsonReader.Options = JsonReader.Options.of("payload", "name")
 
-  override fun read(reader: JsonReader): InflowFeedbackSkippedEvent? {
+  override fun fromJson(reader: JsonReader): InflowFeedbackSkippedEvent? {
     // A JSON null yields a null event, not an error.
     if (reader.peek() === JsonReader.Token.NULL) {
       return reader.nextNull<InflowFeedbackSkippedEvent>()
@@ -16,7 +17,7 @@ internal class InflowFeedbackSkippedAutomaticallyJsonAdapter(moshi: Moshi) : Jso
 
     reader.beginObject()
 
-    var payload: InflowFeedbackSkippedAutomaticallyPayload? = null
+    var payload: InflowFeedbackSkippedEvent.Payload? = null
 
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -52,7 +53,7 @@ internal class InflowFeedbackSkippedAutomaticallyJsonAdapter(moshi: Moshi) : Jso
     )
   }
 
-  override fun write(writer: JsonWriter, value: InflowFeedbackSkippedEvent?) {
+  override fun toJson(writer: JsonWriter, value: InflowFeedbackSkippedEvent?) {
     if (value == null) {
       writer.nullValue()
       return

@@ -1,4 +1,5 @@
 package com.garsavex.sdk.internal
+import com.squareup.moshi.*
 
 internal class WaitingRoomReadyTimeout(override val payload: Payload) :
     BarcodeAnalyticsEvent("waiting_room_ready_timeout") {
@@ -22,7 +23,7 @@ internal class WaitingRoomReadyTimeout(override val payload: Payload) :
 
     internal data class Payload(
         @param:Json(name = "delay") val delay: Long?,
-    ) : SessionMarker
+    ) : EventPayload
 
     companion object {
         fun create(delay: Long?): WaitingRoomReadyTimeout {
