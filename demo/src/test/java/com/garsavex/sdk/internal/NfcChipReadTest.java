@@ -29,18 +29,19 @@ public class NfcChipReadTest {
 
     @Test
     public void readsTheChipAfterPaceWithEitherMapping() throws Exception {
+        // Generic mapping with 3DES and the CAN, integrated mapping with AES-192 and the MRZ.
         for (SimulatedChip.Auth auth : new SimulatedChip.Auth[]{SimulatedChip.Auth.PACE_GM, SimulatedChip.Auth.PACE_IM}) {
-            SimulatedChip chip = new SimulatedChip("L898902C", "690806", "940623", "123456", auth, 0, 2, 13);
+            boolean gm = auth == SimulatedChip.Auth.PACE_GM;
+            SimulatedChip chip = new SimulatedChip("L898902C", "690806", "940623", "123456", auth, 0, gm ? 1 : 3, 13);
             CardChannel link = link(chip);
             link.transmit(ApduConstants2Kt.getDefaultApdu());
             byte[] cardAccess = ChipFileReader.INSTANCE.readFile(link, (byte) 1, (byte) 0x1C, null, 0xDF, false);
-            PaceInfo info = new PaceInfo(PaceInfo.PaceProtocol.valueOf(
-                    auth == SimulatedChip.Auth.PACE_GM ? "ECDH_GM_AES_CBC_CMAC_128" : "ECDH_IM_AES_CBC_CMAC_128"), 13);
+            PaceInfo info = new PaceInfo(PaceInfo.PaceProtocol.valueOf(gm ? "ECDH_GM_3DES_CBC_CBC" : "ECDH_IM_AES_CBC_CMAC_192"), 13);
             assertEquals(info.getProtocol().getOid(), ASN1Sequence.getInstance(ASN1Set.getInstance(cardAccess).getObjectAt(0)).getObjectAt(0));
             PaceProtocol pace = new PaceProtocol(() -> List.of(info), CipherProvider.INSTANCE,
                     new PaceKeyOperationsImpl(info, new EcdhKeyProvider()));
-            assertDg1(chip, pace.authenticate(link, auth == SimulatedChip.Auth.PACE_GM ? new CanPassword("123456") : MRZ));
-            SimulatedChip fresh = new SimulatedChip("L898902C", "690806", "940623", "123456", auth, 0, 2, 13);
+            assertDg1(chip, pace.authenticate(link, gm ? new CanPassword("123456") : MRZ));
+            SimulatedChip fresh = new SimulatedChip("L898902C", "690806", "940623", "123456", auth, 0, gm ? 1 : 3, 13);
             assertThrows(PaceProtocolException.class, () -> pace.authenticate(link(fresh), new CanPassword("654321")));
         }
     }

@@ -74,7 +74,7 @@ internal class NonceMappingAgreement(
 
         val zeroIV = ByteArray(cipher.blockSizeInBytes)
 
-        var s: ByteArray = createCipher(cipher, randomNonce, zeroIV).process(decryptedNonce)
+        var s: ByteArray = createCipher(cipher, randomNonce, zeroIV).process(decryptedNonce).take(randomNonce.size).toByteArray()
         val zDigits = mutableListOf<Byte>()
 
         // A 256-bit order with a 128-bit nonce gives n = ceil(320 / 128) = 3 rounds.
