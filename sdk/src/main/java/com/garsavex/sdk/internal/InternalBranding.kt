@@ -77,11 +77,6 @@ internal data class InternalBranding(
      */
     constructor() : this(Branding.Builder().build())
 
-    fun primaryColor() = primary
-    fun backgroundColor() = background
-    fun textColor() = onBackground
-    fun accentColor() = secondary
-
     companion object {
         @ColorInt
         private val defaultBackground = Color.parseColor("#FFFFFF")
@@ -133,6 +128,3 @@ internal data class InternalBranding(
         fun getDefault(): InternalBranding = defaultInstance
     }
 }
-
-/** The name some screens use for [InternalBranding]. */
-internal typealias Branding2 = InternalBranding
