@@ -8,6 +8,8 @@ import com.garsavex.Branding
 import com.garsavex.R
 import kotlinx.parcelize.Parcelize
 
+internal typealias Branding2 = InternalBranding
+
 @Parcelize
 internal data class InternalBranding(
     @ColorInt val primary: Int,
@@ -31,6 +33,16 @@ internal data class InternalBranding(
     val font: TextWeights,
     val colors: ThemeColors
 ) : Parcelable {
+
+    // The names the screens use for some of the colours above.
+    val backgroundColor: Int get() = background
+    fun backgroundColor(): Int = background
+    fun b(): Int = background
+    fun textColor(): Int = onBackground
+    fun primaryColor(): Int = primary
+    fun accentColor(): Int = secondary
+    val surfaceColor: Int get() = separatorColor
+    val linkColor: Int get() = onBackgroundSecondary
 
     constructor(branding: Branding) : this(
         primary = branding.primary ?: defaultPrimary,
@@ -64,6 +76,11 @@ internal data class InternalBranding(
      * constructor above.
      */
     constructor() : this(Branding.Builder().build())
+
+    fun primaryColor() = primary
+    fun backgroundColor() = background
+    fun textColor() = onBackground
+    fun accentColor() = secondary
 
     companion object {
         @ColorInt
@@ -116,3 +133,6 @@ internal data class InternalBranding(
         fun getDefault(): InternalBranding = defaultInstance
     }
 }
+
+/** The name some screens use for [InternalBranding]. */
+internal typealias Branding2 = InternalBranding
