@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import com.garsavex.R
 import com.garsavex.sdk.camera.view.PreviewView
 
-class BarcodeScanLayout(
+internal class BarcodeScanLayout(
     context: Context,
     private val resourcesProvider: ThemeDrawables,
     private val strings: LocalizedStrings,

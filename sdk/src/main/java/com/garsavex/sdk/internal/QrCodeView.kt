@@ -7,7 +7,7 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.core.view.ViewCompat
 import com.garsavex.sdk.camera.view.PreviewView
 
-public class QrCodeView(
+internal class QrCodeView(
     context: Context,
     private val resourcesProvider: GarsavexResourcesProvider,
     private val strings: LocalizedStrings,
