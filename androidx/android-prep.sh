@@ -19,7 +19,7 @@ for f in "$T"/aars/*.aar; do
   name=$(basename "$f" .aar); d="$T/aar/$name"
   unzip -q -o "$f" -d "$d"
   out="$T/classes"; case "$name" in monitor-*) out="$T/test-classes";; esac
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$out" -x 'META-INF/MANIFEST.MF'; done
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$out"; done
   if [ -d "$d/res" ]; then
     # aapt v1 rejects two newer spellings; rewrite them to their old equivalents
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
