@@ -26,6 +26,7 @@ object StorageModule {
                     Date::class.java -> DateJsonAdapter()
                     StructuredValue::class.java -> StructuredValueJsonAdapter(moshi)
                     ExtendedValue::class.java -> ExtendedValueJsonAdapter(moshi)
+                    EventWithExperiments::class.java -> ExperimentEventAdapter(moshi)
                     else -> null
                 }
             })
