@@ -23,17 +23,17 @@ internal class ErrorStateView(
 ) : ConstraintLayout(context) {
 
     /**
-     * onCancel and onSettingsRetry have no default body, so every implementer must handle them.
-     * The other callbacks are optional no-ops.
+     * Every callback is an optional no-op; onClose(error) is the cancel button with the error of
+     * the state shown.
      */
     interface ErrorActionListener {
-        fun onCancel(error: Result.Error)
+        fun onClose(error: Result.Error?) {}
         fun onRetry() {}
         fun onDocumentNfcRetry() {}
         fun onContinue() {}
         fun onNfcDisabledAllowAccess() {}
         fun onClose() {}
-        fun onSettingsRetry()
+        fun onSettingsRetry() {}
     }
 
     private val resourcesProvider = resources
@@ -66,7 +66,7 @@ internal class ErrorStateView(
      */
     private fun setCancelClickListener(error: Result.Error) {
         cancelButton.setClickListener {
-            listener.onCancel(error)
+            listener.onClose(error)
         }
     }
 
