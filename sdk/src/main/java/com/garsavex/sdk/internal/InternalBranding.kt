@@ -36,11 +36,7 @@ internal data class InternalBranding(
 
     // The names the screens use for some of the colours above.
     val backgroundColor: Int get() = background
-    fun backgroundColor(): Int = background
     fun b(): Int = background
-    fun textColor(): Int = onBackground
-    fun primaryColor(): Int = primary
-    fun accentColor(): Int = secondary
     val surfaceColor: Int get() = separatorColor
     val linkColor: Int get() = onBackgroundSecondary
 
@@ -133,6 +129,3 @@ internal data class InternalBranding(
         fun getDefault(): InternalBranding = defaultInstance
     }
 }
-
-/** The name some screens use for [InternalBranding]. */
-internal typealias Branding2 = InternalBranding
