@@ -36,7 +36,11 @@ internal data class InternalBranding(
 
     // The names the screens use for some of the colours above.
     val backgroundColor: Int get() = background
+    fun backgroundColor(): Int = background
     fun b(): Int = background
+    fun textColor(): Int = onBackground
+    fun primaryColor(): Int = primary
+    fun accentColor(): Int = secondary
     val surfaceColor: Int get() = separatorColor
     val linkColor: Int get() = onBackgroundSecondary
 
@@ -72,11 +76,6 @@ internal data class InternalBranding(
      * constructor above.
      */
     constructor() : this(Branding.Builder().build())
-
-    fun primaryColor() = primary
-    fun backgroundColor() = background
-    fun textColor() = onBackground
-    fun accentColor() = secondary
 
     companion object {
         @ColorInt
