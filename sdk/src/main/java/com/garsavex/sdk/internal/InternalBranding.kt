@@ -8,8 +8,6 @@ import com.garsavex.Branding
 import com.garsavex.R
 import kotlinx.parcelize.Parcelize
 
-internal typealias Branding2 = InternalBranding
-
 @Parcelize
 internal data class InternalBranding(
     @ColorInt val primary: Int,
@@ -76,11 +74,6 @@ internal data class InternalBranding(
      * constructor above.
      */
     constructor() : this(Branding.Builder().build())
-
-    fun primaryColor() = primary
-    fun backgroundColor() = background
-    fun textColor() = onBackground
-    fun accentColor() = secondary
 
     companion object {
         @ColorInt
