@@ -5,7 +5,7 @@ package com.garsavex
  * intent under [GeneralConfig.INTENT_EXTRA_STATUS] and [GeneralConfig.INTENT_EXTRA_ERROR_CODE].
  */
 object Result {
-    enum class Status { DONE }
+    enum class Status { DONE, CANCELED }
 
     enum class Error {
         UNABLE_TO_ACCESS_CAMERA, UNABLE_TO_START_CAMERA, MIC_UNAVAILABLE, UNABLE_TO_RECORD_AUDIO, NETWORK_ERROR,

@@ -153,7 +153,7 @@ internal open class NfcReaderActivity : FragmentActivity(), ModalRenderer, Libra
         } catch (ex: IntentFilter.MalformedMimeTypeException) {
             throw RuntimeException("fail", ex)
                 .also {
-                    sessionServices.errorReporter.report(it)
+                    sessionServices.errorReporter.logError(it)
                 }
         }
     }
@@ -184,8 +184,8 @@ internal open class NfcReaderActivity : FragmentActivity(), ModalRenderer, Libra
      */
     override fun close() {
 
-        sendEvent(sessionServices.getAnalytics(), AnalyticsEvents.documentCheckStep)
-        val strings = sessionServices.getLanguageUtil().localizedStrings()
+        sendEvent(sessionServices.analytics, StepResultFactory.getDocumentCheckStep())
+        val strings = sessionServices.languageUtil.localizedStrings()
         dialog = TwoButtonDialog(
             viewDependencies, strings.dialogTitle.toString(),
             strings.dialogMessage.toString(),
@@ -193,13 +193,13 @@ internal open class NfcReaderActivity : FragmentActivity(), ModalRenderer, Libra
             strings.dialogNegativeButton.toString(),
             {
                 sendEvent(
-                    sessionServices.getAnalytics(),
-                    AnalyticsEvents.selfieCheckStep
+                    sessionServices.analytics,
+                    StepResultFactory.getSelfieCheckStep()
                 )
                 basePresenter.onRetry()
             },
             {
-                sendEvent(sessionServices.getAnalytics(), AnalyticsEvents.portraitStep)
+                sendEvent(sessionServices.analytics, StepResultFactory.getPortraitStep())
                 basePresenter.onContinue()
             }
         ).createDialog(
@@ -216,7 +216,7 @@ internal open class NfcReaderActivity : FragmentActivity(), ModalRenderer, Libra
      */
     override fun closeLibrary(success: Boolean, status: Result.Status, error: Result.Error?) {
         BitmapCompressor.release(this)
-        sessionServices.uploadManager.cancelAll()
+        sessionServices.uploadManager.cancelUploads()
         setActivityResult(success, status, error)
         finish()
         overridePendingTransition(
