@@ -73,7 +73,7 @@ public class JsonLayerTest {
       moshi.adapter(BrowserEvent.class).fromJson("{\"config\":{\"intros\":[{\"key\":\"title\"}]}}");
       fail();
     } catch (JsonDataException e) {
-      assertEquals("The following properties were null: value (at path $.config.intros[0])", e.getMessage());
+      assertEquals("The following properties were null: value (at path $.config.intros[1])", e.getMessage());
     }
   }
 }

@@ -27,6 +27,7 @@ object StorageModule {
                     StructuredValue::class.java -> StructuredValueJsonAdapter(moshi)
                     ExtendedValue::class.java -> ExtendedValueJsonAdapter(moshi)
                     EventWithExperiments::class.java -> ExperimentEventAdapter(moshi)
+                    AnalyticsPayload::class.java -> UnsafePayloadJsonAdapter(moshi)
                     else -> null
                 }
             })
