@@ -7,8 +7,8 @@ internal class AadhaarDataSource @Inject constructor(
 ) : AadhaarInputSender {
 
     /**
-     * Passes the Aadhaar number first and the verification id second to the submitter.
+     * Passes the verification id first and the input second to the submitter.
      */
-    override suspend fun fetchAadhaarData(args: AadhaarInputSender.AadhaarInputRequest): Outcome =
-        aadhaarRepository.submit(args.aadhaarNumber(), args.verificationId())
+    override suspend fun send(args: AadhaarInputSender.AadhaarInputRequest): Outcome =
+        aadhaarRepository.submit(args.verificationSessionId, args.userInput)
 }

@@ -63,7 +63,7 @@ internal class AadhaarNumberInputPresenter @Inject constructor(
     activity.close()
   }
 
-  override fun onError(error: AadhaarInputValidation.AadhaarValidationResult) {
+  override fun onError(error: AadhaarNumberValidator.AadhaarValidationResult) {
     view.setError(error)
   }
 

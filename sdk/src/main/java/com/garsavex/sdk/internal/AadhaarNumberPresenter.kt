@@ -1,7 +1,7 @@
 package com.garsavex.sdk.internal
 
-import com.garsavex.sdk.internal.AadhaarNumberValidator.ValidationResult.ERROR_INVALID_AADHAAR_NUMBER
-import com.garsavex.sdk.internal.AadhaarNumberValidator.ValidationResult.VALID_AADHAAR_NUMBER
+import com.garsavex.sdk.internal.AadhaarNumberValidator.AadhaarValidationResult.ERROR_INVALID_AADHAAR_NUMBER
+import com.garsavex.sdk.internal.AadhaarNumberValidator.AadhaarValidationResult.VALID_AADHAAR_NUMBER
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -101,7 +101,7 @@ internal class AadhaarNumberPresenter @Inject constructor(
                     this@AadhaarNumberPresenter.view.get().onStart()
                 }
                 Outcome.Unspecified -> {
-                    LogTags.errorTag().error("Failed to send aadhaar number")
+                    LogTags.errorTag.error("Failed to send aadhaar number")
                     this@AadhaarNumberPresenter.view.get().onFinish()
                 }
             }

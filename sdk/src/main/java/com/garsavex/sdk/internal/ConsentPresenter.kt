@@ -31,7 +31,7 @@ class ConsentPresenter @Inject constructor(
 
     override fun onProceedRequested() {
         // Consent counts as granted when it is not mandatory
-        if(verificationState.registry?.isMandatory != true){
+        if(verificationState.registry?.mandatory != true){
             consentState = PermissionState.GRANTED
         }
         // A state that was never changed (null) counts as not granted and selects the document
@@ -45,17 +45,17 @@ class ConsentPresenter @Inject constructor(
             // This is read when the coroutine runs, so it reflects consentState at that moment.
             val consent = consentState == PermissionState.GRANTED
             when (val result = sendAadhaarInput.send(AadhaarInputSender.AadhaarInputRequest(
-                verificationState.authenticationFlowSessionId, UserInput.Consent(consent)
+                verificationState.getAuthenticationFlowSessionId(), UserInput.Consent(consent)
             ))) {
-                is AadhaarResult.Failure -> {
-                    LogTags.aadhaarTag().error("Failed to send consent: $result")
+                is Outcome.Failure -> {
+                    LogTags.aadhaarTag.error("Failed to send consent: $result")
                     view.get().run {
                         showError()
                         hideLoading()
                     }
                 }
-                is AadhaarResult.Cancellation -> {
-                    LogTags.aadhaarTag().error("Failed to send consent: $result")
+                is Outcome.Cancellation -> {
+                    LogTags.aadhaarTag.error("Failed to send consent: $result")
                     view.get().run {
                         showError()
                         hideLoading()
@@ -63,7 +63,7 @@ class ConsentPresenter @Inject constructor(
                 }
                 // When consent is true the content is hidden; when it is false the error just
                 // shown is cleared.
-                AadhaarResult.ResendConsentResult.EMPTY -> {
+                Outcome.Nothing -> {
                     view.get().run {
                         showError()
                         if(consent) {
@@ -76,7 +76,7 @@ class ConsentPresenter @Inject constructor(
                 else -> {
                     // Any other result is also logged as a failure, but the loading indicator is
                     // shown rather than hidden.
-                    LogTags.aadhaarTag().error("Failed to send consent: $result")
+                    LogTags.aadhaarTag.error("Failed to send consent: $result")
                     view.get().run {
                         showError()
                         showLoading()
@@ -96,12 +96,12 @@ class ConsentPresenter @Inject constructor(
         view.get()
             .setTexts(
                 when {
-                    verificationState.registry?.isMandatory == true -> DialogTexts.FullDialogTexts(strings)
+                    verificationState.registry?.mandatory == true -> DialogTexts.FullDialogTexts(strings)
                     else -> DialogTexts.SimpleDialogTexts(strings)
                 }
             )
         // Mandatory consent starts disabled until onConsentStateChanged enables it.
-        if(verificationState.registry?.isMandatory == true) view.get().setEnabled(false)
+        if(verificationState.registry?.mandatory == true) view.get().setEnabled(false)
         else  view.get().setEnabled(true)
 
         scope = CoroutineScope(mainDispatcher)

@@ -59,7 +59,7 @@ internal class FlowRequestInteractor @Inject constructor(
      * leaves the earlier state as it was.
      */
     private fun handleRegistry(registry: FlowResponse.Metadata): AuthMethod {
-        return when (val type = CountryRegistry.fromType(registry.type)) {
+        return when (val type = CountryRegistry.fromRegistryName(registry.type)) {
             CountryRegistry.UNKNOWN -> {
                 errorReporter.logError(
                     Throwable("Unsupported registry type: ${registry.type}!"),

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
  * The await functions suspend, so call them from a coroutine.
  */
 internal interface OtpModel {
-    suspend fun awaitStatus(): VerifyCodeResult
-    suspend fun awaitResult(): ResendConsentResult
+    suspend fun awaitStatus(): ScreenState
+    suspend fun awaitResult(): Outcome
     val loadingFlow: Flow<Boolean>
     val progressFlow: Flow<Int>
     val status: Int

@@ -15,7 +15,7 @@ internal class OtpPresenterImpl @Inject constructor(
 ) : OtpPresenter {
 
     /**
-     * Never reset here. It is compared with model.getStatus() on each resendConsent call.
+     * Never reset here. It is compared with model.status on each resendConsent call.
      */
     private var resendCount = 0
     private var attempts = 0
@@ -57,12 +57,12 @@ internal class OtpPresenterImpl @Inject constructor(
 
     fun observeFlows() {
         scope?.launch {
-            model.getProgressFlow().collect {
+            model.progressFlow.collect {
                 view.get().onTimerTick(it)
             }
         }
         scope?.launch {
-            model.getLoadingFlow().collect {
+            model.loadingFlow.collect {
                 view.get().setButtonEnabled(it)
             }
         }
@@ -77,32 +77,32 @@ internal class OtpPresenterImpl @Inject constructor(
         state = null
         scope?.launch {
             when (model.awaitStatus()) {
-                VerifyCodeResult.Loading -> {
+                ScreenState.Loading -> {
                     state = OtpState.RetrySendOtp
                     view.get().onDone()
                 }
-                is VerifyCodeResult.Cancelled -> {
+                is ScreenState.Cancelled -> {
                     analytics.sendEvent(StepResultFactory.helpStep)
-                    // Counts Cancelled results. Once the count reaches model.getAttempts(),
+                    // Counts Cancelled results. Once the count reaches model.attempts,
                     // showErrorType(34) runs instead of re-enabling the button.
                     attempts++
-                    if (attempts >= model.getAttempts()) {
+                    if (attempts >= model.attempts) {
                         showErrorType(navigationManager, 34)
                     } else {
                         view.get().onBackPressed()
                         view.get().setButtonEnabled(true)
                     }
                 }
-                VerifyCodeResult.Failed -> {
+                ScreenState.Failed -> {
                     analytics.sendEvent(StepResultFactory.tipStep)
                     view.get().onRetry()
                     view.get().setButtonEnabled(true)
                 }
-                VerifyCodeResult.Retry -> {
+                ScreenState.Retry -> {
                     showErrorType(navigationManager, 34)
                 }
-                VerifyCodeResult.Idle -> {
-                    LogTags.aadhaarTag().c("OTP sending succeeded")
+                ScreenState.Idle -> {
+                    LogTags.aadhaarTag.c("OTP sending succeeded")
                     view.get().onPause()
                 }
                 else -> {}
@@ -118,29 +118,29 @@ internal class OtpPresenterImpl @Inject constructor(
         // where the two match, for example the 3rd call when getStatus() returns 3.
         resendCount++
 
-        if (resendCount == model.getStatus()) {
+        if (resendCount == model.status) {
             view.get().onDestroy()
         }
         scope?.launch {
             when (model.awaitResult()) {
-                ResendConsentResult.Nothing -> {
-                    LogTags.aadhaarTag().c("Resend consent succeeded")
+                Outcome.Nothing -> {
+                    LogTags.aadhaarTag.c("Resend consent succeeded")
                     model.reset()
                 }
-                ResendConsentResult.Unspecified -> {
+                Outcome.Unspecified -> {
                     state = OtpState.RetryResendConsent
                     view.get().onDone()
                 }
-                is ResendConsentResult.Failure -> {
-                    LogTags.aadhaarTag().e("Resend consent failed, invalid phone number")
+                is Outcome.Failure -> {
+                    LogTags.aadhaarTag.e("Resend consent failed, invalid phone number")
                     showErrorType(navigationManager, 34)
                 }
-                is ResendConsentResult.Cancellation -> {
-                    LogTags.aadhaarTag().e("Resend consent failed, upstream error")
+                is Outcome.Cancellation -> {
+                    LogTags.aadhaarTag.e("Resend consent failed, upstream error")
                     showErrorType(navigationManager, 34)
                 }
                 else -> {
-                    LogTags.aadhaarTag().e("Resend consent failed")
+                    LogTags.aadhaarTag.e("Resend consent failed")
                     view.get().onError()
                 }
             }

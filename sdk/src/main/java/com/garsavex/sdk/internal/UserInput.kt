@@ -3,7 +3,7 @@ package com.garsavex.sdk.internal
 /**
  * Sealed, so a when over UserInput can cover every case without an else.
  */
-internal sealed class UserInput {
+sealed class UserInput {
     data class DocumentNumber(val documentNumber: String) : UserInput()
     data class Otp(val otp: String) : UserInput()
     data class Consent(val approved: Boolean) : UserInput()

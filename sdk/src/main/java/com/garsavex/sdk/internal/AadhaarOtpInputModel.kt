@@ -20,32 +20,32 @@ import kotlinx.coroutines.launch
  * Holds the OTP screen state for one capture session: a countdown, the typed code, and the
  * requests that send it.
  */
-class OtpModel @Inject constructor(
+internal class AadhaarOtpInputModel @Inject constructor(
     private val computationDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
     private val sendAadhaarInput: AadhaarInputSender,
     private val verificationState: VerificationState
-) : CaptureSession {
+) : OtpModel {
 
     /**
-     * Non-null only between onCreate and onDestroy. While it is null, startCountDown launches
+     * Non-null only between start and cancel. While it is null, reset launches
      * nothing and job becomes null.
      */
     private var scope: CoroutineScope? = null
     private var job: Job? = null
 
     // Start with the configured countdown and go down by one each second
-    private val countdownStart = verificationState.captureSettings.countdownSeconds.toInt()
+    private val countdownStart = verificationState.getCaptureSettings().minOtpRequestInterval.toInt()
     private val mutableCountdown = MutableStateFlow(countdownStart)
-    override val countdown: StateFlow<Int> = mutableCountdown.asStateFlow()
+    override val progressFlow: StateFlow<Int> = mutableCountdown.asStateFlow()
 
     private val codeInput = MutableStateFlow("")
 
-    override val attempts = verificationState.captureSettings.maxValidationAttempts
+    override val attempts = verificationState.getCaptureSettings().maxOtpValidationAttempts
 
-    override val codeLength = verificationState.captureSettings.codeLength
+    override val status = verificationState.getCaptureSettings().maxOtpRequestAttempts
 
-    override val status =
+    override val loadingFlow =
         CodeLengthFlow(codeInput)
 
     /**
@@ -61,20 +61,20 @@ class OtpModel @Inject constructor(
         }
     }.flowOn(computationDispatcher)
 
-    override fun onCreate() {
+    override fun start() {
         scope = CoroutineScope(mainDispatcher)
-        SdkLogger.get().debug("OTP Model created with ${verificationState.captureSettings.maxValidationAttempts} max validation attempts")
-        startCountDown()
+        SdkLogger.get().debug("OTP Model created with ${verificationState.getCaptureSettings().maxOtpValidationAttempts} max validation attempts")
+        reset()
     }
 
-    override fun onDestroy() {
+    override fun cancel() {
         // Cancelling the scope also stops the countdown job. job keeps the cancelled reference
-        // until the next startCountDown.
+        // until the next reset.
         scope?.cancel()
         scope = null
     }
 
-    override fun startCountDown() {
+    override fun reset() {
         // Cancel the previous countdown first so a restart never leaves two timers writing the
         // same state.
         job?.cancel()
@@ -87,28 +87,28 @@ class OtpModel @Inject constructor(
     }
 
     override fun reportError(code: String) {
-        // Stored for triggerValidation to send. An equal string emits nothing new to status.
+        // Stored for awaitStatus to send. An equal string emits nothing new to status.
         codeInput.value = code
     }
 
     /**
      * A retry resends consent instead of an OTP.
      */
-    override suspend fun triggerRetry(): Outcome = sendAadhaarInput(
+    override suspend fun awaitResult(): Outcome = sendAadhaarInput.send(
         AadhaarInputSender.AadhaarInputRequest(
-            verificationSessionId = verificationState.authenticationFlowSessionId,
-            userInput = UserInput.Consent(decision = true)
+            verificationSessionId = verificationState.getAuthenticationFlowSessionId(),
+            userInput = UserInput.Consent(approved = true)
         )
     )
 
-    override suspend fun triggerValidation(): ScreenState {
+    override suspend fun awaitStatus(): ScreenState {
         // Takes the code as it is at call time. Input set while the request runs is not sent.
         val code = codeInput.value
         val result =
-            sendAadhaarInput(
+            sendAadhaarInput.send(
                 AadhaarInputSender.AadhaarInputRequest(
-                    verificationSessionId = verificationState.authenticationFlowSessionId,
-                    userInput = UserInput.Otp(value = code)
+                    verificationSessionId = verificationState.getAuthenticationFlowSessionId(),
+                    userInput = UserInput.Otp(otp = code)
                 )
             )
         SdkLogger.get().debug("OTP verified with $result")
