@@ -1,5 +1,6 @@
 package com.garsavex.sdk.internal
 
+import com.garsavex.sdk.internal.AadhaarInputResponse.FailedReasonCode
 import javax.inject.Inject
 
 internal class VerificationRequestMapper @Inject constructor(
