@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
 /**
- * Sealed with a private constructor, so code outside this class body cannot create or extend it.
+ * Sealed, so only classes of this package and module (FileSource, RemoteImageSource) extend it.
  */
-sealed class ConstructorGuard private constructor()
+sealed class ConstructorGuard
