@@ -32,14 +32,14 @@ internal class AadhaarConsentView(
 
   interface ConsentListener {
     fun onConsentStateChanged(consentState: PermissionState)
-    fun onProceedClicked()
+    fun onProceedRequested()
     fun onRetryClicked()
-    fun onCloseClicked()
+    fun onCloseRequested()
   }
 
   init {
     setBackgroundColor(branding.background)
-    binding.aadhaarConsentToolbar.setOnCloseClickListener(listener::onCloseClicked)
+    binding.aadhaarConsentToolbar.setOnCloseClickListener(listener::onCloseRequested)
   }
 
   /**
@@ -92,7 +92,7 @@ internal class AadhaarConsentView(
     binding.aadhaarConsentProceedButton.text = consentTexts.proceedButton
     // Starts disabled on each bind; only setProceedButtonEnabled turns it back on.
     binding.aadhaarConsentProceedButton.isEnabled = false
-    binding.aadhaarConsentProceedButton.setOnClick(true, listener::onProceedClicked)
+    binding.aadhaarConsentProceedButton.setOnClick(true, listener::onProceedRequested)
 
     binding.aadhaarConsentNeutralText.text = consentTexts.neutralConsent
     binding.aadhaarConsentNeutralText.visibility = if (consentTexts.neutralConsent == null) View.GONE else View.VISIBLE
@@ -107,7 +107,7 @@ internal class AadhaarConsentView(
     }
 
     override fun onClose(error: Result.Error?) {
-      listener.onCloseClicked()
+      listener.onCloseRequested()
     }
   }
 }

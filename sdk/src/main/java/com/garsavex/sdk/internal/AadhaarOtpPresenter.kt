@@ -9,7 +9,7 @@ internal class AadhaarOtpPresenter @Inject constructor(
     private val strings: LocalizedStrings,
     private val sessionArguments: SessionArguments,
     private val startSessionData: StartSessionData,
-    private val presenter: ConsentPresenter,
+    private val presenter: ConsentActions,
     private val getCurrentSystemLanguage: SystemLanguageProvider,
     viewProvider: Provider<OtpView>,
     private val navigationManager: NavigationManager,

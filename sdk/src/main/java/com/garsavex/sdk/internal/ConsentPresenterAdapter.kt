@@ -4,7 +4,7 @@ package com.garsavex.sdk.internal
  * Forwards each consent callback to the presenter one-to-one, unchanged.
  */
 class ConsentPresenterAdapter(
-    private val presenter: ConsentPresenter,
+    private val presenter: ScreenListener,
 ) : AadhaarConsentView.ConsentListener {
 
     override fun onConsentStateChanged(consentState: PermissionState) {

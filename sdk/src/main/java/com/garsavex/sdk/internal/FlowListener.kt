@@ -1,5 +1,7 @@
 package com.garsavex.sdk.internal
 
+import com.garsavex.sdk.internal.AadhaarNumberValidator.AadhaarValidationResult
+
 internal interface FlowListener {
     fun onStart()
     fun onReady()

@@ -7,12 +7,12 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 internal class OtpPresenterImpl @Inject constructor(
-    private val view: dagger.Lazy<OtpView>,
+    private val view: dagger.Lazy<ViewCallbacks>,
     private val model: OtpModel,
     private val analytics: Analytics2,
     private val mainDispatcher: CoroutineDispatcher,
     private val navigationManager: NavigationManager
-) : OtpPresenter {
+) : ConsentActions {
 
     /**
      * Never reset here. It is compared with model.status on each resendConsent call.
@@ -58,7 +58,7 @@ internal class OtpPresenterImpl @Inject constructor(
     fun observeFlows() {
         scope?.launch {
             model.progressFlow.collect {
-                view.get().onTimerTick(it)
+                view.get().setTimeLeft(it)
             }
         }
         scope?.launch {
@@ -89,7 +89,7 @@ internal class OtpPresenterImpl @Inject constructor(
                     if (attempts >= model.attempts) {
                         showErrorType(navigationManager, 34)
                     } else {
-                        view.get().onBackPressed()
+                        view.get().onReset()
                         view.get().setButtonEnabled(true)
                     }
                 }

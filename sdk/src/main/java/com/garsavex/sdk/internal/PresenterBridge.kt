@@ -8,30 +8,30 @@ import javax.inject.Inject
  * it afterwards, so building this bridge creates no presenter.
  */
 internal class PresenterBridge @Inject constructor(
-    private val presenter: Lazy<OtpPresenter>,
+    private val presenter: Lazy<ConsentActions>,
 ) : OtpView.EntryOptions {
 
-    override fun onCodeEntered(code: String) {
-        presenter.get().onCodeEntered(code)
+    override fun submitCode(code: String) {
+        presenter.get().submitCode(code)
     }
 
-    override fun onResendCode() {
-        presenter.get().onResendCode()
+    override fun resendConsent() {
+        presenter.get().resendConsent()
     }
 
-    override fun onBack() {
-        presenter.get().onBack()
+    override fun onPause() {
+        presenter.get().onPause()
     }
 
-    override fun onHelp() {
-        presenter.get().onHelp()
+    override fun goBack() {
+        presenter.get().goBack()
     }
 
-    override fun onClose() {
-        presenter.get().onClose()
+    override fun sendOtp() {
+        presenter.get().sendOtp()
     }
 
-    override fun onChangeNumber() {
-        presenter.get().onChangeNumber()
+    override fun retry() {
+        presenter.get().retry()
     }
 }

@@ -1,9 +1,9 @@
 package com.garsavex.sdk.internal
 
 /**
- * Implementers also receive consent callbacks through ConsentView.ConsentListener.
+ * Implementers also receive consent callbacks through AadhaarConsentView.ConsentListener.
  */
-interface ScreenListener : ConsentView.ConsentListener {
+interface ScreenListener : AadhaarConsentView.ConsentListener {
     fun onStart()
     fun onStop()
     fun onComplete()

@@ -1,8 +1,9 @@
 package com.garsavex.sdk.internal
 
 /**
- * Implementers expose a mutable text value that can never be null.
+ * Implementers hold a text value that may be null (not set or cleared).
  */
 interface StringProperty {
-    var value: String
+    fun get(): String?
+    fun set(value: String?)
 }

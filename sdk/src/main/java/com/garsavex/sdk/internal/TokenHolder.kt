@@ -3,14 +3,14 @@ package com.garsavex.sdk.internal
 import javax.inject.Inject
 
 /**
- * Keeps the token in a field; getValue returns null until set.
+ * Keeps the token in a field; get returns null until set.
  */
 class TokenHolder @Inject constructor(): StringProperty {
     private var token: String? = null
     
-    override fun setValue(value: String?) {
+    override fun set(value: String?) {
         token = value
     }
 
-    override fun getValue(): String? = token
+    override fun get(): String? = token
 }

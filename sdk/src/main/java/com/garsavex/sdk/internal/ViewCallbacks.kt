@@ -4,12 +4,12 @@ package com.garsavex.sdk.internal
  * Events and lifecycle calls a view reports to whoever drives it.
  */
 internal interface ViewCallbacks {
-    fun onBackPressed()
+    fun onReset()
     fun onRetry()
     fun onCancel()
     fun onDone()
     fun setButtonEnabled(isEnabled: Boolean)
-    fun onTimerTick(secondsLeft: Int)
+    fun setTimeLeft(secondsLeft: Int)
     fun onCompleted()
     fun onError()
     fun onResume()
