@@ -23,9 +23,6 @@ internal class AudioConfigAdapter : NamedJsonAdapter<AudioConfig>("KotshiJsonAda
             }
         }
         reader.endObject()
-        var errors: StringBuilder? = null
-        // every property is optional
-        if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
         var result = AudioConfig()
         if (audioChannels != null) result = result.copy(audioChannels = audioChannels)
         if (minSampleRate != null) result = result.copy(minSampleRate = minSampleRate)

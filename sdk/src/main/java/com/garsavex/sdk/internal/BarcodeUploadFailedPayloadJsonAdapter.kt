@@ -25,11 +25,7 @@ internal class BarcodeUploadFailedPayloadJsonAdapter(moshi: Moshi) : NamedJsonAd
             }
         }
         reader.endObject()
-        var errors: StringBuilder? = null
-        // every property is optional
-        if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
-        val result = BarcodeUploadFailed.Payload(delay = delay, type = type, reason = reason)
-        return result
+        return BarcodeUploadFailed.Payload(delay = delay, type = type, reason = reason)
     }
 
     override fun toJson(writer: JsonWriter, value: BarcodeUploadFailed.Payload?) {

@@ -25,11 +25,7 @@ internal class CrashReportExtraAdapter : NamedJsonAdapter<CrashReport.Extra>("Ko
             }
         }
         reader.endObject()
-        var errors: StringBuilder? = null
-        // every property is optional
-        if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
-        val result = CrashReport.Extra(function = function, module = module, filename = filename, line = line)
-        return result
+        return CrashReport.Extra(function = function, module = module, filename = filename, line = line)
     }
 
     override fun toJson(writer: JsonWriter, value: CrashReport.Extra?) {

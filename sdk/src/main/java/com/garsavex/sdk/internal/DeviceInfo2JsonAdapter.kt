@@ -49,9 +49,6 @@ internal class DeviceInfo2JsonAdapter(moshi: Moshi) : NamedJsonAdapter<DeviceInf
             }
         }
         reader.endObject()
-        var errors: StringBuilder? = null
-        // every property is optional
-        if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
         var result = DeviceInfo2()
         if (garsavexSdkVersion != null) result = result.copy(garsavexSdkVersion = garsavexSdkVersion)
         if (kotlinVersion != null) result = result.copy(kotlinVersion = kotlinVersion)

@@ -19,11 +19,7 @@ internal class DocumentFromListChosenPayloadJsonAdapter(moshi: Moshi) : NamedJso
             }
         }
         reader.endObject()
-        var errors: StringBuilder? = null
-        // every property is optional
-        if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
-        val result = DocumentFromListChosen.DocumentFromListPayload(document = document)
-        return result
+        return DocumentFromListChosen.DocumentFromListPayload(document = document)
     }
 
     override fun toJson(writer: JsonWriter, value: DocumentFromListChosen.DocumentFromListPayload?) {

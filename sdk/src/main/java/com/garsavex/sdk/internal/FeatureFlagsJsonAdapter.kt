@@ -19,9 +19,6 @@ internal class FeatureFlagsJsonAdapter(moshi: Moshi) : NamedJsonAdapter<FeatureF
             }
         }
         reader.endObject()
-        var errors: StringBuilder? = null
-        // every property is optional
-        if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
         var result = FeatureFlags()
         if (values != null) result = result.copy(values = values)
         return result

@@ -22,11 +22,7 @@ internal class FeedbackImage2JsonAdapter(moshi: Moshi) : NamedJsonAdapter<Inflow
             }
         }
         reader.endObject()
-        var errors: StringBuilder? = null
-        // every property is optional
-        if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
-        val result = InflowResponse.Feedback.Image(path = path, meaning = meaning)
-        return result
+        return InflowResponse.Feedback.Image(path = path, meaning = meaning)
     }
 
     override fun toJson(writer: JsonWriter, value: InflowResponse.Feedback.Image?) {

@@ -28,11 +28,7 @@ internal class InflowResponseFeedbackJsonAdapter(moshi: Moshi) : NamedJsonAdapte
             }
         }
         reader.endObject()
-        var errors: StringBuilder? = null
-        // every property is optional
-        if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
-        val result = InflowResponse.Feedback(title = title, question = question, sentence = sentence, images = images)
-        return result
+        return InflowResponse.Feedback(title = title, question = question, sentence = sentence, images = images)
     }
 
     override fun toJson(writer: JsonWriter, value: InflowResponse.Feedback?) {

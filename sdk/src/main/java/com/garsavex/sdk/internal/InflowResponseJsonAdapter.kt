@@ -31,9 +31,6 @@ internal class InflowResponseJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Inflow
             }
         }
         reader.endObject()
-        var errors: StringBuilder? = null
-        // every property is optional
-        if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
         var result = InflowResponse(failed = failed, feedback = feedback, mrz = mrz)
         if (id != null) result = result.copy(id = id)
         if (success != null) result = result.copy(success = success)

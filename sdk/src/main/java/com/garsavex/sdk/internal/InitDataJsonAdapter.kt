@@ -22,11 +22,7 @@ internal class InitDataJsonAdapter(moshi: Moshi) : NamedJsonAdapter<InitData>("K
             }
         }
         reader.endObject()
-        var errors: StringBuilder? = null
-        // every property is optional
-        if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
-        val result = InitData(callback = callback, preselectedDocument = preselectedDocument)
-        return result
+        return InitData(callback = callback, preselectedDocument = preselectedDocument)
     }
 
     override fun toJson(writer: JsonWriter, value: InitData?) {

@@ -19,11 +19,7 @@ internal class PoaDocumentSelectedPayloadJsonAdapter(moshi: Moshi) : NamedJsonAd
             }
         }
         reader.endObject()
-        var errors: StringBuilder? = null
-        // every property is optional
-        if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
-        val result = PoaDocumentSelected.Payload(document = document)
-        return result
+        return PoaDocumentSelected.Payload(document = document)
     }
 
     override fun toJson(writer: JsonWriter, value: PoaDocumentSelected.Payload?) {

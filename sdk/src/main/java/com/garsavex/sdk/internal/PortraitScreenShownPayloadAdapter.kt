@@ -19,11 +19,7 @@ internal class PortraitScreenShownPayloadAdapter(moshi: Moshi) : NamedJsonAdapte
             }
         }
         reader.endObject()
-        var errors: StringBuilder? = null
-        // every property is optional
-        if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
-        val result = PortraitScreenShown.Payload(type = type)
-        return result
+        return PortraitScreenShown.Payload(type = type)
     }
 
     override fun toJson(writer: JsonWriter, value: PortraitScreenShown.Payload?) {

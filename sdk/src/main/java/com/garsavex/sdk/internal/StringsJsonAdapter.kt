@@ -19,11 +19,7 @@ internal class StringsJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Strings>("Kot
             }
         }
         reader.endObject()
-        var errors: StringBuilder? = null
-        // every property is optional
-        if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
-        val result = Strings(intro = intro)
-        return result
+        return Strings(intro = intro)
     }
 
     override fun toJson(writer: JsonWriter, value: Strings?) {

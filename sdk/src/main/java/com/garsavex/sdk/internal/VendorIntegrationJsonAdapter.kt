@@ -34,11 +34,7 @@ internal class VendorIntegrationJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Ven
             }
         }
         reader.endObject()
-        var errors: StringBuilder? = null
-        // every property is optional
-        if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
-        val result = VendorIntegration(id = id, name = name, publicName = publicName, callback = callback, flowLayout = flowLayout, featureFlags = featureFlags)
-        return result
+        return VendorIntegration(id = id, name = name, publicName = publicName, callback = callback, flowLayout = flowLayout, featureFlags = featureFlags)
     }
 
     override fun toJson(writer: JsonWriter, value: VendorIntegration?) {

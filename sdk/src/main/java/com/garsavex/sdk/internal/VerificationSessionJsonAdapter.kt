@@ -28,11 +28,7 @@ internal class VerificationSessionJsonAdapter(moshi: Moshi) : NamedJsonAdapter<V
             }
         }
         reader.endObject()
-        var errors: StringBuilder? = null
-        // every property is optional
-        if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
-        val result = VerificationSession(id = id, status = status, document = document, verificationRejectionCategory = verificationRejectionCategory)
-        return result
+        return VerificationSession(id = id, status = status, document = document, verificationRejectionCategory = verificationRejectionCategory)
     }
 
     override fun toJson(writer: JsonWriter, value: VerificationSession?) {

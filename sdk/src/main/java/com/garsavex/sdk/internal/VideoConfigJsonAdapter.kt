@@ -31,9 +31,6 @@ internal class VideoConfigJsonAdapter(moshi: Moshi) : NamedJsonAdapter<VideoConf
             }
         }
         reader.endObject()
-        var errors: StringBuilder? = null
-        // every property is optional
-        if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
         var result = VideoConfig()
         if (resolution != null) result = result.copy(resolution = resolution)
         if (frameRate != null) result = result.copy(frameRate = frameRate)

@@ -19,11 +19,7 @@ internal class WaitingRoomReadyShownPayloadJsonAdapter : NamedJsonAdapter<Waitin
             }
         }
         reader.endObject()
-        var errors: StringBuilder? = null
-        // every property is optional
-        if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
-        val result = WaitingRoomReadyShown.Payload(delay = delay)
-        return result
+        return WaitingRoomReadyShown.Payload(delay = delay)
     }
 
     override fun toJson(writer: JsonWriter, value: WaitingRoomReadyShown.Payload?) {

@@ -19,11 +19,7 @@ internal class WaitingRoomReadyTimeoutExitPayloadJsonAdapter : NamedJsonAdapter<
             }
         }
         reader.endObject()
-        var errors: StringBuilder? = null
-        // every property is optional
-        if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
-        val result = WaitingRoomReadyTimeoutExit.Payload(delay = delay)
-        return result
+        return WaitingRoomReadyTimeoutExit.Payload(delay = delay)
     }
 
     override fun toJson(writer: JsonWriter, value: WaitingRoomReadyTimeoutExit.Payload?) {
