@@ -35,8 +35,8 @@ internal class VideoRecorder(
     private var lastFrameUs = -1L
     private var startUtc = 0L
 
-    /** Sets the encoders up for [width]x[height] frames and starts the sound. */
-    fun start(width: Int, height: Int) = guarded(RecordingFailure.Type.CODEC_UNAVAILABLE) {
+    /** Sets the encoders up for [width]x[height] frames, shown turned by [rotationDegrees], and starts the sound. */
+    fun start(width: Int, height: Int, rotationDegrees: Int = 0) = guarded(RecordingFailure.Type.CODEC_UNAVAILABLE) {
         val format = MediaFormat.createVideoFormat(video.mime, width, height).apply {
             setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)
             setInteger(MediaFormat.KEY_BIT_RATE, video.bitRate)
@@ -55,7 +55,7 @@ internal class VideoRecorder(
                 start()
             }
         }
-        muxer = MediaMuxer(output.path, video.container)
+        muxer = MediaMuxer(output.path, video.container).apply { setOrientationHint(rotationDegrees) }
         callback.onCodecConfigured(video.codecName, width, height)
         startUtc = System.currentTimeMillis()
         recording = true

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.Deferred;
 import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +29,9 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
-/** Camera frames and microphone sound recorded into a file: VideoRecorder on MediaCodec, MediaMuxer and AudioRecordSource. */
+/** Camera frames and microphone sound recorded into a file: Recorder → VideoRecorder on MediaCodec, MediaMuxer and AudioRecordSource. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoRecorderTest {
+public class RecorderTest {
     @Test
     public void recordsFramesAndSoundIntoFile() throws Exception {
         ShadowMediaCodec.CodecConfig.Codec copy = (in, out) -> out.put(in);
@@ -44,18 +45,18 @@ public class VideoRecorderTest {
         System.setProperty(LifecycleCameraController.SETTING, scene.getPath());
 
         List<String> events = new ArrayList<>();
-        VideoRecorder recorder = new VideoRecorder(new MediaCodecFactory(),
-            new VideoParameters(MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4, "avc.encoder", "video/avc", 125000, 5, 10, new Size(64, 64), true),
-            new AudioSettings("aac.encoder", "audio/mp4a-latm", 16000, 1, 64000),
-            new AudioRecordSource(new AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 4096), 4096),
-            new File(dir, "video.mp4"),
-            new VideoRecorderCallback() {
-                public void onCodecConfigured(String codec, int w, int h) { events.add("configured " + w + "x" + h); }
-                public void onStarted() { events.add("started"); }
-                public void onFailed(RecordingFailure failure) { events.add("failed " + failure); }
-                public void onRecordingSaved(File file, long utc, long ms) { events.add("saved " + file.getName() + " " + (file.length() > 6144)); }
-            });
-        recorder.start(64, 64);
+        Recorder recorder = new Recorder(new MediaCodecFactory(), dir, new Recorder.Listener() {
+            public void onRecordingCompletion(Deferred<Boolean> completion) { events.add("recording"); }
+            public void onRecordingFailure(RecordingFailure failure) { events.add("failed " + failure); }
+            public void onRecordingStopped() { events.add("stopped"); }
+            public void onRecordingSaved(VideoConfiguration c, File file, long utc, long ms) {
+                events.add("saved " + c.getContext() + " " + file.getName() + " " + (file.length() > 6144));
+            }
+        });
+        recorder.start(new VideoConfiguration(MetadataContext.FACE, "video.mp4", VideoResolution.R360P, 12_000_000L,
+                new VideoParameters(MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4, "avc.encoder", "video/avc", 125000, 5, 10, new Size(64, 64), true),
+                new AudioSettings("aac.encoder", "audio/mp4a-latm", 16000, 1, 64000)),
+            new AudioRecordSource(new AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 4096), 4096));
 
         LifecycleOwner owner = new LifecycleOwner() {
             final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
@@ -71,6 +72,6 @@ public class VideoRecorderTest {
         assertTrue(analysis.awaitTermination(1, TimeUnit.SECONDS));
         recorder.stop();
 
-        assertEquals(List.of("configured 64x64", "started", "saved video.mp4 true"), events);
+        assertEquals(List.of("recording", "saved FACE video.mp4 true", "stopped"), events);
     }
 }
