@@ -13,7 +13,7 @@ import com.garsavex.demo.screens.scanqrcode.ScanQRCodeActivity
 import com.garsavex.demo.screens.welcome.WelcomeScreenActivity
 import com.garsavex.demo.utils.GeneralUtils
 import com.garsavex.demo.utils.PrivacyPolicySpan
-import com.garsavex.stubs.camera.CameraStandIn
+import com.garsavex.sdk.camera.view.LifecycleCameraController
 import com.garsavex.stubs.server.DemoBackend
 import com.garsavex.stubs.server.StandInServer
 import com.garsavex.stubs.server.VerificationBackend
@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +76,8 @@ class DemoJobsTest {
         assertFalse(start.isEnabled)
         assertEquals(sdkActivity, waitFor { shadowOf(welcome).nextStartedActivity }.component!!.className)
         assertTrue(start.isEnabled)
+        // logging: the app's Logger (loging.Log, through Timber) logged the backend call
+        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("POST ") && it.msg.endsWith("/sessions") })
     }
 
     @Test
@@ -121,7 +124,7 @@ class DemoJobsTest {
         for (x in 0 until 200) for (y in 0 until 200) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
         val file = File.createTempFile("session-qr", ".png").apply { deleteOnExit() }
         ImageIO.write(image, "png", file)
-        System.setProperty(CameraStandIn.IMAGE_SETTING, file.path)
+        System.setProperty(LifecycleCameraController.SETTING, file.path)
         val welcome = welcome()
         shadowOf(welcome).clickMenuItem(R.id.action_scan_qr)
         val toScan = shadowOf(welcome).nextStartedActivityForResult
