@@ -8,16 +8,23 @@ import java.util.Locale
  * languages the SDK offers.
  */
 internal class LanguageUtil(private val localeManager: LocaleManager) {
+    // The screens read these both as properties and Java-style (getStrings(), getLanguage()), so
+    // the property getters take other JVM names.
+    @get:JvmName("stringsProperty")
     val strings: LocalizedStrings get() = LocalizedStringsFactory.provide(localeManager)
+    @get:JvmName("languageProperty")
     val language: SupportedLanguage get() = localeManager.language
     val locale: Locale get() = localeManager.locale
 
     fun strings(): LocalizedStrings = strings
     fun localizedStrings(): LocalizedStrings = strings
+    fun getStrings(): LocalizedStrings = strings
+    fun getLanguage(): SupportedLanguage = language
     fun currentLanguage(): SupportedLanguage = language
     fun getCurrentLanguage(): SupportedLanguage = language
     fun availableLanguages(): List<SupportedLanguage> = supportedLanguages()
     fun currentLayoutDirection(): Int = language.layoutDirection
+    fun getLayoutDirection(): Int = language.layoutDirection
 
     companion object {
         private val languages = listOf(
