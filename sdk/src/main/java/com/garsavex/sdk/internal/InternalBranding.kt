@@ -8,8 +8,6 @@ import com.garsavex.Branding
 import com.garsavex.R
 import kotlinx.parcelize.Parcelize
 
-internal typealias Branding2 = InternalBranding
-
 @Parcelize
 internal data class InternalBranding(
     @ColorInt val primary: Int,
