@@ -6,13 +6,16 @@ internal class BrowserEventJsonAdapter(moshi: Moshi) : NamedJsonAdapter<BrowserE
         moshi.adapter(Types.newParameterizedType(List::class.java, VerificationSession::class.java))
     private val introsAdapter: JsonAdapter<List<TranslatedString>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, TranslatedString::class.java))
-    private val options: JsonReader.Options = JsonReader.Options.of("sessions", "config")
+    private val flagsAdapter: JsonAdapter<Map<String, String>> =
+        moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java))
+    private val options: JsonReader.Options = JsonReader.Options.of("sessions", "config", "featureFlags")
     private val configOptions: JsonReader.Options = JsonReader.Options.of("intros")
 
     override fun fromJson(reader: JsonReader): BrowserEvent? {
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
         var sessions: List<VerificationSession>? = null
         var config = BrowserEvent.Config()
+        var featureFlags: Map<String, String>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -27,6 +30,7 @@ internal class BrowserEventJsonAdapter(moshi: Moshi) : NamedJsonAdapter<BrowserE
                     }
                     reader.endObject()
                 }
+                2 -> featureFlags = flagsAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -34,7 +38,7 @@ internal class BrowserEventJsonAdapter(moshi: Moshi) : NamedJsonAdapter<BrowserE
             }
         }
         reader.endObject()
-        return BrowserEvent(sessions = sessions, config = config)
+        return BrowserEvent(sessions = sessions, config = config, featureFlags = featureFlags)
     }
 
     override fun toJson(writer: JsonWriter, value: BrowserEvent?) {
@@ -48,6 +52,8 @@ internal class BrowserEventJsonAdapter(moshi: Moshi) : NamedJsonAdapter<BrowserE
         writer.name("config").beginObject().name("intros")
         introsAdapter.toJson(writer, value.config.intros)
         writer.endObject()
+        writer.name("featureFlags")
+        flagsAdapter.toJson(writer, value.featureFlags)
         writer.endObject()
     }
 }

@@ -4,7 +4,9 @@ package com.garsavex.sdk.internal
  * displayName always equals the constant name. photoContext groups steps by what the photo shows.
  * For example, every portrait-with-document step maps to DOCUMENT_AND_FACE.
  */
-enum class CaptureStep(val displayName: String, val photoContext: CaptureStep2) {
+internal typealias InflowStep = CaptureStep
+
+internal enum class CaptureStep(val displayName: String, val photoContext: CaptureStep2) {
     TAKE_PORTRAIT("TAKE_PORTRAIT", CaptureStep2.FACE),
     TAKE_UNKNOWN_DOCUMENT_FRONT("TAKE_UNKNOWN_DOCUMENT_FRONT", CaptureStep2.DOCUMENT_FRONT),
     TAKE_PHOTO_OF_PASSPORT("TAKE_PHOTO_OF_PASSPORT", CaptureStep2.DOCUMENT_FRONT),

@@ -22,10 +22,12 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isDocumentStepEnabled get() = flag("documentStepEnabled", true)
     val isPassportSignatureEnabled get() = flag("passportSignatureEnabled")
     val isBarcodeScanEnabled get() = flag("barcodeScanEnabled")
+    val proofOfAddressWithLiveness get() = flag("proofOfAddressWithLiveness")
 
     fun isEnabled() = flag("documentSupportCheckEnabled")
     fun isPoaDocumentSelectSkippable() = flag("poaDocumentSelectSkippable")
     fun isFinishedShownAfterSession() = flag("finishedShownAfterSession")
+    fun isLivenessContextDisabled() = flag("livenessContextDisabled")
     fun unsupportedCountries(): List<String> = values["unsupportedCountries"]?.split(",")?.filter { it.isNotBlank() }.orEmpty()
 
     // Face placement in the selfie overlay (FaceOverlayValidator), in overlay widths and degrees

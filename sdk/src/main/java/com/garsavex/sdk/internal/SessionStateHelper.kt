@@ -40,6 +40,13 @@ internal fun StartSessionData.findCountryByCode(countryCode: String): Country? {
     return supportedCountries?.findLast { it.code.equals(countryCode, ignoreCase = true) }
 }
 
+/** The verification this flow serves: the ID verification, or else the proof-of-address one. */
+internal fun StartSessionData.requestedVerification(): VerificationSession? = idvSession ?: poaSession
+
+/** The session whose decision asked for resubmission, if any. */
+internal fun StartSessionData.mostRecentDecision(): VerificationSession? =
+    listOfNotNull(idvSession, poaSession).lastOrNull { it.status == VerificationStatus.resubmission_requested }
+
 /**
  * The helpers above under the name their callers use.
  */

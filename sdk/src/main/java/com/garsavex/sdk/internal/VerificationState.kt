@@ -41,7 +41,7 @@ internal class VerificationState(
                     resubmittedSession = mostRecentDecision()?.id,
                     verification = requestedVerification()?.id,
                     authenticationFlow = AuthenticationFlow(
-                            steps = authenticationFlowSession?.steps ?: listOf()),
+                            flowSteps = authenticationFlowSession?.steps ?: listOf()),
                     receivedDecisions = listOf()
             )
         }
@@ -54,9 +54,9 @@ internal class VerificationState(
         val configResponse = configuration
         return if (configResponse != null) {
             OtpConfig(
-                    maxOtpValidationAttempts = configResponse.otp.maxOtpValidationAttempts,
-                    minOtpRequestInterval = configResponse.otp.minOtpRequestInterval,
-                    maxOtpRequestAttempts = configResponse.otp.maxOtpRequestAttempts,
+                    maxOtpValidationAttempts = configResponse.otp.maxValidationAttempts,
+                    minOtpRequestInterval = configResponse.otp.minOTPRequestInterval,
+                    maxOtpRequestAttempts = configResponse.otp.maxOTPRequestAttempts,
             )
         } else {
             OtpConfig()
