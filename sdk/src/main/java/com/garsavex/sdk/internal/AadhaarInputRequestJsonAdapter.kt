@@ -3,18 +3,23 @@ import com.squareup.moshi.*
 
 internal class AadhaarInputRequestJsonAdapter(moshi: Moshi) : NamedJsonAdapter<AadhaarInputRequest>("KotshiJsonAdapter(AadhaarInputRequest)") {
     private val metadataAdapter: JsonAdapter<AadhaarInputRequest.Metadata> = moshi.adapter(AadhaarInputRequest.Metadata::class.java)
-    private val payloadAdapter: JsonAdapter<AadhaarInputRequest.Payload> = moshi.adapter(AadhaarInputRequest.Payload::class.java)
+    // The payload's shape follows metadata.context, the same pairs VerificationRequestMapper builds.
+    private val payloadAdapters: Map<String, JsonAdapter<out AadhaarInputRequest.Payload>> = mapOf(
+        "document_number" to moshi.adapter(AadhaarInputRequest.Payload.DocumentNumber::class.java),
+        "otp" to moshi.adapter(AadhaarInputRequest.Payload.Otp::class.java),
+        "consent" to moshi.adapter(AadhaarInputRequest.Payload.Consent::class.java)
+    )
     private val options: JsonReader.Options = JsonReader.Options.of("metadata", "payload")
 
     override fun fromJson(reader: JsonReader): AadhaarInputRequest? {
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
         var metadata: AadhaarInputRequest.Metadata? = null
-        var payload: AadhaarInputRequest.Payload? = null
+        var payloadJson: Any? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> metadata = metadataAdapter.fromJson(reader)
-                1 -> payload = payloadAdapter.fromJson(reader)
+                1 -> payloadJson = reader.readJsonValue()
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -22,6 +27,7 @@ internal class AadhaarInputRequestJsonAdapter(moshi: Moshi) : NamedJsonAdapter<A
             }
         }
         reader.endObject()
+        val payload = metadata?.let { payloadAdapters[it.context] }?.fromJsonValue(payloadJson)
         var errors: StringBuilder? = null
         if (metadata == null) errors = errors.appendNullableError("metadata")
         if (payload == null) errors = errors.appendNullableError("payload")
@@ -39,7 +45,8 @@ internal class AadhaarInputRequestJsonAdapter(moshi: Moshi) : NamedJsonAdapter<A
         writer.name("metadata")
         metadataAdapter.toJson(writer, value.metadata)
         writer.name("payload")
-        payloadAdapter.toJson(writer, value.payload)
+        @Suppress("UNCHECKED_CAST")
+        (payloadAdapters.getValue(value.metadata.context) as JsonAdapter<AadhaarInputRequest.Payload>).toJson(writer, value.payload)
         writer.endObject()
     }
 }
