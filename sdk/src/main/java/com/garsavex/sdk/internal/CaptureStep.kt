@@ -1,10 +1,13 @@
 package com.garsavex.sdk.internal
 
+/** The name the flow's callers use for [CaptureStep]. */
+internal typealias InflowStep = CaptureStep
+
 /**
  * displayName always equals the constant name. photoContext groups steps by what the photo shows.
  * For example, every portrait-with-document step maps to DOCUMENT_AND_FACE.
  */
-enum class CaptureStep(val displayName: String, val photoContext: CaptureStep2) {
+internal enum class CaptureStep(val displayName: String, val photoContext: CaptureStep2) {
     TAKE_PORTRAIT("TAKE_PORTRAIT", CaptureStep2.FACE),
     TAKE_UNKNOWN_DOCUMENT_FRONT("TAKE_UNKNOWN_DOCUMENT_FRONT", CaptureStep2.DOCUMENT_FRONT),
     TAKE_PHOTO_OF_PASSPORT("TAKE_PHOTO_OF_PASSPORT", CaptureStep2.DOCUMENT_FRONT),

@@ -33,4 +33,8 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val minFaceWidthRatio get() = number("minFaceWidthRatio", 0.3f)
     val overlayMarginRatio get() = number("overlayMarginRatio", 0.1f)
     val maxOrientationAngle get() = number("maxOrientationAngle", 20f)
+
+    // Capture contexts (CaptureStep2, CaptureStep)
+    fun isLivenessContextDisabled() = flag("livenessContextDisabled")
+    val proofOfAddressWithLiveness get() = flag("proofOfAddressWithLiveness")
 }

@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-class QrCodeStateMapper (private val strings: LocalizedStrings) {
+internal class QrCodeStateMapper (private val strings: LocalizedStrings) {
 
         /**
          * Front and back steps map to the same title and instruction. Any other step throws
