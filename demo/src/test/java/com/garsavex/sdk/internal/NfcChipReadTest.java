@@ -9,9 +9,6 @@ import android.nfc.TagLostException;
 import android.nfc.tech.IsoDep;
 import java.io.IOException;
 import com.garsavex.stubs.nfc.SimulatedChip;
-import java.util.List;
-import org.bouncycastle.asn1.ASN1Sequence;
-import org.bouncycastle.asn1.ASN1Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,23 +31,21 @@ public class NfcChipReadTest {
             boolean gm = auth == SimulatedChip.Auth.PACE_GM;
             SimulatedChip chip = new SimulatedChip("L898902C", "690806", "940623", "123456", auth, 0, gm ? 1 : 3, 13);
             CardChannel link = link(chip);
-            link.transmit(ApduConstants2Kt.getDefaultApdu());
-            byte[] cardAccess = ChipFileReader.INSTANCE.readFile(link, (byte) 1, (byte) 0x1C, null, 0xDF, false);
-            PaceInfo info = new PaceInfo(PaceInfo.PaceProtocol.valueOf(gm ? "ECDH_GM_3DES_CBC_CBC" : "ECDH_IM_AES_CBC_CMAC_192"), 13);
-            assertEquals(info.getProtocol().getOid(), ASN1Sequence.getInstance(ASN1Set.getInstance(cardAccess).getObjectAt(0)).getObjectAt(0));
-            PaceProtocol pace = new PaceProtocol(() -> List.of(info), CipherProvider.INSTANCE,
-                    new PaceKeyOperationsImpl(info, new EcdhKeyProvider()));
+            NfcChipAuthenticator pace = authenticator(link);
+            assertEquals(PaceProtocol.class, pace.getClass());
             assertDg1(chip, pace.authenticate(link, gm ? new CanPassword("123456") : MRZ));
-            SimulatedChip fresh = new SimulatedChip("L898902C", "690806", "940623", "123456", auth, 0, gm ? 1 : 3, 13);
-            assertThrows(PaceProtocolException.class, () -> pace.authenticate(link(fresh), new CanPassword("654321")));
+            CardChannel fresh = link(new SimulatedChip("L898902C", "690806", "940623", "123456", auth, 0, gm ? 1 : 3, 13));
+            assertThrows(PaceProtocolException.class, () -> authenticator(fresh).authenticate(fresh, new CanPassword("654321")));
         }
     }
 
     @Test
     public void readsAChipWithoutPaceAfterBac() throws Exception {
         SimulatedChip chip = new SimulatedChip("L898902C", "690806", "940623", "123456", SimulatedChip.Auth.BAC);
-        assertEquals(null, ChipFileReader.INSTANCE.readFile(link(chip), (byte) 1, (byte) 0x1C, null, 0xDF, false));
-        assertDg1(chip, new BacProtocol(CipherProvider.INSTANCE).authenticate(link(chip), MRZ));
+        CardChannel link = link(chip);
+        NfcChipAuthenticator bac = authenticator(link);
+        assertEquals(BacProtocol.class, bac.getClass());
+        assertDg1(chip, bac.authenticate(link, MRZ));
         assertThrows(NfcAuthenticationException.class, () ->
                 new BacProtocol(CipherProvider.INSTANCE).authenticate(link(chip), new MrzKey("L898902C", "690806", "940624")));
     }
@@ -60,6 +55,20 @@ public class NfcChipReadTest {
         SimulatedChip chip = new SimulatedChip("L898902C", "690806", "940623", "123456", SimulatedChip.Auth.BAC, 5);
         CardChannel session = new BacProtocol(CipherProvider.INSTANCE).authenticate(link(chip), MRZ);
         assertThrows(TagLostException.class, () -> ChipFileReader.INSTANCE.readFile(session, (byte) 1, (byte) 1, null, 0xDF, true));
+    }
+
+    /** The SDK's choice of protocol from EF.CardAccess. */
+    private static NfcChipAuthenticator authenticator(CardChannel link) {
+        Analytics analytics = new Analytics() {
+            public void logEvent(EventWithExperiments event) {}
+            public boolean hasPendingEvents() { return false; }
+            public void enableLogging() {}
+            public void disableLogging() {}
+            public void retryPendingEvents(Analytics.RetryCallback callback) {}
+            public void track(EventWithExperiments event) {}
+            public void send(BaseEvent event) {}
+        };
+        return new CardAccessReader(link, ChipFileReader.INSTANCE, 0xDF, analytics, bytes -> new CardAccessPaceParser(bytes, analytics)).authenticate();
     }
 
     private static void assertDg1(SimulatedChip chip, CardChannel session) throws Exception {

@@ -27,7 +27,7 @@ internal class CardAccessReader(
             )
             // A null or zero-length file is treated as absent, which makes authenticate fall back
             // to BAC.
-            return if (!cardAccessFileBytes.isNullOrEmpty()) {
+            return if (cardAccessFileBytes != null && cardAccessFileBytes.isNotEmpty()) {
                 log.info("Successfully read EF.CardAccess file")
                 cardAccessFactory(cardAccessFileBytes)
             } else {
