@@ -26,6 +26,8 @@ object StorageModule {
                     Date::class.java -> DateJsonAdapter()
                     StructuredValue::class.java -> StructuredValueJsonAdapter(moshi)
                     ExtendedValue::class.java -> ExtendedValueJsonAdapter(moshi)
+                    EventWithExperiments::class.java -> ExperimentEventAdapter(moshi)
+                    AnalyticsPayload::class.java -> UnsafePayloadJsonAdapter(moshi)
                     else -> null
                 }
             })
