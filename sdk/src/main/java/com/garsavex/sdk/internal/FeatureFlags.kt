@@ -22,12 +22,10 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isDocumentStepEnabled get() = flag("documentStepEnabled", true)
     val isPassportSignatureEnabled get() = flag("passportSignatureEnabled")
     val isBarcodeScanEnabled get() = flag("barcodeScanEnabled")
-    val proofOfAddressWithLiveness get() = flag("proofOfAddressWithLiveness")
 
     fun isEnabled() = flag("documentSupportCheckEnabled")
     fun isPoaDocumentSelectSkippable() = flag("poaDocumentSelectSkippable")
     fun isFinishedShownAfterSession() = flag("finishedShownAfterSession")
-    fun isLivenessContextDisabled() = flag("livenessContextDisabled")
     fun unsupportedCountries(): List<String> = values["unsupportedCountries"]?.split(",")?.filter { it.isNotBlank() }.orEmpty()
 
     // Face placement in the selfie overlay (FaceOverlayValidator), in overlay widths and degrees
@@ -35,4 +33,8 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val minFaceWidthRatio get() = number("minFaceWidthRatio", 0.3f)
     val overlayMarginRatio get() = number("overlayMarginRatio", 0.1f)
     val maxOrientationAngle get() = number("maxOrientationAngle", 20f)
+
+    // Capture contexts (CaptureStep2, CaptureStep)
+    fun isLivenessContextDisabled() = flag("livenessContextDisabled")
+    val proofOfAddressWithLiveness get() = flag("proofOfAddressWithLiveness")
 }
