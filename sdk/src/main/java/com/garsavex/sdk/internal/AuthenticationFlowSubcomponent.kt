@@ -11,7 +11,7 @@ import javax.inject.Named
  */
 @SessionScope
 @Subcomponent(modules = [FlowServicesModule::class, InternalDaggerModule::class, FlowActivityModule::class, BindingModule::class])
-interface AuthenticationFlowSubcomponent {
+internal interface AuthenticationFlowSubcomponent {
     fun injectActivity(activity: NfcReaderActivity)
 
     fun injectService(service: SendAuthenticationFlowDataToServerService)
