@@ -131,6 +131,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             UploadResponse.Image.Specimen.Capabilities.Nfc::class.java -> UploadResponseNfcCapabilityJsonAdapter()
             UploadResponse.Video::class.java -> UploadResponseVideoAdapter(moshi)
             Experiment::class.java -> ExperimentJsonAdapter(moshi)
+            EventWithExperiments::class.java -> ExperimentEventAdapter(moshi)
             FeatureArea::class.java -> FeatureAreaAdapter()
             PageType::class.java -> PageAdapter()
             AadhaarErrorContinueClickedEvent::class.java -> AadhaarErrorContinueClickedJsonAdapter()

@@ -1,3 +1,4 @@
 package com.garsavex.sdk.internal
 
-internal object EmptyResponse
+/** The empty response body ({} or null) is the SDK's Singleton2. */
+internal typealias EmptyResponse = Singleton2

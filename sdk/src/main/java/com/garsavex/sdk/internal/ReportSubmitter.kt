@@ -24,9 +24,9 @@ internal class ReportSubmitter @Inject constructor(
             launch {
                 // Only crash-level severities reach analytics, and they carry the full report
                 // text.
-                if (severityMapper.toLabel(errorReport.severity) == Severity.CRASH) {
+                if (severityMapper.fromLabel(errorReport.severity) == Severity.CRASH) {
                     trackAnalytics(
-                        SdkMessage.create("SDK crash report:\n${postingReport.text}"),
+                        SdkMessage.create("SDK crash report:\n$postingReport"),
                         analytics
                     )
                 }

@@ -81,7 +81,7 @@ internal interface VerificationApi {
         @Part("payload") payload: RequestBody,
         @Part("metadata") metadata: FlowRoute,
         @Header("accept-language") acceptedLanguages: String,
-    ): ApiResult<UploadResponse.BlobMedia>
+    ): ApiResult<UploadResponse.Blob>
 
     @PATCH("/api/v2/verifications/{id}/documents")
     @ResultWrapper
@@ -106,7 +106,7 @@ internal interface VerificationApi {
         @Part("specimen") detectSpecimen: Boolean,
         @Part("mrz") mrz: Boolean,
         @Header("accept-language") acceptedLanguages: String,
-    ): ApiResult<UploadResponse.ImageResponse>
+    ): ApiResult<UploadResponse.Image>
 
     @Multipart
     @POST("/api/v2/verifications/{id}/videos")
@@ -117,7 +117,7 @@ internal interface VerificationApi {
         @Part("payload") payload: RequestBody,
         @Part("metadata") metadata: FlowRoute,
         @Header("accept-language") acceptedLanguages: String,
-    ): ApiResult<UploadResponse.VideoMedia>
+    ): ApiResult<UploadResponse.Video>
 
     /**
      * The language travels as the "lang" query parameter here, not in the accept-language header

@@ -1,0 +1,83 @@
+package com.garsavex.sdk.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.garsavex.Configuration;
+import com.garsavex.stubs.server.StandInServer;
+import com.garsavex.stubs.server.VerificationBackend;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The SDK's client against the stand-in server: a session URL split by SessionArgumentsFactory, the session client
+ * (token header) and VerificationApi built by VerificationApiFactory on the SDK's Moshi; analytics events through
+ * AnalyticsEventUploader and EventStore.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VerificationApiClientTest {
+
+    private static Object call(Function2<CoroutineScope, Continuation<? super Object>, Object> block) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+    }
+
+    private static VerificationApi api(String sessionUrl) {
+        SessionArguments args = SessionArgumentsFactory.INSTANCE.create(sessionUrl, new Configuration.Builder().build());
+        return VerificationApiFactory.provide(
+                SessionOkHttpClientFactory.provide(NetworkModule.INSTANCE.provideOkHttpClient(), args), StorageModule.INSTANCE.provideMoshi(), args);
+    }
+
+    @Test
+    public void callsAnswerSuccessErrorOrException() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        String sessionUrl;
+        try {
+            sessionUrl = new VerificationBackend(server).createSession();
+            VerificationApi api = api(sessionUrl);
+            ConfigurationResponse config = (ConfigurationResponse) ((ApiResult.SuccessResult<?>) call((s, c) -> api.getConfigs("en", c))).getValue();
+            assertEquals(server.baseUrl() + "/", config.getHostname());
+
+            BrowserEvent session = (BrowserEvent) ((ApiResult.SuccessResult<?>) call((s, c) -> api.getSessionV2(null, java.util.Map.of(), c))).getValue();
+            String id = session.getSessions().get(0).getId();
+            ApiResult.ErrorResult<?> refused = (ApiResult.ErrorResult<?>) call((s, c) -> api.uploadDocuments(id, new DocumentRequestPayload("ID_CARD", "US"), c));
+            assertEquals(400, refused.getCode());
+            assertEquals("E00024", refused.getBody().getCode());
+        } finally {
+            server.stop();
+        }
+        assertTrue(call((s, c) -> api(sessionUrl).getConfigs("en", c)) instanceof ApiResult.ExceptionResult);
+    }
+
+    @Test
+    public void analyticsEventsReachTheServerOrWaitForRetry() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        VerificationBackend backend = new VerificationBackend(server);
+        String sessionUrl = backend.createSession();
+        try {
+            AnalyticsEventUploader analytics = uploader(sessionUrl);
+            analytics.logEvent(new EventWithExperiments(CameraStarted.INSTANCE, null));
+            for (int i = 0; i < 300 && backend.events.isEmpty(); i++) Thread.sleep(10);
+            assertEquals("camera_started", backend.events.get(0).get("name"));
+            assertFalse(analytics.hasPendingEvents());
+        } finally {
+            server.stop();
+        }
+        AnalyticsEventUploader offline = uploader(sessionUrl);
+        offline.logEvent(new EventWithExperiments(CameraStarted.INSTANCE, null));
+        for (int i = 0; i < 300 && !offline.hasPendingEvents(); i++) Thread.sleep(10);
+        assertTrue(offline.hasPendingEvents());
+    }
+
+    private static AnalyticsEventUploader uploader(String sessionUrl) {
+        return new AnalyticsEventUploader(new EventStore(api(sessionUrl), Dispatchers.getIO()), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+    }
+}
