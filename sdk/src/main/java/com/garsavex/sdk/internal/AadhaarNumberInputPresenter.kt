@@ -20,7 +20,7 @@ internal class AadhaarNumberInputPresenter @Inject constructor(
   override val page: PageType = PageType.aadhaar_number_input
   override val view: NumberView = run {
     // Make branding and strings available while the view is built
-    UiScope.push(UiScope(branding, strings))
+    ViewDependencies.push(ViewDependencies(branding, strings))
     val numberView = try {
       NumberView(
         activity,
@@ -31,10 +31,10 @@ internal class AadhaarNumberInputPresenter @Inject constructor(
     } catch (e: Throwable) {
       // Pop on failure too, so every push is matched and the scope stack stays balanced when
       // construction throws.
-      UiScope.pop()
+      ViewDependencies.pop()
       throw e
     }
-    UiScope.pop()
+    ViewDependencies.pop()
     numberView
   }
   private var activeFlow: ErrorStateView? = null
@@ -97,7 +97,7 @@ internal class AadhaarNumberInputPresenter @Inject constructor(
   override fun onFinish() {
     // Same push/pop pairing as for view: the error view is built inside the scope, which is popped
     // whether or not building succeeds.
-    UiScope.push(UiScope(branding, strings))
+    ViewDependencies.push(ViewDependencies(branding, strings))
     val errorView = try {
       ErrorStateView(
         activity,
@@ -115,10 +115,10 @@ internal class AadhaarNumberInputPresenter @Inject constructor(
         )
       }
     } catch (e: Throwable) {
-      UiScope.pop()
+      ViewDependencies.pop()
       throw e
     }
-    UiScope.pop()
+    ViewDependencies.pop()
     activeFlow = errorView
   }
 

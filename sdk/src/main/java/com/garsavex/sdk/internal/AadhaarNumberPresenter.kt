@@ -95,7 +95,7 @@ internal class AadhaarNumberPresenter @Inject constructor(
                     this@AadhaarNumberPresenter.view.get().onError(ERROR_INVALID_AADHAAR_NUMBER)
                 }
                 is Outcome.Cancellation -> {
-                    showErrorType(navigationManager, 34)
+                    navigationManager.showErrorType(34)
                 }
                 is Outcome.Failure -> {
                     this@AadhaarNumberPresenter.view.get().onStart()

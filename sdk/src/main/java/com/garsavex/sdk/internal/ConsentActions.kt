@@ -3,7 +3,7 @@ package com.garsavex.sdk.internal
 /**
  * Implementers must also provide every OtpView.EntryOptions member.
  */
-interface ConsentActions : OtpView.EntryOptions {
+internal interface ConsentActions : OtpView.EntryOptions {
 
     fun onPositive()
     fun onNegative()

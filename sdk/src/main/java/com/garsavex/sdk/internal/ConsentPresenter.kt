@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-class ConsentPresenter @Inject constructor(
+internal class ConsentPresenter @Inject constructor(
     private val view: Lazy<ContentView>,
     private val model: ConsentModel,
     private val analytics: Analytics2,

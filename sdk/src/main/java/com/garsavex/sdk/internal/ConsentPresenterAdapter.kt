@@ -3,7 +3,7 @@ package com.garsavex.sdk.internal
 /**
  * Forwards each consent callback to the presenter one-to-one, unchanged.
  */
-class ConsentPresenterAdapter(
+internal class ConsentPresenterAdapter(
     private val presenter: ScreenListener,
 ) : AadhaarConsentView.ConsentListener {
 

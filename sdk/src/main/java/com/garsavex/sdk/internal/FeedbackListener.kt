@@ -1,5 +1,7 @@
 package com.garsavex.sdk.internal
 
+import com.garsavex.sdk.internal.NumberView.NumberViewListener
+
 /**
  * Adds cancel, retry, continue and finish callbacks to those of NumberViewListener.
  */

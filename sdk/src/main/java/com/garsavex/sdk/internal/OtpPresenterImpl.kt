@@ -51,7 +51,7 @@ internal class OtpPresenterImpl @Inject constructor(
     }
 
     override fun goBack() {
-        showErrorType(navigationManager, 34)
+        navigationManager.showErrorType(34)
     }
 
 
@@ -87,7 +87,7 @@ internal class OtpPresenterImpl @Inject constructor(
                     // showErrorType(34) runs instead of re-enabling the button.
                     attempts++
                     if (attempts >= model.attempts) {
-                        showErrorType(navigationManager, 34)
+                        navigationManager.showErrorType(34)
                     } else {
                         view.get().onReset()
                         view.get().setButtonEnabled(true)
@@ -99,7 +99,7 @@ internal class OtpPresenterImpl @Inject constructor(
                     view.get().setButtonEnabled(true)
                 }
                 ScreenState.Retry -> {
-                    showErrorType(navigationManager, 34)
+                    navigationManager.showErrorType(34)
                 }
                 ScreenState.Idle -> {
                     LogTags.aadhaarTag.c("OTP sending succeeded")
@@ -133,11 +133,11 @@ internal class OtpPresenterImpl @Inject constructor(
                 }
                 is Outcome.Failure -> {
                     LogTags.aadhaarTag.e("Resend consent failed, invalid phone number")
-                    showErrorType(navigationManager, 34)
+                    navigationManager.showErrorType(34)
                 }
                 is Outcome.Cancellation -> {
                     LogTags.aadhaarTag.e("Resend consent failed, upstream error")
-                    showErrorType(navigationManager, 34)
+                    navigationManager.showErrorType(34)
                 }
                 else -> {
                     LogTags.aadhaarTag.e("Resend consent failed")
