@@ -102,6 +102,8 @@ class DemoJobsTest {
         val login = Robolectric.buildActivity(LoginScreenActivity::class.java, toLogin).setup().get()
         val email = login.findViewById<EditText>(R.id.login_email)
         val password = login.findViewById<EditText>(R.id.login_password)
+        login.findViewById<Button>(R.id.login_submit).performClick()
+        assertEquals("Please enter your e-mail and password", ShadowToast.getTextOfLatestToast())
         email.setText("ann@example.com")
         password.setText("wrong")
         login.findViewById<Button>(R.id.login_submit).performClick()
