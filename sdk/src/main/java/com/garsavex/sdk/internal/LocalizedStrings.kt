@@ -35,7 +35,7 @@ interface LocalizedStrings {
 
     fun autocaptureSelfieDescription(): CharSequence?
 
-    fun autocaptureSelfieDone(): CharSequence?
+    fun uploadCompleteTitle(): CharSequence
 
     fun autocaptureSelfieManual(): CharSequence?
 
@@ -195,7 +195,7 @@ interface LocalizedStrings {
 
     fun newFlowUploadFinishedDescription(): CharSequence
 
-    fun uploadCompleteTitle(): CharSequence
+    fun uploadFinishedTitle(): CharSequence
 
     fun handoverCta(): CharSequence?
 

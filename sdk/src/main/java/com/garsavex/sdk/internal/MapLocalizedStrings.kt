@@ -9,7 +9,7 @@ package com.garsavex.sdk.internal
  * is cached; each call reads the map again, and the held reference is the one passed in.
  */
 internal class MapLocalizedStrings(private val values: Map<String, String>) : LocalizedStrings {
-    override fun uploadCompleteTitle(): CharSequence {
+    override fun uploadFinishedTitle(): CharSequence {
         return values.getValue("vrff.finish.title")
     }
 
@@ -914,7 +914,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.nfc.guide.description.opened.passport.combined")
     }
 
-    override fun autocaptureSelfieDone(): CharSequence {
+    override fun uploadCompleteTitle(): CharSequence {
         return values.getValue("vrff.autocapture.selfie.done")
     }
 

@@ -1117,7 +1117,7 @@ internal class VerificationTexts : LocalizedStrings {
         return selfieIdCardInstruction
     }
 
-    override fun uploadCompleteTitle(): CharSequence {
+    override fun uploadFinishedTitle(): CharSequence {
         return thankYouTitle
     }
 
@@ -1644,7 +1644,7 @@ internal class VerificationTexts : LocalizedStrings {
         return selectIssuingCountry
     }
 
-    override fun autocaptureSelfieDone(): CharSequence {
+    override fun uploadCompleteTitle(): CharSequence {
         return pleaseWaitPrompt
     }
 
