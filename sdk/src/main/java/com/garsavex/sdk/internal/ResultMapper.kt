@@ -1,8 +1,8 @@
 package com.garsavex.sdk.internal
 
 import android.net.Uri
-import com.garsavex.sdk.internal.UploadResponse.ImageResponse
-import com.garsavex.sdk.internal.UploadResponse.ImageResponse.FailedReasonDetails
+import com.garsavex.sdk.internal.UploadResponse.Image as ImageResponse
+import com.garsavex.sdk.internal.UploadResponse.Image.FailedReasonDetails
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
@@ -10,7 +10,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
  * This class is responsible for mapping UploadResponse.ImageResponse
  * to UploadFeedback.
  */
-class ResultMapper {
+internal class ResultMapper {
 
     private val log = LoggerFactory.getLogger(ResultMapper::class.java)
 
@@ -21,16 +21,14 @@ class ResultMapper {
      * If they are not provided, sample will not be shown.
      */
     fun map(baseUrl: String, from: ImageResponse): UploadFeedback {
-        // The response must carry at least one failed reason. A null list throws
-        // NullPointerException and an empty list throws NoSuchElementException. Only the first
-        // reason is mapped.
-        val failedReason = from.failedReasonDetails!!.first()
+        // Only the first reason is mapped; with no failed reasons the feedback is left empty.
+        val failedReason = from.failedReasonDetails?.firstOrNull()
         return UploadFeedback(
-            failedReason.name,
-            failedReason.title?.value,
-            failedReason.description?.value,
-            failedReason.question?.value,
-            failedReason.assets?.let { assets ->
+            failedReason?.name,
+            failedReason?.title?.value,
+            failedReason?.description?.value,
+            failedReason?.question?.value,
+            failedReason?.assets?.let { assets ->
                 pickAssetPair(baseUrl, assets)
             }
         )
@@ -42,8 +40,8 @@ class ResultMapper {
      * given.
      */
     private fun pickAssetPair(baseUrl: String, assets: List<FailedReasonDetails.Asset>): LabeledChoicePair? {
-        val invalidAsset = assets.firstOrNull { it.valid == false }
-        val validAsset = assets.firstOrNull { it.valid == true }
+        val invalidAsset = assets.firstOrNull { it.isValid == false }
+        val validAsset = assets.firstOrNull { it.isValid == true }
         return try {
             val url = baseUrl.toHttpUrlOrNull()
             if (url == null) {

@@ -4,7 +4,7 @@ package com.garsavex.sdk.internal
  * Equality and hash cover all four fields, and only context is public. equals, hashCode and
  * toString are written by hand, so all three must change together.
  */
-class UploadKey(private val verificationId: String, private val file: String, val context: String, private val metadata: FlowRoute) {
+internal class UploadKey(private val verificationId: String, private val file: String, val context: String, private val metadata: FlowRoute) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is UploadKey) return false

@@ -4,7 +4,7 @@ package com.garsavex.sdk.internal
  * Tracks captured media and their uploads; status changes reach listeners registered through
  * addStatusListener.
  */
-interface UploadManager {
+internal interface UploadManager {
     fun getMedia(): List<MediaItem>
 
     fun getPendingMedia(): List<MediaItem>

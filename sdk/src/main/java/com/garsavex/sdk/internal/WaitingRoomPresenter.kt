@@ -78,15 +78,15 @@ internal class WaitingRoomPresenter @Inject constructor(
         modalRenderer.close()
     }
 
-    private fun navigateBack() {
-        navigationManager.goBack()
+    private fun navigateForward() {
+        navigationManager.goForward()
     }
 
     private fun handleEffect(effect: IntroEvent) {
         when (effect) {
-            // Load failure and continuing both return to the previous screen; Exit closes the
-            // modal; other effects are ignored.
-            IntroEvent.ErrorLoadingQueueInfo, IntroEvent.ContinueToIntro -> navigateBack()
+            // Load failure and continuing both move on to the next screen (the intro); Exit closes
+            // the modal; other effects are ignored.
+            IntroEvent.ErrorLoadingQueueInfo, IntroEvent.ContinueToIntro -> navigateForward()
             IntroEvent.Exit -> dismissModal()
             else -> {}
         }
