@@ -77,6 +77,25 @@ public class VerificationApiClientTest {
         assertTrue(offline.hasPendingEvents());
     }
 
+    @Test
+    public void crashReportReachesTheServerAndAnalytics() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        try {
+            VerificationBackend backend = new VerificationBackend(server);
+            String sessionUrl = backend.createSession();
+            ErrorReport report = new ErrorReport("boom", "fatal", null, new DeviceInfo("brand", "model", "device", "android", "15"),
+                    java.util.List.of(new ErrorReport.ExceptionInfo("IllegalStateException", "boom",
+                            java.util.List.of(new ErrorReport.StackFrameInfo("run", "sdk", "Flow.kt", 3)))));
+            ReportSubmitter submitter = new ReportSubmitter(api(sessionUrl), new ReportMapper(), uploader(sessionUrl), new SeverityMapper());
+            call((s, c) -> submitter.send(report, c));
+            assertEquals("boom", ((java.util.Map<?, ?>) backend.crashReports.get(0).get("payload")).get("message"));
+            for (int i = 0; i < 300 && backend.events.isEmpty(); i++) Thread.sleep(10);
+            assertEquals("sdk_message", backend.events.get(0).get("name"));
+        } finally {
+            server.stop();
+        }
+    }
+
     private static AnalyticsEventUploader uploader(String sessionUrl) {
         return new AnalyticsEventUploader(new EventStore(api(sessionUrl), Dispatchers.getIO()), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
     }

@@ -6,3 +6,10 @@ package com.garsavex.sdk.internal
 internal fun AnalyticsEvent.trackAnalytics(analytics: Analytics) {
     analytics.sendEvent(event = this)
 }
+
+/**
+ * Sends the event through the given analytics instance.
+ */
+internal fun trackAnalytics(event: BaseEvent, analytics: Analytics) {
+    analytics.sendEvent(event)
+}

@@ -4,7 +4,7 @@ package com.garsavex.sdk.internal
  * One reported error with its message, severity, optional feature, device details and exception
  * list.
  */
-class ErrorReport(
+internal class ErrorReport(
     val message: String,
     val severity: String,
     val feature: String?,
