@@ -7,8 +7,7 @@ internal class CrashReportPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Cr
     private val featureAdapter: JsonAdapter<String> = moshi.adapter(String::class.java)
     private val deviceAdapter: JsonAdapter<CrashReport.SentryReportDevice> = moshi.adapter(CrashReport.SentryReportDevice::class.java)
     private val exceptionsAdapter: JsonAdapter<List<CrashReport.Detail>> = moshi.adapter(Types.newParameterizedType(List::class.java, CrashReport.Detail::class.java))
-    private val stacktraceAdapter: JsonAdapter<List<CrashReport.Extra>> = moshi.adapter(Types.newParameterizedType(List::class.java, CrashReport.Extra::class.java))
-    private val options: JsonReader.Options = JsonReader.Options.of("message", "severity", "feature", "device", "exceptions", "stacktrace")
+    private val options: JsonReader.Options = JsonReader.Options.of("message", "severity", "feature", "device", "exceptions")
 
     override fun fromJson(reader: JsonReader): CrashReport.Payload? {
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
@@ -17,7 +16,6 @@ internal class CrashReportPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Cr
         var feature: String? = null
         var device: CrashReport.SentryReportDevice? = null
         var exceptions: List<CrashReport.Detail>? = null
-        var stacktrace: List<CrashReport.Extra>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -26,7 +24,6 @@ internal class CrashReportPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Cr
                 2 -> feature = featureAdapter.fromJson(reader)
                 3 -> device = deviceAdapter.fromJson(reader)
                 4 -> exceptions = exceptionsAdapter.fromJson(reader)
-                5 -> stacktrace = stacktraceAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -39,9 +36,8 @@ internal class CrashReportPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Cr
         if (severity == null) errors = errors.appendNullableError("severity")
         if (device == null) errors = errors.appendNullableError("device")
         if (exceptions == null) errors = errors.appendNullableError("exceptions")
-        if (stacktrace == null) errors = errors.appendNullableError("stacktrace")
         if (errors != null) throw JsonDataException(errors.append(" (at path ").append(reader.path).append(')').toString())
-        val result = CrashReport.Payload(message = message!!, severity = severity!!, feature = feature, device = device!!, exceptions = exceptions!!, stacktrace = stacktrace!!)
+        val result = CrashReport.Payload(message = message!!, severity = severity!!, feature = feature, device = device!!, exceptions = exceptions!!)
         return result
     }
 
@@ -61,8 +57,6 @@ internal class CrashReportPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Cr
         deviceAdapter.toJson(writer, value.device)
         writer.name("exceptions")
         exceptionsAdapter.toJson(writer, value.exceptions)
-        writer.name("stacktrace")
-        stacktraceAdapter.toJson(writer, value.stacktrace)
         writer.endObject()
     }
 }
