@@ -14,7 +14,8 @@ import java.io.File
  * The chip read: waits in reader mode for the document's chip, authenticates with PACE (or BAC on
  * chips without EF.CardAccess), reads EF.COM, EF.SOD, DG1 and DG2 under secure messaging into one
  * file (the files' TLVs one after another) and hands it to the listener. NfcScanStepView shows the
- * progress and the errors: a lost tag, a refused key, a timeout.
+ * progress and the errors: a lost tag, a refused key, a timeout. The chunk size of READ BINARY and the
+ * scan timeout are the server's NFC settings (nfc.chunkSizeDefault, nfc.scanTimeoutMs) as feature flags.
  */
 @SuppressLint("ViewConstructor")
 internal class NfcScanView(
@@ -25,8 +26,8 @@ internal class NfcScanView(
     private val errorReporter: ErrorReporter,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,
-    featureFlags: FeatureFlags,
-    private val session: Session,
+    private val featureFlags: FeatureFlags,
+    session: Session,
     private val mediaStorage: MediaStorage,
     private val nfc: NfcClient,
     private val nfcPassword: NfcPassword,
@@ -49,7 +50,6 @@ internal class NfcScanView(
     override val view = this
 
     private val log = Logger2.create(NfcSessionScreen::class.java.simpleName)
-    private val config = session.configuration.nfc
     private val stepStart = clock.now()
     private var reading = false
     private var done = false
@@ -80,7 +80,7 @@ internal class NfcScanView(
     override fun resume() {
         sendEvent(analytics, NfcScanStarted)
         nfc.enableReaderMode { tag -> ioScheduler.post { read(tag) } }
-        uiScheduler.postDelayed(config.scanTimeoutMs, timeout)
+        uiScheduler.postDelayed(featureFlags.nfcScanTimeoutMs(), timeout)
     }
 
     override fun pause() {
@@ -91,7 +91,7 @@ internal class NfcScanView(
     private fun restart() {
         stepView.state = NfcScanStepView.NfcScanStep.STEP_1
         uiScheduler.cancel(timeout)
-        uiScheduler.postDelayed(config.scanTimeoutMs, timeout)
+        uiScheduler.postDelayed(featureFlags.nfcScanTimeoutMs(), timeout)
     }
 
     private fun read(tag: Tag) {
@@ -104,7 +104,7 @@ internal class NfcScanView(
             ui(NfcScanStepView.NfcScanStep.CONNECTED)
             sendEvent(analytics, NfcTagConnectedEvent.create(connectedAt - stepStart, connectedAt - stepStart))
             val chip = NfcTransceiverAdapter(IsoDepTransceiver(isoDep))
-            val secure = CardAccessReader(chip, ChipFileReader, config.chunkSizeDefault, analytics)
+            val secure = CardAccessReader(chip, ChipFileReader, featureFlags.nfcChunkSize(), analytics)
                 .authenticate()
                 .authenticate(chip, nfcPassword)
             secure.transmit(selectCommand)
@@ -143,7 +143,7 @@ internal class NfcScanView(
     }
 
     private fun readFile(chip: CardChannel, fid: Int): ByteArray =
-        ChipFileReader.readFile(chip, (fid ushr 8).toByte(), fid.toByte(), null, config.chunkSizeDefault, probeTlvLen = true)
+        ChipFileReader.readFile(chip, (fid ushr 8).toByte(), fid.toByte(), null, featureFlags.nfcChunkSize(), probeTlvLen = true)
             ?: throw CardException("File ${fid.toString(16)} not found")
 
     private fun ui(state: NfcScanStepView.NfcScanStep) = uiScheduler.post { stepView.state = state }
