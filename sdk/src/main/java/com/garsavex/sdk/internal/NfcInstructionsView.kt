@@ -151,9 +151,9 @@ internal class NfcInstructionsView(
         } catch (e: Exception) {
             // Private API changes should not crash NFC instructions flow.
             errorReporter.logWarning(
-                throwable = e,
+                error = e,
                 message = "Failed to style NFC instructions animation",
-                category = ErrorCategory.UI,
+                feature = ErrorCategory.UI,
             )
             // A null result makes the color setters skip this target, so the illustration keeps
             // its default color.

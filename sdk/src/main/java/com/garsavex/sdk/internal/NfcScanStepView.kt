@@ -24,7 +24,7 @@ import com.garsavex.views.GarsavexButton
  * Context/AttributeSet constructor for XML inflation.
  */
 @SuppressLint("ViewConstructor")
-class NfcScanStepView(
+internal class NfcScanStepView(
     context: Context,
     private val strings: LocalizedStrings,
     private val garsavexResourcesProvider: GarsavexResourcesProvider,
