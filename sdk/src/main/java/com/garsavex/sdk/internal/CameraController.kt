@@ -31,7 +31,7 @@ internal class CameraController(
 
     fun start() {
         camera.cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-        camera.setImageAnalysisAnalyzer(computationScheduler) { analyze(it) }
+        camera.setImageAnalysisAnalyzer(computationScheduler, ImageAnalyzerFactory().create(::read))
         previewView.controller = camera
         camera.bindToLifecycle(lifecycleOwner)
         scanning = true
@@ -44,22 +44,11 @@ internal class CameraController(
         camera.unbind()
     }
 
-    private fun analyze(image: ImageProxy) {
+    private fun read(luminance: ByteArray, width: Int, height: Int) {
         try {
             if (!scanning) return
             val start = clock.now()
-            val plane = image.planes[0]
-            val luminance = ByteArray(image.width * image.height)
-            val turned = image.imageInfo.rotationDegrees % 180 != 0
-            if (turned) {
-                copyRotated(plane.buffer, image.width, image.height, plane.rowStride, plane.pixelStride, luminance)
-            } else {
-                for (row in 0 until image.height) for (col in 0 until image.width) {
-                    luminance[row * image.width + col] = plane.buffer.get(row * plane.rowStride + col * plane.pixelStride)
-                }
-            }
-            val text = if (turned) reader.readPdf417(luminance, image.height, image.width)
-            else reader.readPdf417(luminance, image.width, image.height)
+            val text = reader.readPdf417(luminance, width, height)
             if (text == null || !scanning) return
             scanning = false
             val readingTime = clock.elapsedSince(start)
@@ -75,8 +64,6 @@ internal class CameraController(
             })
         } catch (e: Exception) {
             uiScheduler.post { stepPresenter.onScanError(e) }
-        } finally {
-            image.close()
         }
     }
 }
