@@ -1,0 +1,15 @@
+package com.garsavex.sdk.internal
+
+import androidx.annotation.IntDef
+
+/**
+ * Marks an Int that is an error-screen code (ErrorState.errorType), e.g. [NETWORK].
+ */
+@Retention(AnnotationRetention.SOURCE)
+@IntDef(ErrorType.GENERIC, ErrorType.NETWORK)
+internal annotation class ErrorType {
+    companion object {
+        const val GENERIC = 22
+        const val NETWORK = 24
+    }
+}
