@@ -3,8 +3,7 @@ package com.garsavex.sdk.internal
 import javax.inject.Inject
 
 /**
- * Turns an [ErrorReport] into the [CrashReport] posted to /api/v2/crash-reports (the frames of all its exceptions
- * in one stack trace).
+ * Turns an [ErrorReport] into the [CrashReport] posted to /api/v2/crash-reports.
  */
 internal class ReportMapper @Inject constructor() {
     fun map(report: ErrorReport) = CrashReport(
@@ -13,8 +12,9 @@ internal class ReportMapper @Inject constructor() {
             report.severity,
             report.feature,
             CrashReport.SentryReportDevice(report.device.deviceName, report.device.brand, report.device.model),
-            report.exceptions.map { CrashReport.Detail(it.type, it.message) },
-            report.exceptions.flatMap { e -> e.stacktrace.map { CrashReport.Extra(it.function, it.module, it.filename, it.line) } },
+            report.exceptions.map { e ->
+                CrashReport.Detail(e.type, e.message, e.stacktrace.map { CrashReport.Extra(it.function, it.module, it.filename, it.line) })
+            },
         )
     )
 }
