@@ -8,4 +8,6 @@ interface ArgsResultMapper<in Args, out Result> {
 
     fun map(args: Args): Result
 
+    fun execute(args: Args): Result = map(args)
+
 }

@@ -11,15 +11,15 @@ internal class DocumentStepPlanner
 @Inject constructor(
         private val flags: FeatureFlags
 ) : DocumentStepsUseCase {
-    override fun plan(
-            args: DocumentStepsUseCase.StepArgs
+    override fun map(
+            args: DocumentStepsUseCase.Args
     ): List<InflowStep> = LinkedList<InflowStep>().apply {
         // Passport flow skips all front/back capture steps and gets only NFC, POA and portrait.
         if (!flags.isPassportFlow) {
             val passportDocumentStep = collectDocumentSteps(
                     flags = flags,
                     documentType = args.documentType,
-                    addNfcStep = args.isAddNfcStep,
+                    addNfcStep = args.addNfcStep,
                     qrCodeStep = args.qrCodeStep,
                     barcodes = args.barcodes,
                     excludedContexts = args.excludedContexts,
@@ -34,7 +34,7 @@ internal class DocumentStepPlanner
         }
 
         // Add POA step right before the take-portrait step
-        if (args.isPoaEnabled && !args.isPoaDecidedOrSubmitted) {
+        if (args.poaEnabled && !args.isPoaDecidedOrSubmitted) {
             add(InflowStep.fromFlags(flags = flags))
         }
 
@@ -53,7 +53,7 @@ internal class DocumentStepPlanner
             documentType: String,
             addNfcStep: Boolean,
             qrCodeStep: QrCodeStep?,
-            barcodes: List<UploadResponse.ImageResponse.Specimen.SpecimenCapabilities.CapabilityBarcode>?,
+            barcodes: List<UploadResponse.Image.Specimen.Capabilities.Barcode>?,
             excludedContexts: List<String>?,
     ): List<InflowStep> = LinkedList<InflowStep>().apply {
         // The front capture step always comes first, whatever the exclusions.
@@ -65,7 +65,7 @@ internal class DocumentStepPlanner
 
         // Null barcodes count as none, so no barcode scan step is added.
         val hasPdf417Barcode: Boolean = flags.isBarcodeScanEnabled && barcodes.orEmpty().any {
-            it.name == UploadResponse.ImageResponse.Specimen.SpecimenCapabilities.BarcodeType.PDF_417
+            it.name == UploadResponse.Image.Specimen.Capabilities.BarcodeType.PDF_417
         }
         if (hasPdf417Barcode) {
             // The barcode scan is kept even when "document-back" is excluded; only the follow-up
@@ -76,10 +76,10 @@ internal class DocumentStepPlanner
             }
         }
         qrCodeStep?.let {
-            if (qrCodeStep.isEnabled) {
+            if (qrCodeStep.enabled) {
                 val step: InflowStep = when (qrCodeStep.side) {
-                    QrCodeStep.Side.BACK -> InflowStep.SCAN_QRCODE_BACK
-                    QrCodeStep.Side.FRONT -> InflowStep.SCAN_QRCODE_FRONT
+                    QrCodeStep.QrCodeSide.BACK -> InflowStep.SCAN_QRCODE_BACK
+                    QrCodeStep.QrCodeSide.FRONT -> InflowStep.SCAN_QRCODE_FRONT
                 }
 
                 // A front QR scan is always added; only a back QR scan obeys the back-side

@@ -11,7 +11,7 @@ internal interface DocumentStepsUseCase : ArgsResultMapper<DocumentStepsUseCase.
         val poaEnabled: Boolean,
         val isPoaDecidedOrSubmitted: Boolean = false,
         val qrCodeStep: QrCodeStep? = null,
-        val barcodes: List<UploadResponse.ImageResponse.Specimen.SpecimenCapabilities.CapabilityBarcode>?,
+        val barcodes: List<UploadResponse.Image.Specimen.Capabilities.Barcode>?,
         val excludedContexts: List<String>?,
     )
 }

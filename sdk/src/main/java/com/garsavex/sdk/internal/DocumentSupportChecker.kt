@@ -28,7 +28,7 @@ internal class DocumentSupportChecker @Inject constructor(
             val capabilities = args.capabilitiesNfc
 
             if (capabilities != null) {
-                capabilities.value != true
+                capabilities.supported != true
             } else {
                 args.didSpecimenDetection
             }
@@ -39,7 +39,7 @@ internal class DocumentSupportChecker @Inject constructor(
         }
     }
 
-    override fun resolve(args: SelfieRequest.SelfieRequestParams): UnsupportedReason? {
+    override fun map(args: SelfieRequest.SelfieRequestParams): UnsupportedReason? {
         return when {
             isCountryUnsupported(args) -> UnsupportedReason.COUNTRY_UNSUPPORTED
             isNfcPermissionDenied() -> UnsupportedReason.APP_UNSUPPORTED

@@ -10,7 +10,7 @@ internal class FlowStepsProvider(
     private val errorReporter: ErrorReporter2,
 ) : ResultSupplier<List<FlowScreen>> {
     override fun invoke(): List<FlowScreen> {
-        val flowSteps: List<FlowScreen>
+        val flowSteps: List<InflowStep>
         // Session-based steps are used only when the non-document flow is off and session data
         // exists. Otherwise the non-document steps are built.
         if (!featureFlags.nonDocumentFlowEnabled &&
@@ -26,7 +26,7 @@ internal class FlowStepsProvider(
             errorReporter.logError(IllegalStateException("No steps found for flow"), ErrorCategory.NAVIGATION)
             return emptyList()
         }
-        withStartSessionData(verificationState, startSessionData, flowSteps)
+        verificationState.withStartSessionData(startSessionData, flowSteps)
 
         return buildStepList(startSessionData)
     }
@@ -40,8 +40,8 @@ internal class FlowStepsProvider(
         // A null country code counts as unsupported and is recorded in verificationState.
         val supportedCountry = countryCode != null
         if (!supportedCountry) {
-            sendEvent(analytics, SdkMessage.FACTORY.create("Country not supported. Adding country selection step"))
-            verificationState.countryNotSupported = true
+            sendEvent(analytics, SdkMessage.create("Country not supported. Adding country selection step"))
+            verificationState.isCountryNotSupported = true
         }
 
         val nodes: MutableList<FlowScreen> = ArrayList()

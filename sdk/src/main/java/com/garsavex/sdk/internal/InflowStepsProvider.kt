@@ -6,16 +6,16 @@ import javax.inject.Inject
 internal class InflowStepsProvider @Inject constructor(
     private val flags: FeatureFlags
 ) : PoaStep {
-    override fun getInflowSteps(args: PoaStep.State): List<CaptureStep> {
+    override fun map(args: PoaStep.State): List<CaptureStep> {
         val result = LinkedList<CaptureStep>()
         // While poaEnabled is set and poaDecidedOrSubmitted is not, only the step derived from the
         // flags is returned, and TAKE_PORTRAIT is skipped.
-        if (args.poaEnabled && !args.poaDecidedOrSubmitted) {
-            result.add(CaptureStep.fromFeatureFlags(flags))
+        if (args.poaEnabled && !args.isPoaDecidedOrSubmitted) {
+            result.add(CaptureStep.fromFlags(flags))
             return result
         }
         // Otherwise the list is empty unless portrait is enabled.
-        if (flags.isPortraitEnabled()) {
+        if (flags.isPortraitEnabled) {
             result.add(CaptureStep.TAKE_PORTRAIT)
         }
         return result

@@ -1,6 +1,8 @@
 package com.garsavex.sdk.internal
 
-interface PoaStep :
+internal typealias DocumentSelectionStep = InflowStep
+
+internal interface PoaStep :
     ArgsResultMapper<PoaStep.State, List<DocumentSelectionStep>> {
     /**
      * Plain class, not data class, so instances compare by reference; the second flag defaults to

@@ -4,16 +4,35 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * One authentication-flow session on this device: its own id, the verification it serves, the
- * decision it resubmits (if any) and its steps.
+ * One authentication-flow session on this device: its own id, the verifications it serves, its steps
+ * (and those the user confirmed), the decision it resubmits and the decisions received.
  */
 @Parcelize
 internal data class Session(
     val id: String,
-    val resubmittedSession: String?,
-    val verification: String?,
+    val idvVerificationId: String? = null,
+    val poaVerificationId: String? = null,
     val authenticationFlow: AuthenticationFlow,
-    val receivedDecisions: List<String>,
+    val confirmedInflowSteps: List<InflowStep> = emptyList(),
+    val resubmittedSession: String? = null,
+    val verification: String? = null,
+    val receivedDecisions: List<String> = emptyList(),
 ) : Parcelable {
+
+    constructor(
+        sessionId: String,
+        idvSessionId: String?,
+        poaSessionId: String?,
+        inFlow: AuthenticationFlow,
+        confirmedInflowSteps: List<InflowStep>,
+    ) : this(id = sessionId, idvVerificationId = idvSessionId, poaVerificationId = poaSessionId,
+        authenticationFlow = inFlow, confirmedInflowSteps = confirmedInflowSteps)
+
+    /** The same session on another flow. */
+    constructor(session: Session, flow: AuthenticationFlow) : this(
+        session.id, session.idvVerificationId, session.poaVerificationId, flow, session.confirmedInflowSteps,
+        session.resubmittedSession, session.verification, session.receivedDecisions
+    )
+
     val steps: List<InflowStep> get() = authenticationFlow.flowSteps
 }

@@ -42,5 +42,8 @@ internal data class StartSessionData(
         }
     }
 
+    /** The session's country: the preselected one, else the one matched from the IP. */
+    val countryCode: String? get() = preselectedCountry ?: matchedIpCountry?.code
+
     companion object
 }

@@ -1,0 +1,31 @@
+package com.garsavex.sdk.internal
+
+/**
+ * The capture steps of a session with a document: those of its document type (planned by
+ * DocumentStepPlanner), with the NFC step when the checker finds nothing against it.
+ */
+internal interface GetSessionFlowSteps : ArgsResultMapper<GetSessionFlowSteps.Params, List<InflowStep>> {
+    class Params(val startSessionData: StartSessionData)
+}
+
+internal class DocumentSelectionProvider(
+    private val getDocumentFlowSteps: DocumentStepsUseCase,
+    private val nfcCheck: SelfieRequest,
+) : GetSessionFlowSteps {
+    override fun map(args: GetSessionFlowSteps.Params): List<InflowStep> {
+        val data = args.startSessionData
+        val documentType = data.preselectedDocument ?: return emptyList()
+        val country = data.preselectedCountry?.let { data.findCountryByCode(it) }
+        val addNfcStep = country != null &&
+            nfcCheck.map(SelfieRequest.SelfieRequestParams(country, null, false)) == null
+        return getDocumentFlowSteps.map(
+            DocumentStepsUseCase.Args(
+                documentType = documentType,
+                addNfcStep = addNfcStep,
+                poaEnabled = data.hasFinalData(),
+                barcodes = null,
+                excludedContexts = null,
+            )
+        )
+    }
+}
