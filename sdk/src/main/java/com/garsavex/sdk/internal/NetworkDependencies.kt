@@ -14,5 +14,5 @@ internal class NetworkDependencies @Inject constructor(
     val detectorProvider: DetectorProvider,
     val languageUtil: LanguageUtil,
     private val moshi: Moshi,
-    val picassoBuilder: ImageLoader.Builder,
+    val picassoBuilder: com.squareup.picasso.Picasso.Builder,
 )
