@@ -27,7 +27,7 @@ internal class DocumentUploadRepository(
         val fileName = session.fileNameFor(photoContext.mainContext)
         // Stored at full size. An IOException from storage propagates to the caller, and onDone is
         // then never called.
-        val files = pictureStorage.storeImage(picture, fileName, resize = false, 90)
+        val files = pictureStorage.storeImage(picture, fileName, webpResize = false, 90)
 
         // onDone always runs on uiScheduler, not on the thread that stored the picture.
         uiScheduler.execute {
