@@ -14,9 +14,9 @@ internal class PollingBackoff @Inject constructor(
     private var attempts = 0
     private var delayMillis = 1000L
 
-    override fun getDelayMillis() = delayMillis
+    override fun getWaitTime() = delayMillis
 
-    override fun getAttempts() = attempts
+    override fun getQueuePosition() = attempts
 
     override fun reset() {
         attempts = 0
@@ -25,18 +25,18 @@ internal class PollingBackoff @Inject constructor(
 
     /**
      * - Fetches the waiting room state for the [userRepository] session.
-     * - When initial [QueueState.Queued] is emitted, the queue number is saved to [attempts].
+     * - When initial [QueueState2.Queued] is emitted, the queue number is saved to [attempts].
      * - Sets the [delayMillis] to value provided by the API response.
      * - Maps the API response to UI [QueueState].
      * - Emits UI [QueueState] wrapped in a [Result].
      */
-    override suspend fun fetchBackoffConfig() = when (val response = api.getWaitingRooms(WaitingRoomsRequest(userRepository.getLabel()))) {
+    override suspend fun fetchState() = when (val response = api.getWaitingRooms(WaitingRoomsRequest(userRepository.label))) {
         is ApiResult.SuccessResult -> Result.success(
             response.body.let {
                 // attempts is set only while it is still 0, so later polls never overwrite the
                 // first queue number until reset().
                 QueueStateMapper.mapToPlaybackState(it).also { state ->
-                    if (state is QueueState.Queued && attempts == 0) attempts = state.queueNumber
+                    if (state is QueueState2.Queued && attempts == 0) attempts = state.queueNumber
                     // pollingFrequency is in seconds, e.g. 5 becomes 5000 ms; every successful
                     // poll overwrites the delay, queued or not.
                     delayMillis = TimeUnit.SECONDS.toMillis(it.pollingFrequency)

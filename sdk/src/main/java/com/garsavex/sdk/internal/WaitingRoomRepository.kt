@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-interface WaitingRoomRepository {
+internal interface WaitingRoomRepository {
 
     /**
      * Failures come back inside the Result rather than being thrown.
