@@ -1,10 +1,10 @@
 package com.garsavex.sdk.internal
 
-interface PoaDocumentSubmitter {
+internal interface PoaDocumentSubmitter {
 
     /**
      * Submits the chosen proof-of-address document type. The outcome comes back as a RequestResult
      * that carries no value.
      */
-    suspend fun submitPoaDocument(poaDocument: ProofOfAddressDocumentType): RequestResult<Unit>
+    suspend fun submitPoaDocument(poaDocument: DocumentType2): RequestResult<Unit>
 }

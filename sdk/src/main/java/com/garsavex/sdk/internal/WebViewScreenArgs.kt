@@ -31,3 +31,6 @@ internal data class WebViewScreenArgs(
         }
     }
 }
+
+/** The name WebViewScreen reads its arguments under. */
+internal typealias WebViewArgs = WebViewScreenArgs
