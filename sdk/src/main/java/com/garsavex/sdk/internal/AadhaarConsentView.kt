@@ -51,8 +51,8 @@ internal class AadhaarConsentView(
     InflationContext.setContext(viewDependencies)
     try {
       val controller = ErrorStateView(context, strings, garsavexResourcesProvider, analytics, controllerCallbacks)
-      controller.initialize()
-      addChildAnimated(this, garsavexResourcesProvider, controller)
+      controller.showAadhaarError()
+      addChildAnimated(garsavexResourcesProvider, controller)
       // Stored only after the view was added, so a failed add leaves no controller to detach.
       activeController = controller
     } finally {
@@ -70,7 +70,7 @@ internal class AadhaarConsentView(
 
   fun detachController() {
     activeController?.let {
-      removeChildAnimated(this, garsavexResourcesProvider, it)
+      removeChildAnimated(garsavexResourcesProvider, it)
       activeController = null
     }
   }

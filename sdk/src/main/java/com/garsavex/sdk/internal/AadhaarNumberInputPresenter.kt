@@ -106,10 +106,9 @@ internal class AadhaarNumberInputPresenter @Inject constructor(
         analytics,
         errorViewListener
       ).apply {
-        setUp()
+        showAadhaarError()
         // add animated
-        addChildAnimated(
-          view,
+        view.addChildAnimated(
           resourcesProvider,
           this
         )
@@ -131,7 +130,7 @@ internal class AadhaarNumberInputPresenter @Inject constructor(
     // Only an active error view is removed, and clearing activeFlow makes a second onClose a
     // no-op.
     activeFlow?.let {
-      removeChildAnimated(view, resourcesProvider, it)
+      view.removeChildAnimated(resourcesProvider, it)
       activeFlow = null
     }
   }

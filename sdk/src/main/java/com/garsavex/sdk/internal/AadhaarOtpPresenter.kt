@@ -10,7 +10,7 @@ internal class AadhaarOtpPresenter @Inject constructor(
     private val sessionArguments: SessionArguments,
     private val startSessionData: StartSessionData,
     private val presenter: ConsentActions,
-    private val getCurrentSystemLanguage: SystemLanguageProvider,
+    private val getCurrentSystemLanguage: Executable,
     viewProvider: Provider<OtpView>,
     private val navigationManager: NavigationManager,
     private val viewDependencies: ViewDependencies,
@@ -36,7 +36,7 @@ internal class AadhaarOtpPresenter @Inject constructor(
         ViewDependencies.push(viewDependencies)
         try {
             showAdditionalInput(ErrorStateView(activity, strings, viewTheme, analytics, errorViewListener).also {
-                it.prepare()
+                it.showAadhaarError()
             })
         } finally {
             ViewDependencies.pop()
@@ -87,7 +87,7 @@ internal class AadhaarOtpPresenter @Inject constructor(
 
     override fun onStop() {
         pendingFlow?.let {
-            removeChildAnimated(view, viewTheme, it)
+            view.removeChildAnimated(viewTheme, it)
             pendingFlow = null
         }
     }
@@ -105,7 +105,7 @@ internal class AadhaarOtpPresenter @Inject constructor(
     }
 
     private fun showAdditionalInput(errorStateView: ErrorStateView) {
-        addChildAnimated(view, viewTheme, errorStateView)
+        view.addChildAnimated(viewTheme, errorStateView)
         pendingFlow = errorStateView
     }
 

@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
 
 import com.garsavex.Result
+import com.garsavex.sdk.internal.NumberView.NumberViewListener
 import dagger.Lazy
 import javax.inject.Inject
 
@@ -10,14 +11,14 @@ internal class NumberFragmentCallbacks @Inject constructor(
 ) : ErrorStateView.ErrorActionListener {
 
     /**
-     * The error's details are dropped; the listener is only told that one occurred.
+     * The error's details are dropped; cancelling leaves the screen as its close does.
      */
-    override fun onError(error: Result.Error) {
-        numberViewListener.onError()
+    override fun onClose(error: Result.Error?) {
+        numberViewListener.showHelp()
     }
 
-    override fun onNumberChanged() {
-        // The presenter is resolved on the first number change, not at injection.
+    override fun onRetry() {
+        // The presenter is resolved on the first retry, not at injection.
         presenter.get().onContinue()
     }
 }
