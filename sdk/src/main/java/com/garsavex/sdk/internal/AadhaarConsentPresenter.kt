@@ -69,11 +69,11 @@ internal class AadhaarConsentPresenter @Inject constructor(
 
     override fun clearError() {
         // Advances the navigation step by two via AdvanceStepFunction.
-        navigationManager.updateState { AdvanceStepFunction(it) }
+        navigationManager.navigate { AdvanceStepFunction(it) }
     }
 
     override fun hideContent() {
-        navigationManager.clear()
+        navigationManager.goForward()
     }
 
     override fun showContent() {

@@ -88,7 +88,7 @@ internal class AadhaarNumberPresenter @Inject constructor(
                 Outcome.Nothing -> {
                     // On success the stored input is cleared before the flow finishes.
                     this@AadhaarNumberPresenter.model.set(null)
-                    navigationManager.finish()
+                    navigationManager.goForward()
                 }
                 is Outcome.Warning -> {
                     // A warning is shown as an invalid number, whatever its cause.

@@ -6,10 +6,10 @@ package com.garsavex.sdk.internal
 internal object AdvanceStepFunction : (DocumentSelectState) -> DocumentSelectState {
 
     override fun invoke(navigationState: DocumentSelectState): DocumentSelectState {
-        // Only an else branch exists, so every state advances; step 3 becomes 5.
+        // Only an else branch exists, so every state advances; index 3 becomes 5.
         return when (navigationState) {
             else -> navigationState.copy(
-                step = navigationState.step + 2
+                index = navigationState.index + 2
             )
         }
     }
