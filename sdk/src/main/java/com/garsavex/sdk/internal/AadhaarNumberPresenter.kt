@@ -37,7 +37,7 @@ internal class AadhaarNumberPresenter @Inject constructor(
     override fun onRetry() {
         // Submissions run in this scope on the main dispatcher.
         this.scope = CoroutineScope(mainDispatcher)
-        this.analytics.sendEvent(StepResultFactory.secondaryStep)
+        this.analytics.sendEvent(StepResultFactory.getSecondaryStep())
     }
 
     override fun onContinue() {
@@ -57,7 +57,7 @@ internal class AadhaarNumberPresenter @Inject constructor(
     override fun submitAadhaarNumber() {
         // orEmpty turns a null model into an empty string before validation.
         val documentNumber = this.model.get().orEmpty()
-        this.analytics.sendEvent(StepResultFactory.agreementStep)
+        this.analytics.sendEvent(StepResultFactory.getAgreementStep())
 
         val validationResult = numberValidator.validate(documentNumber)
 
@@ -104,6 +104,7 @@ internal class AadhaarNumberPresenter @Inject constructor(
                     LogTags.errorTag.error("Failed to send aadhaar number")
                     this@AadhaarNumberPresenter.view.get().onFinish()
                 }
+                else -> {}
             }
         }
     }

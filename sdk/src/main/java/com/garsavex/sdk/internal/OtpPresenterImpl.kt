@@ -33,7 +33,7 @@ internal class OtpPresenterImpl @Inject constructor(
         scope = CoroutineScope(mainDispatcher)
         model.start()
         observeFlows()
-        analytics.sendEvent(StepResultFactory.infoStep)
+        analytics.sendEvent(StepResultFactory.getInfoStep())
     }
 
     override fun onPause() {
@@ -70,7 +70,7 @@ internal class OtpPresenterImpl @Inject constructor(
     }
 
     override fun sendOtp() {
-        analytics.sendEvent(StepResultFactory.hintStep)
+        analytics.sendEvent(StepResultFactory.getHintStep())
         view.get().setButtonEnabled(false)
         // Cleared first so that retry() does nothing while this send is pending. Only a Loading
         // result sets it again.
@@ -82,7 +82,7 @@ internal class OtpPresenterImpl @Inject constructor(
                     view.get().onDone()
                 }
                 is ScreenState.Cancelled -> {
-                    analytics.sendEvent(StepResultFactory.helpStep)
+                    analytics.sendEvent(StepResultFactory.getHelpStep())
                     // Counts Cancelled results. Once the count reaches model.attempts,
                     // showErrorType(34) runs instead of re-enabling the button.
                     attempts++
@@ -94,7 +94,7 @@ internal class OtpPresenterImpl @Inject constructor(
                     }
                 }
                 ScreenState.Failed -> {
-                    analytics.sendEvent(StepResultFactory.tipStep)
+                    analytics.sendEvent(StepResultFactory.getTipStep())
                     view.get().onRetry()
                     view.get().setButtonEnabled(true)
                 }
@@ -111,7 +111,7 @@ internal class OtpPresenterImpl @Inject constructor(
     }
 
     override fun resendConsent() {
-        analytics.sendEvent(StepResultFactory.warningStep)
+        analytics.sendEvent(StepResultFactory.getWarningStep())
         state = null
         view.get().onResume()
         // The count is checked with == after the increment, so onDestroy fires only on the call
