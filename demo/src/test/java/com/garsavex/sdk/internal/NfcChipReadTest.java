@@ -90,7 +90,8 @@ public class NfcChipReadTest {
     /** IsoDep whose chip is a SimulatedChip. */
     @Implements(IsoDep.class)
     public static class ChipIsoDep extends ShadowIsoDep {
-        SimulatedChip chip;
+        static SimulatedChip next;
+        SimulatedChip chip = next;
 
         @Implementation @Override protected boolean isConnected() { return super.isConnected() && chip.isConnected(); }
         @Implementation @Override protected byte[] transceive(byte[] data) throws IOException { return chip.transceive(data); }

@@ -37,4 +37,9 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     // Capture contexts (CaptureStep2, CaptureStep)
     fun isLivenessContextDisabled() = flag("livenessContextDisabled")
     val proofOfAddressWithLiveness get() = flag("proofOfAddressWithLiveness")
+
+    // NFC chip read (NfcScanView): a mandatory chip, the wait for the tag, READ BINARY's chunk size
+    val isNfcMandatory get() = flag("nfcMandatory")
+    fun nfcScanTimeoutMs(): Long = values["nfcScanTimeoutMs"]?.toLongOrNull() ?: 60_000L
+    fun nfcChunkSize(): Int = values["nfcChunkSizeDefault"]?.toIntOrNull() ?: 0xDF
 }

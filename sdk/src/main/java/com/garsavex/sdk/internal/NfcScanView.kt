@@ -23,7 +23,7 @@ internal class NfcScanView(
     languageUtil: LanguageUtil,
     private val clock: SystemClock,
     private val analytics: Analytics2,
-    private val errorReporter: ErrorReporter,
+    private val errorReporter: ErrorReporter2,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,
     private val featureFlags: FeatureFlags,
@@ -111,10 +111,10 @@ internal class NfcScanView(
             ui(NfcScanStepView.NfcScanStep.STEP_2)
             val data = ByteArrayOutputStream()
             for (fid in intArrayOf(0x011E, 0x011D, 0x0101)) data.write(readFile(secure, fid))
-            sendEvent(analytics, StepResultFactory.instance.createTimeStepInfo(clock.now() - connectedAt, clock.now() - stepStart))
+            sendEvent(analytics, NfcDataDownloaded.create(clock.now() - connectedAt, clock.now() - stepStart))
             ui(NfcScanStepView.NfcScanStep.STEP_3)
             data.write(readFile(secure, 0x0102))
-            sendEvent(analytics, StepResultFactory.instance.createElapsedTime(clock.now() - connectedAt, clock.now() - stepStart))
+            sendEvent(analytics, NfcPhotoDownloadedEvent(NfcPhotoDownloadedEvent.Payload(clock.now() - connectedAt, clock.now() - stepStart)))
             val file = mediaStorage.store(data.toByteArray(), "nfc-data")
             done = true
             uiScheduler.post {
@@ -133,7 +133,7 @@ internal class NfcScanView(
                 )
                 sendEvent(analytics, NfcPaceFailed(payload))
             }
-            sendEvent(analytics, StepResultFactory.instance.createMessage(e.message ?: e.javaClass.simpleName))
+            sendEvent(analytics, NfcScanFailed.create(e.message ?: e.javaClass.simpleName))
             if (e !is NfcAuthenticationException) errorReporter.logError(e, ErrorCategory.NFC)
             ui(NfcScanStepView.NfcScanStep.FAILED)
         } finally {
