@@ -126,3 +126,6 @@ internal data class InternalBranding(
         fun getDefault(): InternalBranding = defaultInstance
     }
 }
+
+/** The name some screens use for [InternalBranding]. */
+internal typealias Branding2 = InternalBranding
