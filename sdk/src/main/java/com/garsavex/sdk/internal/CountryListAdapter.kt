@@ -57,7 +57,7 @@ internal class CountryListAdapter(
         } else {
             val matchingItems = ArrayList<Country>()
             for (item in sourceItems) {
-                if (item.name.toLowerCase().startsWith(filterString.toLowerCase())) {
+                if (item.name.lowercase().startsWith(filterString.lowercase())) {
                     matchingItems.add(item)
                 }
             }
