@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import com.garsavex.Configuration;
 import com.garsavex.stubs.server.StandInServer;
 import com.garsavex.stubs.server.VerificationBackend;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import javax.imageio.ImageIO;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -14,6 +17,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -94,6 +99,45 @@ public class VerificationApiClientTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void darkImageGetsFeedbackAndTheDecisionFollowsTheAcceptedImages() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        try {
+            VerificationApi api = api(new VerificationBackend(server).createSession());
+            VerificationState state = new VerificationState();
+            state.setConfiguration((ConfigurationResponse) ((ApiResult.SuccessResult<?>) call((s, c) -> api.getConfigs("en", c))).getValue());
+            BrowserEvent session = (BrowserEvent) ((ApiResult.SuccessResult<?>) call((s, c) -> api.getSessionV2(null, java.util.Map.of(), c))).getValue();
+            String id = session.getSessions().get(0).getId();
+            call((s, c) -> api.uploadDocuments(id, new DocumentRequestPayload("PASSPORT", "US"), c));
+            call((s, c) -> api.updateVerification(id, new StatusPayload("started"), c));
+            assertEquals("too_dark", upload(api, id, "document-front", 10).getFailedReasonDetails().get(0).getName());
+            assertTrue(upload(api, id, "document-front", 200).isEmpty());
+            upload(api, id, "face", 200);
+            call((s, c) -> api.updateVerification(id, new StatusPayload("submitted"), c));
+            DecisionPollerImpl poller = new DecisionPollerImpl(api, new ErrorReporter2() {
+                public void logError(Throwable e) {}
+                public void logError(Throwable e, ErrorCategory c) {}
+                public void logError(Throwable e, String m, ErrorCategory c) {}
+                public void logWarning(Throwable e, ErrorCategory c) {}
+                public void logWarning(Throwable e, String m, ErrorCategory c) {}
+            }, state);
+            BrowserEvent decided = (BrowserEvent) call((s, c) -> poller.awaitDecision(c));
+            assertEquals(VerificationStatus.approved, decided.getSessions().get(0).getStatus());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static UploadResponse.Image upload(VerificationApi api, String id, String context, int grey) throws Exception {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) image.setRGB(x, y, grey * 0x010101);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", jpeg);
+        RequestBody payload = RequestBody.create(jpeg.toByteArray(), MediaType.get("image/jpeg"));
+        return (UploadResponse.Image) ((ApiResult.SuccessResult<?>) call((s, c) ->
+                api.uploadImages(id, payload, new ImageData2(new ImageMetadata(context)), true, true, false, "en", c))).getValue();
     }
 
     private static AnalyticsEventUploader uploader(String sessionUrl) {
