@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Shows one FragmentPage at a time in a single container. The top modal screen picks it, or the
  * flow step when no modal is open.
  */
-class NavigationFragmentHost @Inject constructor(
+internal class NavigationFragmentHost @Inject constructor(
     private val activity: NfcReaderActivity
 ) : BasePresenter() {
 

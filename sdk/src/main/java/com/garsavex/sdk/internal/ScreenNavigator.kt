@@ -54,7 +54,7 @@ internal class ScreenNavigator @Inject constructor(
     }
 
     // Apply if available (either provided by state or default)
-    (screen as? ErrorScreenPresenter)?.setErrorState(state.getErrorState() ?: ErrorState(6))
+    (screen as? ErrorScreenPresenter)?.errorState = state.getErrorState() ?: ErrorState(6)
 
     // Apply view state if available
     (screen as? NavigationFragmentHost)?.navigate(state)

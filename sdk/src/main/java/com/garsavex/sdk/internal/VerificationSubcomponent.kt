@@ -7,7 +7,6 @@ import dagger.Subcomponent
 @Subcomponent(
         modules = [
             SubcomponentModule3::class,
-            ServiceModule2::class,
             SdkDaggerModule::class
         ]
 )
