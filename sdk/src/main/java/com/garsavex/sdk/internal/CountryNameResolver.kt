@@ -1,7 +1,9 @@
 package com.garsavex.sdk.internal
 
-interface CountryNameResolver : ArgsResultMapper<CountryNameResolver.CountryArgs, String> {
+internal interface CountryNameResolver : ArgsResultMapper<CountryNameResolver.CountryArgs, String> {
     fun resolve(args: CountryArgs): String
+
+    override fun map(args: CountryArgs): String = resolve(args)
     /**
      * Holds the country whose name resolve returns as a string.
      */

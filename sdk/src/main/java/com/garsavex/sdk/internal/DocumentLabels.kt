@@ -72,7 +72,7 @@ internal class DocumentLabels @Inject constructor(
     override fun present(args: DocumentSelectFlow.DocumentSelectArgs): DocumentSelectFlow.DocumentSelectContent {
         return DocumentSelectFlow.DocumentSelectContent(
             title = preselectedTitle(args.preselectedDocumentType),
-            subtitle = subtitleFor(
+            instruction = subtitleFor(
                 preselectedDocumentType = args.preselectedDocumentType,
                 detectedDocumentType = args.documentType
             )

@@ -11,4 +11,6 @@ interface DocumentSelectFlow : ArgsResultMapper<DocumentSelectFlow.DocumentSelec
      * Maps document-type arguments to the title and instruction to show.
      */
     fun present(args: DocumentSelectArgs): DocumentSelectContent
+
+    override fun map(args: DocumentSelectArgs): DocumentSelectContent = present(args)
 }

@@ -7,6 +7,6 @@ internal class LocalizedTitleProvider @Inject constructor(private val strings: L
     /**
      * The country code match ignores case, so "ng" also selects the Nigeria title.
      */
-    override fun getTitle(args: CountryNameResolver.CountryArgs): String =
+    override fun resolve(args: CountryNameResolver.CountryArgs): String =
         (if (args.country.code.equals("NG", true)) strings.titleForNigeria() else strings.defaultTitle()).toString()
 }

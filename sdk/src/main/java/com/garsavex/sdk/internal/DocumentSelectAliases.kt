@@ -1,0 +1,15 @@
+package com.garsavex.sdk.internal
+
+/** The document selection's texts for a detected document that differs from the chosen one. */
+internal typealias DifferentDocumentTexts = DocumentSelectFlow
+internal typealias DocumentSelectTexts = DocumentSelectFlow
+internal typealias DifferentDocumentArgs = DocumentSelectFlow.DocumentSelectArgs
+
+/** Why NFC can't be used for the chosen country's document (null when it can). */
+internal typealias NfcNotAvailableReason = SelfieRequest
+
+/** The country whose unsupported-document text is asked for. */
+internal typealias CountryArgs = CountryNameResolver.CountryArgs
+
+/** The text shown for a country whose documents are not supported (LocalizedTitleProvider). */
+internal typealias UnsupportedDocumentText = CountryNameResolver
