@@ -13,7 +13,7 @@ internal class WaitingRoomStatusJsonAdapter : NamedJsonAdapter<WaitingRoomNetwor
       return reader.nextNull<WaitingRoomNetworkModel.Status>()
     }
     // Indexes follow the order of the names in options.
-    when (reader!!.selectName(options)) {
+    when (reader!!.selectString(options)) {
       0 -> {
         return WaitingRoomNetworkModel.Status.queued
       }
