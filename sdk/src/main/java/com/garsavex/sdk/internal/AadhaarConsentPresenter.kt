@@ -24,7 +24,7 @@ internal class AadhaarConsentPresenter @Inject constructor(
             view = AadhaarConsentView(
                 context = activity,
                 viewDependencies,
-                drawables = ThemeDrawables(activity, branding),
+                garsavexResourcesProvider = ThemeDrawables(activity, branding),
                 branding = branding,
                 strings = sessionFlow.strings,
                 listener = ConsentPresenterAdapter(presenter),

@@ -81,11 +81,11 @@ internal class AadhaarNumberInputPresenter @Inject constructor(
       DocumentSelectState(
         listOf(FlowScreen.Error),
         0,
-        getCurrentSystemLanguage.execute(),
+        listOf(getCurrentSystemLanguage.execute()),
         listOf(
-          ScreenData.ErrorScreen(
+          ModalScreen.ModalErrorScreen(
             ErrorState(
-              errorCode = 22
+              errorType = 22
             )
           )
         )

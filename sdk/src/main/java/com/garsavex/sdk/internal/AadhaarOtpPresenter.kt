@@ -57,10 +57,10 @@ internal class AadhaarOtpPresenter @Inject constructor(
                 sessionArguments,
                 startSessionData,
                 DocumentSelectState(
-                    fullHistory = listOf(FlowScreen.Error),
-                    safeScreenIndex = 0,
-                    language = getCurrentSystemLanguage.execute(),
-                    overlays = listOf(ModalScreen.ErrorScreen(ErrorState(22)))
+                    screens = listOf(FlowScreen.Error),
+                    index = 0,
+                    availableLanguages = listOf(getCurrentSystemLanguage.execute()),
+                    modalScreens = listOf(ModalScreen.ModalErrorScreen(ErrorState(22)))
                 )
             )
         )
