@@ -32,6 +32,7 @@ public final class StandInServer {
     public static void main(String[] args) throws IOException {
         StandInServer server = start();
         VerificationBackend verification = new VerificationBackend(server);
+        DemoBackend.install(server, verification);
         System.out.println("Stand-in server on " + server.baseUrl() + ", a session: " + verification.createSession());
     }
 
