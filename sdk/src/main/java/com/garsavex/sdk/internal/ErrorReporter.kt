@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class ErrorReporter @Inject constructor(
-    private val sendErrorReport: SendErrorReport,
+internal class ErrorReporter @Inject constructor(
+    private val sendErrorReport: ErrorReporter3,
     private val mainDispatcher: CoroutineDispatcher,
     private val scope: CoroutineScope
-) : ErrorReporting {
+) : ErrorReporter2 {
 
-    private val logger = LoggerHolder.getLogger()
+    private val logger = LogTags.errorTag
 
     override fun logWarning(error: Throwable, feature: ErrorCategory) {
         val msg = describeError(error)
@@ -24,12 +24,13 @@ class ErrorReporter @Inject constructor(
      */
     override fun logError(error: Throwable) {
         val msg = describeError(error)
-        sendReport(SendErrorReport.ErrorReport(msg, error, Severity.CRASH, null))
+        sendReport(ErrorReporter3.ErrorReport(msg, error, Severity.CRASH, null))
     }
 
-    override fun logWarning(error: Throwable, message: String, feature: ErrorCategory) {
-        logger.warn(message, error)
-        sendReport(SendErrorReport.ErrorReport(message, error, Severity.WARNING, feature))
+    override fun logWarning(error: Throwable, message: String?, feature: ErrorCategory?) {
+        val text = message ?: describeError(error)
+        logger.warn(text, error)
+        sendReport(ErrorReporter3.ErrorReport(text, error, Severity.WARNING, feature))
     }
 
     override fun logError(error: Throwable, feature: ErrorCategory) {
@@ -42,12 +43,13 @@ class ErrorReporter @Inject constructor(
     private fun describeError(error: Throwable): String =
         "${error.javaClass.simpleName}: ${error.message}"
 
-    override fun logError(error: Throwable, message: String, feature: ErrorCategory) {
-        logger.error(message, error)
-        sendReport(SendErrorReport.ErrorReport(message, error, Severity.ERROR, feature))
+    override fun logError(error: Throwable, message: String?, feature: ErrorCategory?) {
+        val text = message ?: describeError(error)
+        logger.error(text, error)
+        sendReport(ErrorReporter3.ErrorReport(text, error, Severity.ERROR, feature))
     }
 
-    private fun sendReport(errorReport: SendErrorReport.ErrorReport) {
+    private fun sendReport(errorReport: ErrorReporter3.ErrorReport) {
         // The report is sent in a launched coroutine on the main dispatcher, so callers return
         // before it is sent.
         scope.launch(mainDispatcher) {

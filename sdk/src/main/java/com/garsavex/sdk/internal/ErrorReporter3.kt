@@ -2,7 +2,7 @@ package com.garsavex.sdk.internal
 
 import javax.inject.Inject
 
-class ErrorReporter3 @Inject constructor(
+internal class ErrorReporter3 @Inject constructor(
     private val errorRepository: ErrorReportSink,
     private val envRepository: SessionStateHolder,
     private val severityMapper: SeverityMapper,
@@ -13,11 +13,11 @@ class ErrorReporter3 @Inject constructor(
      * ErrorReport was made.
      */
     suspend fun report(args: ErrorReport) {
-        val report = ErrorEvent(
+        val report = com.garsavex.sdk.internal.ErrorReport(
             args.message,
             severityMapper.toLabel(args.severity),
             args.feature?.displayName,
-            envRepository.getState(),
+            envRepository.state,
             stackTraceMapper.mapThrowable(args.throwable)
         )
 

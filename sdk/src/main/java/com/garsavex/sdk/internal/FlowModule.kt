@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-object FlowModule {
+internal object FlowModule {
 
     /**
      * Unscoped, so each injection calls NfcClient.create for a new instance.

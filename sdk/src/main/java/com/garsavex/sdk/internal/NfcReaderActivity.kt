@@ -184,7 +184,7 @@ internal open class NfcReaderActivity : FragmentActivity(), ModalRenderer, Libra
      */
     override fun close() {
 
-        sendEvent(sessionServices.analytics, StepResultFactory.getDocumentCheckStep())
+        sendEvent(sessionServices.analytics, QuitSessionButtonClickedEvent)
         val strings = sessionServices.languageUtil.localizedStrings()
         dialog = TwoButtonDialog(
             viewDependencies, strings.dialogTitle.toString(),
@@ -194,12 +194,12 @@ internal open class NfcReaderActivity : FragmentActivity(), ModalRenderer, Libra
             {
                 sendEvent(
                     sessionServices.analytics,
-                    StepResultFactory.getSelfieCheckStep()
+                    QuitSessionConfirmed
                 )
                 basePresenter.onRetry()
             },
             {
-                sendEvent(sessionServices.analytics, StepResultFactory.getPortraitStep())
+                sendEvent(sessionServices.analytics, QuitSessionCancelledEvent)
                 basePresenter.onContinue()
             }
         ).createDialog(

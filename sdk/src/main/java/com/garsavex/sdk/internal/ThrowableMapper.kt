@@ -19,7 +19,7 @@ internal class ThrowableMapper @Inject constructor() {
                 ErrorReport.ExceptionInfo(
                     type = current.javaClass.name,
                     message = current.message,
-                    trace = mapStackTrace(current.stackTrace),
+                    stacktrace = mapStackTrace(current.stackTrace),
                 )
             )
             memory.add(current)
@@ -33,10 +33,10 @@ internal class ThrowableMapper @Inject constructor() {
         // markers, become 1.
         return from.map { element ->
             ErrorReport.StackFrameInfo(
-                method = element.methodName,
-                declaringClass = element.className,
-                fileName = element.fileName,
-                lineNumber = element.lineNumber.coerceAtLeast(1)
+                function = element.methodName,
+                module = element.className,
+                filename = element.fileName,
+                line = element.lineNumber.coerceAtLeast(1)
             )
         }.reversed()
     }
