@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-interface Executable {
+internal interface Executable {
     /**
      * Runs the action and yields the resulting SupportedLanguage.
      */

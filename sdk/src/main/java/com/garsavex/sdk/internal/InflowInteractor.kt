@@ -28,20 +28,20 @@ class InflowInteractor(
             if (step in confirmedInflowSteps) continue
 
             val (unfinished, completed) = mediaItems.partition { item ->
-                item.statusItem is UploadStatus.Queued ||
-                    item.statusItem is UploadStatus.Uploading
+                item.status is UploadStatus.Queued ||
+                    item.status is UploadStatus.Uploading
             }
             // Only queued or uploading items are re-uploaded. Refresh is emitted first because the
             // upload calls come before the next event.
             val uploadItems = if (unfinished.isNotEmpty()) {
                 emit(FlowEvent.ViewStateRefresh)
                 completed + unfinished.map { uploadItem ->
-                    uploadManager.upload(uploadItem.mediaItem)
+                    uploadManager.upload(uploadItem.media)
                 }
             } else completed
 
             if (uploadItems.any { item ->
-                (item.statusItem as? UploadStatus.MediaUploadStatusCompleted)?.result?.isEmpty() ?: false
+                (item.status as? UploadStatus.Completed)?.result?.isEmpty() ?: false
             }) {
                 // A completed upload with an empty result blocks this step
                 continue
@@ -58,8 +58,8 @@ class InflowInteractor(
                     emitImageStep(
                         step,
                         lastCapturedMedia,
-                        lastUploadResponse as UploadResponse.ImageResponse,
-                        isFirstTry = (imageResponses.size < 2 && uploadItems.none { it.statusItem is UploadStatus.Failed })
+                        lastUploadResponse as UploadResponse.Image,
+                        isFirstTry = (imageResponses.size < 2 && uploadItems.none { it.status is UploadStatus.Failed })
                     )
                     // Waits until TRY_AGAIN or CONTINUE. CLOSE emits Finished but keeps waiting,
                     // and other actions are ignored.
@@ -105,7 +105,7 @@ class InflowInteractor(
     private suspend fun FlowCollector<FlowEvent>.emitImageStep(
         step: InflowStep,
         lastCapturedMedia: MediaItem,
-        lastUploadResponse: UploadResponse.ImageResponse,
+        lastUploadResponse: UploadResponse.Image,
         isFirstTry: Boolean
     ) {
         StepResultFactory.instance.getDocumentStepForPassport(step)?.let {
@@ -126,14 +126,14 @@ class InflowInteractor(
      */
     private fun groupMediaByStep() = uploadManager.getUploads()
         .mapNotNull { i ->
-            resolveCaptureStep(i.mediaItem, featureFlags)?.let { Pair(it, i) }
+            resolveCaptureStep(i.media, featureFlags)?.let { Pair(it, i) }
         }
         .groupBy({ it.first }, { it.second })
 
     private fun pairCompletedUploads(completedUploadItems: List<UploadItem>) = completedUploadItems
-        .filter { it.statusItem is UploadStatus.MediaUploadStatusCompleted && it.statusItem.result.hasInflowFeedback() }
+        .filter { it.status is UploadStatus.Completed && it.status.result.hasInflowFeedback() }
         .map { item ->
-            val status = item.statusItem as UploadStatus.MediaUploadStatusCompleted
-            Pair(item.mediaItem, status.result)
+            val status = item.status as UploadStatus.Completed
+            Pair(item.media, status.result)
         }
 }

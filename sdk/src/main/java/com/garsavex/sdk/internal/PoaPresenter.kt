@@ -200,8 +200,8 @@ class PoaPresenter @Inject constructor(
     override fun onAction(action: PermissionEvent) {
         when (action) {
             PermissionEvent.Cancelled -> onCameraRetry()
-            PermissionEvent.Idle -> onMicRetry()
-            PermissionEvent.Dismissed -> onResumed()
+            PermissionEvent.Idle -> onResumed()
+            PermissionEvent.Dismissed -> onMicRetry()
             is PermissionEvent.PermissionResult ->
                 onPermissionResult(action.permission, action.granted)
 
