@@ -106,6 +106,7 @@ class DemoJobsTest {
         assertEquals("Please enter your e-mail and password", ShadowToast.getTextOfLatestToast())
         email.setText("ann@example.com")
         password.setText("wrong")
+        ShadowToast.reset()
         login.findViewById<Button>(R.id.login_submit).performClick()
         assertEquals("Wrong e-mail or password", waitFor { ShadowToast.getTextOfLatestToast() })
         password.setText("secret")
