@@ -20,6 +20,7 @@ import com.garsavex.sdk.internal.GarsavexResourcesProvider
 import com.garsavex.sdk.internal.ViewDependencies
 import com.garsavex.sdk.internal.dpToPx
 import com.garsavex.sdk.internal.inflater
+import com.garsavex.sdk.internal.transform
 
 internal class GarsavexGuideImageView @JvmOverloads constructor(
     context: Context,
@@ -34,7 +35,7 @@ internal class GarsavexGuideImageView @JvmOverloads constructor(
     /**
      * Lazy, so the 12dp conversion runs only when a remote image is first loaded.
      */
-    private val loadingAnimationPadding: Int by lazy { dpToPx(context, 12).toInt() }
+    private val loadingAnimationPadding: Int by lazy { context.dpToPx(12).toInt() }
 
     init {
         // Starts with the error tint; showError and showSuccess retint it.
@@ -97,7 +98,7 @@ internal class GarsavexGuideImageView @JvmOverloads constructor(
                 // The animated progress drawable and 12dp padding are handed to the transformation
                 // for remote loads.
                 picasso?.load(imageSource.url)?.transform(
-                    LoadingAnimationTransformation(resourcesProvider.getProgressAnimatedDrawable(), loadingAnimationPadding)
+                    LoadingAnimationTransformation(resourcesProvider.progressAnimatedDrawable, loadingAnimationPadding)
                 )?.into(image)
             }
         }

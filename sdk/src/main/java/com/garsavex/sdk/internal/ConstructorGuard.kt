@@ -4,3 +4,6 @@ package com.garsavex.sdk.internal
  * Sealed, so only classes of this package and module (FileSource, RemoteImageSource) extend it.
  */
 sealed class ConstructorGuard
+
+/** The name the image views use for [ConstructorGuard]. */
+internal typealias ImageSource = ConstructorGuard

@@ -161,7 +161,7 @@ internal class ErrorStateView(
         // sent after the listener callback returns.
         retryButton.setClickListener(false) {
             listener.onNfcDisabledAllowAccess()
-            analytics.sendEvent(NfcDisabledAllowAccessClickedEvent)
+            analytics.sendEvent(NfcDisabledAllowAccessClicked)
         }
         retryButton.visibility = View.VISIBLE
         setCancelClickListener(Result.Error.NFC_DISABLED)
@@ -189,7 +189,7 @@ internal class ErrorStateView(
         // The retry event is sent after onDocumentNfcRetry returns.
         retryButton.setClickListener(true) {
             listener.onDocumentNfcRetry()
-            analytics.sendEvent(DocumentNfcRetryEvent)
+            analytics.sendEvent(NfcNotSupportedUseDifferentDocumentClicked)
         }
         retryButton.visibility = View.VISIBLE
         setCancelClickListener(Result.Error.DOCUMENT_HAS_NO_NFC)
@@ -247,7 +247,7 @@ internal class ErrorStateView(
             // Cancel reports NETWORK_ERROR, the same code as showNetworkError.
             setCancelClickListener(Result.Error.NETWORK_ERROR)
         } catch (ex: NullPointerException) {
-            LogTags.logger().error("NPE while trying showUploadingFailed", ex)
+            LogTags.errorTag.error("NPE while trying showUploadingFailed", ex)
         }
     }
 

@@ -3,7 +3,7 @@ package com.garsavex.sdk.internal
 /**
  * The constructor is protected, so only subclasses create this; counter starts at 0.
  */
-internal class RetryCounterState protected constructor() : BaseState() {
+internal class RetryCounterState protected constructor() : ConstructorGuard() {
     var counter = 0
         private set
 }

@@ -245,3 +245,6 @@ internal fun TextView.requestAccessibilityFocus(withDelay: Boolean = false) {
 
 /** The name the views use for [android.animation.AnimatorListenerAdapter]. */
 typealias AnimationListener = android.animation.AnimatorListenerAdapter
+
+/** Colours the image with the branding's secondary colour. */
+internal fun ImageView.applyResources(resourcesProvider: ThemeDrawables) = setColorFilter(resourcesProvider.branding.secondary)
