@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-abstract class BaseMviModel<V : BaseMvi.ViewState, A : BaseMvi.Action, E : BaseMvi.Effect>(val scope: CoroutineScope) {
+internal abstract class BaseMviModel<V : MviModel.State, A : MviModel.Action, E : MviModel.Event>(val scope: CoroutineScope) {
     protected abstract val mutableState: MutableStateFlow<V>
     abstract val currentState: V
 
@@ -30,7 +30,7 @@ abstract class BaseMviModel<V : BaseMvi.ViewState, A : BaseMvi.Action, E : BaseM
      */
     @Synchronized
     fun render(viewState: V) {
-        LogTags.mviTag().debug("⚓ ViewState: $viewState")
+        LogTags.mviTag.debug("⚓ ViewState: $viewState")
         // The lock covers only the launch, so the order of applying states depends on the scope's
         // dispatcher.
         scope.launch {
@@ -42,13 +42,13 @@ abstract class BaseMviModel<V : BaseMvi.ViewState, A : BaseMvi.Action, E : BaseM
 
     @Synchronized
     fun emitEffect(effect: E) {
-        LogTags.mviTag().debug("\uD83D\uDC7B Effect: $effect")
+        LogTags.mviTag.debug("\uD83D\uDC7B Effect: $effect")
         scope.launch { effectsFlow.emit(effect) }
     }
 
     @Synchronized
     fun dispatchAction(action: A) {
-        LogTags.mviTag().debug("\uD83D\uDD25 Action: $action")
+        LogTags.mviTag.debug("\uD83D\uDD25 Action: $action")
         scope.launch { actionsFlow.emit(action) }
     }
 
@@ -57,16 +57,16 @@ abstract class BaseMviModel<V : BaseMvi.ViewState, A : BaseMvi.Action, E : BaseM
      * view state, action or effect to its handler.
      */
     @Synchronized
-    fun reduce(reducer: Reducer<V>) {
+    fun reduce(reducer: MviReducer<V>) {
         scope.launch {
-            LogTags.mviTag().debug("\uD83E\uDD84 Reduce: $reducer")
+            LogTags.mviTag.debug("\uD83E\uDD84 Reduce: $reducer")
             // The reducer sees state.value as it is when the coroutine starts, and each output is
             // routed by its type.
             reducer.reduce(state.value).collect { model ->
                 when (model) {
-                    is BaseMvi.ViewState -> render(model as V)
-                    is BaseMvi.Action -> dispatchAction(model as A)
-                    is BaseMvi.Effect -> emitEffect(model as E)
+                    is MviModel.State -> render(model as V)
+                    is MviModel.Action -> dispatchAction(model as A)
+                    is MviModel.Event -> emitEffect(model as E)
                 }
             }
         }

@@ -6,17 +6,17 @@ import kotlin.math.roundToInt
 /**
  * Maps queue info to waiting-room state. Ready info always maps to Missed.
  */
-class TimerStateProvider(private val repository: WaitingRoomRepository) : ArgsResultMapper<TimerStateProvider.StateArgs, WaitingRoomState> {
-    override fun computeState(args: StateArgs): WaitingRoomState = when (val i = args.info) {
-        is QueueState.Queued -> i.toCountdownState()
-        is QueueState.Waiting -> i.toElapsedState(args.currentState)
-        is QueueState.Ready -> WaitingRoomState.Missed
+internal class TimerStateProvider(private val repository: WaitingRoomRepository) : ArgsResultMapper<TimerStateProvider.StateArgs, WaitingRoomState> {
+    override fun map(args: StateArgs): WaitingRoomState = when (val i = args.info) {
+        is QueueState2.Queued -> i.toCountdownState()
+        is QueueState2.Waiting -> i.toElapsedState(args.currentState)
+        is QueueState2.Ready -> WaitingRoomState.Missed
     }
 
     private fun Long.minutesToMillis(): Long = TimeUnit.MINUTES.toMillis(this)
     private fun Long.secondsToMillis(): Long = TimeUnit.SECONDS.toMillis(this)
 
-    private fun QueueState.Queued.toCountdownState(): WaitingRoomState.Queue {
+    private fun QueueState2.Queued.toCountdownState(): WaitingRoomState.Queue {
         // Here timeLeft is in minutes, floored at 1 so a queued countdown never shows zero. For
         // example, 0 becomes 60000 ms.
         val timeLeftMillis = timeLeft.coerceAtLeast(1).minutesToMillis()
@@ -24,22 +24,22 @@ class TimerStateProvider(private val repository: WaitingRoomRepository) : ArgsRe
 
         // Floored at 1 to avoid dividing by zero. For example, a total of 10 at position 3 gives
         // 70 percent.
-        val totalQueue = repository.totalQueueSize.coerceAtLeast(1)
+        val totalQueue = repository.getQueuePosition().coerceAtLeast(1)
 
         // Share of the queue already passed
         val percentageFilled =
             ((totalQueue - queuePosition) * 100.0 / totalQueue).roundToInt()
 
         return WaitingRoomState.Queue(
-            timerMillis = timeLeftMillis,
-            timer = timeLeftPretty,
-            queueNumber = queueNumber,
-            totalQueueTime = totalTimeToVerify,
-            percentage = percentageFilled
+            timeLeft = timeLeftMillis,
+            timeLeftPretty = timeLeftPretty,
+            peopleLeft = queueNumber,
+            totalTimeToVerify = totalTimeToVerify,
+            progress = percentageFilled
         )
     }
 
-    private fun QueueState.Waiting.toElapsedState(currentState: WaitingRoomState): WaitingRoomState {
+    private fun QueueState2.Waiting.toElapsedState(currentState: WaitingRoomState): WaitingRoomState {
         // Here timeLeft is in seconds, and zero means the slot was missed.
         if (timeLeft == 0L) return WaitingRoomState.Missed
         val timerMillis = timeLeft.secondsToMillis()
@@ -61,11 +61,11 @@ class TimerStateProvider(private val repository: WaitingRoomRepository) : ArgsRe
 
         return WaitingRoomState.Ready(
             totalTime = totalTimerMillis,
-            currentTime = timerMillis,
-            timeLeft = timerMillis.formatDuration(),
-            percentage = percentage
+            timeLeft = timerMillis,
+            timeLeftPretty = timerMillis.formatDuration(),
+            progress = percentage
         )
     }
 
-    class StateArgs(val currentState: WaitingRoomState, val info: QueueState)
+    class StateArgs(val currentState: WaitingRoomState, val info: QueueState2)
 }

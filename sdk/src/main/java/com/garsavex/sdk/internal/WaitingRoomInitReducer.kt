@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.flow
 
 internal class WaitingRoomInitReducer(
     waitingRoomRepository: WaitingRoomRepository
-): MviReducer<WaitingRoomViewState>(
-    name = "WaitingRoomInitReducer"
+): MviReducer<WaitingRoomState>(
+    displayName = "WaitingRoomInitReducer"
 ) {
 
     private val repository = waitingRoomRepository
@@ -18,11 +18,11 @@ internal class WaitingRoomInitReducer(
      * The repository is reset before fetching, so nothing from a previous session leaks in.
      * Loading is always emitted before the fetch result.
      */
-    override fun reduce(currState: WaitingRoomViewState): Flow<MviModel> {
+    override fun reduce(currState: WaitingRoomState): Flow<MviModel> {
         return flow {
             repository.reset()
             Logger.get().debug("Init from $currState")
-            emit(WaitingRoomViewState.Loading)
+            emit(WaitingRoomState.Loading)
             // Exactly one of isSuccess and isFailure is true, so exactly one branch emits.
             fetchInfoEffect.fetch().apply {
                 if (isSuccess) {
@@ -36,25 +36,25 @@ internal class WaitingRoomInitReducer(
     }
 
     private suspend fun FlowCollector<MviModel>.emitForInfo(
-        currState: WaitingRoomViewState,
+        currState: WaitingRoomState,
         info: CaptureResult
     ) {
         when(info) {
-            is CaptureResult.Queued -> {
+            is QueueState2.Queued -> {
                 // When no view state can be computed, nothing is emitted and polling is not
                 // started. The cast relies on Queued info producing a Queue state.
                 val queued = toViewState(currState, info) ?: return
                 emit(queued)
-                emit(QueueState.StartQueuePolling(queued as WaitingRoomViewState.Queue))
+                emit(QueueState.StartQueuePolling(queued as WaitingRoomState.Queue))
             }
 
-            is CaptureResult.Waiting -> {
+            is QueueState2.Waiting -> {
                 val waiting = toViewState(currState, info) ?: return
                 emit(waiting)
-                emit(QueueState.StartReadyClock(waiting as WaitingRoomViewState.Ready))
+                emit(QueueState.StartReadyClock(waiting as WaitingRoomState.Ready))
             }
 
-            is CaptureResult.Ready -> {
+            is QueueState2.Ready -> {
                 // Ready needs no waiting screen, so the flow proceeds directly without a warning.
                 emit(QueueState.GoAheadWithoutWaiting(false))
             }
@@ -68,21 +68,21 @@ internal class WaitingRoomInitReducer(
     private suspend fun FlowCollector<MviModel>.emitError(error: GarsavexRequestException) {
         emit(
             QueueState.GoAheadWithoutWaiting(
-            shouldWarnAboutBlockingError = true,
-            errorMessage = error.message,
+            hadError = true,
+            error = error.message,
             errorCode = error.code?.toLong()
         )
         )
     }
 
     private fun toViewState(
-        currentState: WaitingRoomViewState,
+        currentState: WaitingRoomState,
         waitingRoomInfo: CaptureResult
-    ): WaitingRoomViewState? {
-        return infoReducer.computeState(
+    ): WaitingRoomState? {
+        return infoReducer.map(
             TimerStateProvider.StateArgs(
                 currentState = currentState,
-                waitingRoomInfo = waitingRoomInfo
+                info = waitingRoomInfo
             )
         )
     }

@@ -11,7 +11,7 @@ internal class WaitingRoomPollReducer(
     waitingRoomRepository: WaitingRoomRepository,
     private val pollingFreqMillis: Long
 ) :
-    Screen<WaitingRoomState>("WaitingRoomPollReducer") {
+    MviReducer<WaitingRoomState>("WaitingRoomPollReducer") {
 
     private val stateMapper: TimerStateProvider = TimerStateProvider(waitingRoomRepository)
     private val infoFetcher: WaitingRoomInfoFetcher =
@@ -47,14 +47,14 @@ internal class WaitingRoomPollReducer(
         currentState: WaitingRoomState,
         info: WaitingRoomInfo
     ) {
-        val nextState: WaitingRoomState = stateMapper.computeState(
+        val nextState: WaitingRoomState = stateMapper.map(
             TimerStateProvider.StateArgs(
                 currentState,
                 info
             )
         )
 
-        LogTags.waitingRoomTag().log("Next view state: $nextState")
+        LogTags.waitingRoomTag.log("Next view state: $nextState")
 
         collector.emit(nextState)
 
@@ -71,7 +71,7 @@ internal class WaitingRoomPollReducer(
     }
 
     private suspend fun emitError(collector: FlowCollector<ReadyClockAction>, error: ApiException) {
-        LogTags.waitingRoomTag().log("Error: $error")
+        LogTags.waitingRoomTag.log("Error: $error")
 
         // END current flow
         stopFlag.set(true)

@@ -32,6 +32,10 @@ internal class WaitingRoomPresenter2(
 
     override val state: StateFlow<WaitingRoomState> by lazy(LazyThreadSafetyMode.NONE) { stateFlow.asStateFlow() }
 
+    override fun applyState(viewState: WaitingRoomState) {
+        currentState = viewState
+    }
+
     /**
      * Set at construction and reset on every incoming queue update, so elapsed times count from
      * the latest update.
@@ -55,8 +59,8 @@ internal class WaitingRoomPresenter2(
                     // The delay is reported before the state drops back to Loading and the init
                     // reducer runs again.
                     action == QueueState.RestartQueue -> {
-                        analytics.sendEvent(StepResultFactory.instance.createDelayForStep(queueElapsedMillis))
-                        updateAndNotify(WaitingRoomState.Loading)
+                        analytics.sendEvent(StepResultFactory.createDelayForStep(queueElapsedMillis))
+                        render(WaitingRoomState.Loading)
                         reduce(initReducer)
                     }
 
@@ -65,11 +69,11 @@ internal class WaitingRoomPresenter2(
                     action is QueueState.StartReadyClock -> {
                         poller.stopPolling()
                         if (action.state.timeLeft >= 0) {
-                            updateAndNotify(action.state)
-                            analytics.sendEvent(StepResultFactory.instance.createDelayForCapture(queueElapsedMillis))
+                            render(action.state)
+                            analytics.sendEvent(StepResultFactory.createDelayForCapture(queueElapsedMillis))
                             reduce(readyTimer)
                         } else {
-                            side(IntroEvent.ContinueToIntro)
+                            emitEffect(IntroEvent.ContinueToIntro)
                         }
                     }
 
@@ -78,34 +82,34 @@ internal class WaitingRoomPresenter2(
                     action is QueueState.GoAheadWithoutWaiting -> {
                         if (action.hadError) {
                             analytics.sendEvent(
-                                StepResultFactory.instance.createErrorStatus(
+                                StepResultFactory.createErrorStatus(
                                     action.error,
                                     action.errorCode
                                 )
                             )
                         }
-                        side(IntroEvent.ContinueToIntro)
+                        emitEffect(IntroEvent.ContinueToIntro)
                     }
 
                     action == QueueState.ReadyDeadlineFinished -> {
-                        analytics.sendEvent(StepResultFactory.instance.createDelayForSelfie(queueElapsedMillis))
-                        updateAndNotify(WaitingRoomState.Missed)
+                        analytics.sendEvent(StepResultFactory.createDelayForSelfie(queueElapsedMillis))
+                        render(WaitingRoomState.Missed)
                     }
 
                     action == QueueState.WaitingSkipped -> {
                         readyTimer.finish()
-                        side(IntroEvent.ContinueToIntro)
+                        emitEffect(IntroEvent.ContinueToIntro)
                     }
 
                     action == QueueState.ClickedContinue -> {
-                        analytics.sendEvent(StepResultFactory.instance.createDelayInSeconds(queueElapsedMillis))
+                        analytics.sendEvent(StepResultFactory.createDelayInSeconds(queueElapsedMillis))
                         readyTimer.finish()
-                        side(IntroEvent.ContinueToIntro)
+                        emitEffect(IntroEvent.ContinueToIntro)
                     }
 
                     action == QueueState.ExitQueue -> {
-                        analytics.sendEvent(StepResultFactory.instance.createDelayForDocument(queueElapsedMillis))
-                        side(IntroEvent.Exit)
+                        analytics.sendEvent(StepResultFactory.createDelayForDocument(queueElapsedMillis))
+                        emitEffect(IntroEvent.Exit)
                     }
 
                     // Stops both timers without emitting a state or a side event.
@@ -128,7 +132,7 @@ internal class WaitingRoomPresenter2(
         WaitingRoomPollReducer(
             pollClock,
             waitingRoomRepository,
-            waitingRoomRepository.pollingFreqMillis()
+            waitingRoomRepository.getWaitTime()
         )
     }
 
@@ -138,11 +142,11 @@ internal class WaitingRoomPresenter2(
     private val queueElapsedMillis get() = queueClock.now() - queueEnteredAt
 
     private fun incomingQueueUpdate(queueState: WaitingRoomState.Queue) {
-        updateAndNotify(queueState)
+        render(queueState)
         queueEnteredAt = queueClock.now()
         // toSeconds truncates, so a timeLeft of 90999 ms is reported as 90 seconds.
         analytics.sendEvent(
-            StepResultFactory.instance.createQueueEstimate(
+            StepResultFactory.createQueueEstimate(
                 TimeUnit.MILLISECONDS.toSeconds(queueState.timeLeft),
                 queueState.peopleLeft
             )

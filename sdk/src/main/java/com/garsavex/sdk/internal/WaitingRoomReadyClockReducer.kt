@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.takeWhile
  * PROGRESS_RANGE stops it.
  */
 internal class WaitingRoomReadyClockReducer(private val clock: Ticker) :
-    Screen<WaitingRoomState>("WaitingRoomReadyClockReducer") {
+    MviReducer<WaitingRoomState>("WaitingRoomReadyClockReducer") {
 
     companion object {
         private val PROGRESS_RANGE = 0..99
@@ -48,7 +48,7 @@ internal class WaitingRoomReadyClockReducer(private val clock: Ticker) :
                         -1
                     }
 
-                    Loggers.waitingRoomTag().log("Ready clock: start=$startTime, curr=$now, time passed=${now - startTime}, time left=$timeLeft, progress=$progress")
+                    Loggers.waitingRoomTag.log("Ready clock: start=$startTime, curr=$now, time passed=${now - startTime}, time left=$timeLeft, progress=$progress")
                     // Anything outside 0..99, including the -1 for an expired deadline, ends the
                     // countdown.
                     if (progress in PROGRESS_RANGE) {
