@@ -3,7 +3,7 @@ package com.garsavex.sdk.internal
 /**
  * Factory for creating flow events
  */
-object StepResultFactory {
+internal object StepResultFactory {
 
     @JvmStatic
     fun getFaceCaptureStep() = CameraStarted
@@ -363,6 +363,10 @@ object StepResultFactory {
     fun createDelayForSelfie(delay: Long): WaitingRoomReadyTimeoutExit {
         // Uses the same millisecond-to-second truncation as createDelayedTime.
         return WaitingRoomReadyTimeoutExit.create((delay / 1000.0).toLong())
+    }
+
+    fun createDelayInSeconds(delay: Long): WaitingRoomSessionStarted {
+        return WaitingRoomSessionStarted.create((delay / 1000.0).toLong())
     }
 
     fun createOrientationTime(time: Long, orientation: DeviceOrientation): QrScanStarted {

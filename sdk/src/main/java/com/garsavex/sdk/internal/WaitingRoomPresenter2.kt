@@ -148,7 +148,7 @@ internal class WaitingRoomPresenter2(
         analytics.sendEvent(
             StepResultFactory.createQueueEstimate(
                 TimeUnit.MILLISECONDS.toSeconds(queueState.timeLeft),
-                queueState.peopleLeft
+                queueState.peopleLeft.toLong()
             )
         )
     }
