@@ -13,7 +13,7 @@ constructor(
 ) : BaseViewModel<ThirdState, ResultState, ConsentEffect>(
     initialScreenState = ThirdState(),
 ) {
-    override fun handleAction(action: ResultState) {
+    override fun onAction(action: ResultState) {
         when (action) {
             is ResultState.Idle -> {
                 // When closing is not allowed, the screen stays and only receives

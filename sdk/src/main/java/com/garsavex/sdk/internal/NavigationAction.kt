@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-sealed class NavigationAction : Action {
+internal sealed class NavigationAction : EmptyMarker {
     /**
      * url is nullable, so handlers must accept a LoadUrl without an address.
      */

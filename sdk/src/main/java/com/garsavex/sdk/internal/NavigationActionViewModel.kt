@@ -7,13 +7,13 @@ internal class NavigationActionViewModel @Inject constructor(
 ) :
     BaseViewModel<WebViewState, NavigationAction, FlowEvent>(WebViewState(null)) {
 
-    override fun handleAction(action: NavigationAction) {
+    override fun onAction(action: NavigationAction) {
         when (action) {
-            NavigationAction.Dismiss -> navigationManager.dismiss()
+            NavigationAction.Dismiss -> navigationManager.dismissModal()
             is NavigationAction.LoadUrl -> {
                 // A null url throws IllegalStateException before the state is changed.
                 checkNotNull(action.url)
-                setState(state.copy(url = action.url))
+                updateState(state.value.copy(url = action.url))
             }
         }
     }

@@ -37,7 +37,7 @@ class PoaPresenter @Inject constructor(
         }
 
         if (shouldSkipIntroUseCase.invoke()) {
-            updateState(state.copy(stage = IntroMode.NoIntro))
+            updateState(state.value.copy(stage = IntroMode.NoIntro))
 
             // Skips the call when consent was already handled above, so proceed never runs twice
             // from init.
@@ -52,7 +52,7 @@ class PoaPresenter @Inject constructor(
                 getIntroDescription.getText()
             }
             updateState(
-                state.copy(
+                state.value.copy(
                     stage = IntroMode.Intro,
                     title = getIntroText(),
                     description = description,
@@ -147,9 +147,9 @@ class PoaPresenter @Inject constructor(
 
         if (!hasNfcReady()) return
 
-        updateState(state.copy(missingPermissions = getMissingPermissions()))
+        updateState(state.value.copy(missingPermissions = getMissingPermissions()))
 
-        if (state.missingPermissions.isEmpty()) {
+        if (state.value.missingPermissions.isEmpty()) {
             // Consent is shown until it has been accepted. Returning here keeps the flow from
             // advancing behind the consent screen.
             if (getRequiresConsent.test(configRepo.getConfig()) && consentResult != ConsentResult.ACCEPTED) {
@@ -179,20 +179,20 @@ class PoaPresenter @Inject constructor(
 
     private fun onPermissionResult(permission: Permission, granted: Boolean) {
         // Results that arrive when nothing was missing are dropped.
-        if (state.missingPermissions.isEmpty()) {
+        if (state.value.missingPermissions.isEmpty()) {
             logger.warn("onPermissionResult called when there are no missing permissions. Ignoring.")
             return
         }
 
         // Refreshed before branching so the final empty check sees the current grants.
-        updateState(state.copy(missingPermissions = getMissingPermissions()))
+        updateState(state.value.copy(missingPermissions = getMissingPermissions()))
         if (permission == Permission.Camera && !granted) {
             sendEvent(analytics, StepResultFactory.getUploadStep())
             navigationManager.showErrorType(26)
         } else if (permission == Permission.Microphone && !granted && featureFlags.isAudioPermissionRequired()) {
             sendEvent(analytics, ErrorEvent.withMessage("Audio permission is required but was denied by the user"))
             navigationManager.showErrorType(27)
-        } else if (state.missingPermissions.isEmpty()) {
+        } else if (state.value.missingPermissions.isEmpty()) {
             proceed()
         }
     }
