@@ -39,8 +39,8 @@ public final class DemoBackend {
 
     /** Adds the demo backend's routes to the server, with users and session rule from the settings. */
     public static DemoBackend install(StandInServer server, VerificationBackend verification) {
-        DemoBackend backend = new DemoBackend(server, verification, !"false".equalsIgnoreCase(setting(ANONYMOUS_SETTING, "true")));
-        for (String user : setting(USERS_SETTING, "demo@garsavex.example:demo").split(",")) {
+        DemoBackend backend = new DemoBackend(server, verification, !"false".equalsIgnoreCase(StandInServer.setting(ANONYMOUS_SETTING, "true")));
+        for (String user : StandInServer.setting(USERS_SETTING, "demo@garsavex.example:demo").split(",")) {
             int colon = user.indexOf(':');
             if (colon > 0) backend.passwords.put(user.substring(0, colon).trim(), user.substring(colon + 1));
         }
@@ -100,10 +100,5 @@ public final class DemoBackend {
 
     private static String message(String text) {
         return JSON.toJson(Map.of("message", text));
-    }
-
-    private static String setting(String name, String fallback) {
-        String value = System.getProperty(name, System.getenv(name));
-        return value == null ? fallback : value;
     }
 }

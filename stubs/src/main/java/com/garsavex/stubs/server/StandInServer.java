@@ -24,8 +24,13 @@ public final class StandInServer {
 
     /** Starts the server on the port the setting names (any free port when it names none). */
     public static StandInServer start() throws IOException {
-        String port = System.getProperty(PORT_SETTING, System.getenv(PORT_SETTING));
-        return start(port == null ? 0 : Integer.parseInt(port));
+        return start(Integer.parseInt(setting(PORT_SETTING, "0")));
+    }
+
+    /** A setting: the system property of that name, else the environment variable, else the fallback. */
+    static String setting(String name, String fallback) {
+        String value = System.getProperty(name, System.getenv(name));
+        return value == null ? fallback : value;
     }
 
     /** Start command: serves the stand-in backends until the process ends. */
