@@ -1,5 +1,7 @@
 package com.garsavex.sdk.internal
 
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
@@ -22,3 +24,7 @@ class ClickableLinkSpan(
         ds.color = linkColor
     }
 }
+
+/** The whole [text] as one link in [linkColor] that runs [onClick]. */
+internal fun makeClickableLink(text: CharSequence, linkColor: Int, onClick: () -> Unit): CharSequence =
+    SpannableString(text).apply { setSpan(ClickableLinkSpan(onClick, linkColor), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }

@@ -87,5 +87,5 @@ internal class ConsentFragment : ScreenFragment<ConsentState, ResultState, Conse
     /**
      * The view does not change with ConsentState. Only clicks drive this screen.
      */
-    override fun renderState(state: ConsentState) = Unit // Do nothing
+    override fun render(state: ConsentState) = Unit // Do nothing
 }

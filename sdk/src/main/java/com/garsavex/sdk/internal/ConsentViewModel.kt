@@ -71,7 +71,7 @@ constructor(
 
             is ResultState.Failed -> {
                 // Opens the consent URL in a web view modal without setting any result.
-                navigationManager.navigate(ModalScreen.WebViewScreen(configRepo.consentUrl()))
+                navigationManager.pushModal(ModalScreen.ModalWebViewScreen(configRepo.consentUrl()))
             }
         }
     }

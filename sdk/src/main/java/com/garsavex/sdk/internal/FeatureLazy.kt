@@ -6,7 +6,7 @@ import kotlin.reflect.KClass
 /**
  * [Lazy] that looks up the [Feature] whose map key matches exactly the state, action and effect classes.
  */
-internal class FeatureLazy<S : Marker, A : Action, E : FeatureEffect>(
+internal class FeatureLazy<S : Marker, A : EmptyMarker, E : FeatureEffect>(
     private val featureProvider: () -> ProviderMap,
     private val stateClass: KClass<S>,
     private val actionClass: KClass<A>,
@@ -28,9 +28,9 @@ internal class FeatureLazy<S : Marker, A : Action, E : FeatureEffect>(
 
                 // All three classes must be equal exactly, so subclasses never match. The first
                 // match in iteration order wins.
-                if (screenMapKey.state().kotlin == stateClass &&
-                    screenMapKey.action().kotlin == actionClass &&
-                    screenMapKey.effect().kotlin == effectClass) {
+                if (screenMapKey.state == stateClass &&
+                    screenMapKey.action == actionClass &&
+                    screenMapKey.effect == effectClass) {
                     feature = provider.get() as Feature<S, A, E>
                     return feature!!
                 }

@@ -31,7 +31,7 @@ internal class IntroFragment : ScreenFragment<IntroState, PermissionEvent, Verif
         get() = PageType.intro
 
     override val feature: Feature<IntroState, PermissionEvent, VerificationOutcome> by FeatureLazy(
-        { featureFactory() },
+        { component },
         IntroState::class,
         PermissionEvent::class,
         VerificationOutcome::class
@@ -42,14 +42,14 @@ internal class IntroFragment : ScreenFragment<IntroState, PermissionEvent, Verif
         binding.introTitle.text = introState.title
         // A null description leaves the text view untouched and not faded in.
         introState.description?.run {
-            fadeIn(binding.introTxt)
+            binding.introTxt.fadeIn()
             binding.introTxt.text = this
         }
         ViewCompat.setAccessibilityHeading(binding.introTitle, true)
         // With no privacy policy the view is hidden, so a policy from an earlier render does not
         // stay on screen.
         introState.privacyPolicy?.run {
-            fadeIn(binding.introPrivacyPolicy)
+            binding.introPrivacyPolicy.fadeIn()
             val link = makeClickableLink(
                 this,
                 garsavexResourcesProvider.branding.onBackgroundSecondary
@@ -107,8 +107,7 @@ internal class IntroFragment : ScreenFragment<IntroState, PermissionEvent, Verif
         savedInstanceState: Bundle?
     ): View {
         ((context as ScreenComponentProvider)
-            .screenComponent
-            .invoke() as ScreenComponent)
+            .screenComponent() as ScreenComponent)
             .inject(this)
 
         // Makes the dependencies available to the views while the layout is inflated.
@@ -177,8 +176,11 @@ internal class IntroFragment : ScreenFragment<IntroState, PermissionEvent, Verif
     override fun onPermissionsResult(requestCode: Int, results: List<PermissionResult>) {
         results.forEach {
             dispatchAction(
-                PermissionEvent.PermissionResultReceived(it.permission, it.granted)
+                PermissionEvent.PermissionResult(it.permission, it.granted)
             )
         }
     }
 }
+
+/** The screen component the fragments inject themselves from. */
+internal typealias ScreenComponent = ComponentProvider

@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-sealed class PermissionEvent : Action {
+internal sealed class PermissionEvent : EmptyMarker {
 
     object Cancelled : PermissionEvent()
     object Idle : PermissionEvent()

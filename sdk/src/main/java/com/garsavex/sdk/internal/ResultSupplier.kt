@@ -5,5 +5,5 @@ package com.garsavex.sdk.internal
  */
 internal fun interface ResultSupplier<Result> {
 
-    fun invoke(): Result
+    operator fun invoke(): Result
 }

@@ -16,12 +16,12 @@ internal abstract class ScreenFragment<S : Marker, A : EmptyMarker, E : FeatureE
     // The hosting context supplies the screen component
     private val componentLazy = lazy {
         (context as RetryActionProvider)
-            .onRetry()
+            .onRetry
             .invoke()
             .providerMap
     }
 
-    protected val componentProviderMap by componentLazy
+    protected val component by componentLazy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

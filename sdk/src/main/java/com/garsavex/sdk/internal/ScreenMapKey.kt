@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
 @MapKey(unwrapValue = false)
 @Retention(AnnotationRetention.RUNTIME)
 internal annotation class ScreenMapKey(
-    val action: KClass<out Action>,
+    val action: KClass<out EmptyMarker>,
     val effect: KClass<out FeatureEffect>,
     val state: KClass<out Marker>,
 )

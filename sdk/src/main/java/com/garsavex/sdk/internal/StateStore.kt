@@ -12,3 +12,6 @@ internal interface StateStore<S : Marker, in A : EmptyMarker, out E : FeatureEff
     val effects: SharedFlow<E>
     fun dispatch(action: A)
 }
+
+/** The name the fragment screens use for their store. */
+internal typealias Feature<S, A, E> = StateStore<S, A, E>

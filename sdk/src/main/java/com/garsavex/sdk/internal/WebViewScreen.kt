@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 internal class WebViewScreen :
     ScreenFragment<WebViewState, NavigationAction, FlowEvent>(),
-    FlowScreen {
+    FragmentPage {
 
     @Inject lateinit var viewDependencies: ViewDependencies
     @Inject lateinit var strings: LocalizedStrings
