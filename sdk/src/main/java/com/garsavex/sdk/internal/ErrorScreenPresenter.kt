@@ -6,6 +6,8 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.core.content.ContextCompat
 import com.garsavex.Result
+import com.garsavex.sdk.internal.SessionArguments.Companion.withLocale
+import com.garsavex.sdk.views.base.verification.GarsavexActivity
 import dagger.Lazy
 import javax.inject.Inject
 
@@ -13,6 +15,7 @@ import javax.inject.Inject
  * Error screen presenter. It forwards contract calls to the view and user actions to
  * ErrorFlowPresenter, which is held as Lazy and so is only created on first use.
  */
+@ScreenScope
 internal class ErrorScreenPresenter @Inject constructor(
     private val activity: NfcReaderActivity,
     private val presenter: Lazy<ErrorFlowPresenter>,
@@ -36,35 +39,35 @@ internal class ErrorScreenPresenter @Inject constructor(
         try {
             ErrorStateView(
                 context = activity,
-                locale = sessionServices.languageUtil.locale,
-                resourcesProvider = resourcesProvider,
+                strings = sessionServices.languageUtil.localizedStrings(),
+                resources = resourcesProvider,
                 analytics = analytics,
-                actionListener = object : ErrorStateView.ErrorActionListener {
-                    override fun onRetryClicked() {
+                listener = object : ErrorStateView.ErrorActionListener {
+                    override fun onRetry() {
                         presenter.get().onRetry()
                     }
 
-                    override fun onCloseClicked() {
+                    override fun onClose() {
                         presenter.get().onClose()
                     }
 
-                    override fun onCancelClicked() {
-                        presenter.get().onCancel()
+                    override fun onDocumentNfcRetry() {
+                        presenter.get().onDocumentNfcRetry()
                     }
 
-                    override fun onHelpClicked() {
-                        presenter.get().onHelp()
+                    override fun onNfcDisabledAllowAccess() {
+                        presenter.get().onNfcDisabledAllowAccess()
                     }
 
-                    override fun onContinueClicked() {
+                    override fun onContinue() {
                         presenter.get().onContinue()
                     }
 
-                    override fun onBackClicked() {
-                        presenter.get().onBack()
+                    override fun onSettingsRetry() {
+                        presenter.get().onSettingsRetry()
                     }
 
-                    override fun onError(error: Result.Error?) {
+                    override fun onClose(error: Result.Error?) {
                         presenter.get().onError(error)
                     }
 
@@ -80,52 +83,56 @@ internal class ErrorScreenPresenter @Inject constructor(
     override val page: PageType = PageType.error
 
     // Start region - ErrorScreenContract
-    override fun showProgress() {
-        view.showProgress()
+    override fun showAadhaarError() {
+        view.showAadhaarError()
     }
 
-    override fun showSuccess() {
-        view.showSuccess()
+    override fun showCameraAccessError() {
+        view.showCameraAccessError()
     }
 
-    override fun showInfo() {
-        view.showInfo()
+    override fun showCameraStartError() {
+        view.showCameraStartError()
     }
 
-    override fun showWarning() {
-        view.showWarning()
+    override fun showMicrophoneError() {
+        view.showMicrophoneError()
     }
 
-    override fun showError() {
-        view.showError()
+    override fun showRecordAudioError() {
+        view.showRecordAudioError()
     }
 
-    override fun hideContent() {
-        view.hideContent()
+    override fun showNetworkError() {
+        view.showNetworkError()
     }
 
-    override fun showRetry() {
-        view.showRetry()
+    override fun showNfcDisabled() {
+        view.showNfcDisabled()
     }
 
-    override fun showCancel() {
-        view.showCancel()
+    override fun showNfcNotAvailable() {
+        view.showNfcNotAvailable()
     }
 
-    override fun showHelp() {
-        view.showHelp()
+    override fun showDocumentNfcError() {
+        view.showDocumentNfcError()
     }
 
-    override fun showClose() {
-        view.showClose()
+    override fun showSessionError() {
+        view.showSessionError()
     }
 
-    override fun showLoading() {
-        view.showLoading()
+    override fun showSetupError() {
+        view.showSetupError()
     }
 
-    override fun hideLoading() {
-        view.hideLoading()
+    override fun showUnsupportedSdkVersion() {
+        view.showUnsupportedSdkVersion()
+    }
+
+    override fun showUploadingFailed() {
+        view.showUploadingFailed()
     }
     // End region - ErrorScreenContract
 
@@ -135,7 +142,7 @@ internal class ErrorScreenPresenter @Inject constructor(
     }
 
     override fun onResult(status: Result.Status, error: Result.Error?) {
-        activity.notifyResult(false, status, error)
+        activity.endAuthenticationFlowWithStatus(false, status, error)
     }
 
     override fun navigateBack() {
@@ -152,16 +159,8 @@ internal class ErrorScreenPresenter @Inject constructor(
     override fun create() {
         super.create()
 
-        view.refresh()
+        view.resetRetryButton()
         presenter.get().start(errorState)
-    }
-
-    override fun showNoCamera() {
-        view.showNoCamera()
-    }
-
-    override fun showNoNfc() {
-        view.showNoNfc()
     }
 
     override fun onBackPressed(): Boolean {
@@ -173,9 +172,9 @@ internal class ErrorScreenPresenter @Inject constructor(
     override fun onContinue() {
         with(navigationManager) {
             // Inside the Flow screen, navigation stays in place and goes to document selection
-            // from session start 0. Otherwise the session activity is relaunched with the base URL
-            // of the current language.
-            if (currentScreen() == FlowScreen.Flow) {
+            // from session start 0. Otherwise the session activity is relaunched in the current
+            // language.
+            if (getCurrentScreen() == FlowScreen.Flow) {
                 navigate {
                     DocumentSelectState(
                         screens = listOf(
@@ -183,16 +182,15 @@ internal class ErrorScreenPresenter @Inject constructor(
                             FlowScreen.Upload,
                             FlowScreen.Finished
                         ),
-                        sessionStart = 0,
-                        newLanguage = sessionServices.languageUtil.language
+                        index = 0,
+                        availableLanguages = sessionServices.languageUtil.availableLanguages()
                     )
                 }
             } else {
-                ActivityNavigator.launch(
-                    activity,
-                    SessionArguments.withBaseUrl(
-                        sessionArguments,
-                        sessionServices.languageUtil.baseUrl
+                ActivityNavigator(activity).launch(
+                    GarsavexActivity.createIntent(
+                        activity,
+                        sessionArguments.withLocale(sessionServices.languageUtil.locale)
                     )
                 )
                 // Finishing after the launch lets the new activity replace this one.
@@ -204,7 +202,7 @@ internal class ErrorScreenPresenter @Inject constructor(
     override fun resume() {
         super.resume()
 
-        view.refresh()
+        view.resetRetryButton()
         presenter.get().onResume()
     }
 
@@ -243,9 +241,11 @@ internal class ErrorScreenPresenter @Inject constructor(
     }
 
     override fun finishSession() {
-        ActivityNavigator.launch(
-            activity,
-            SessionArguments.withBaseUrl(sessionArguments, sessionServices.languageUtil.baseUrl)
+        ActivityNavigator(activity).launch(
+            GarsavexActivity.createIntent(
+                activity,
+                sessionArguments.withLocale(sessionServices.languageUtil.locale)
+            )
         )
         activity.finish()
     }
