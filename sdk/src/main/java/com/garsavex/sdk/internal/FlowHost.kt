@@ -9,21 +9,35 @@ import java.io.File
  */
 internal interface FlowHost {
     fun onPage(page: PageType)
-    fun onHelp()
+    fun onHelp() {}
     fun onInfo()
     fun onError(error: Int)
     fun onErrorCode(error: Int)
-    fun onErrorStatus()
-    fun onFaceCapture()
-    fun onFlash()
-    fun onPermission()
-    fun onQuality()
-    fun onFrame()
-    fun onPortrait()
+    fun onErrorStatus() {}
+    fun onFaceCapture() {}
+    fun onFlash() {}
+    fun onPermission() {}
+    fun onQuality() {}
+    fun onFrame() {}
+    fun onPortrait() {}
     fun onMrzInfo(mrzInfo: MrzInfo)
     fun onStepConfirmed(step: CaptureStep, confirmedInflowSteps: List<CaptureStep>)
     fun onNfcData(nfcData: File)
     fun onInflowStepsConfirmed(confirmedInflowSteps: List<CaptureStep>)
     fun onVerificationResult(success: Boolean, error: Result.Error?)
-    fun onFileTypesSupported(supportedFileTypes: Array<String>)
+    fun onFileTypesSupported(supportedFileTypes: Array<String>?)
+    fun onBack()
+    fun onFinish()
+    fun onRetry()
+    fun onClose()
+    fun onComplete()
+    fun onStart()
+    fun onStop()
+    fun onWarning()
+
+    /** The capture was cancelled: the step is closed. */
+    fun onCancelled() = onClose()
+
+    /** The step is done: the flow goes on. */
+    fun onContinue() = onComplete()
 }
