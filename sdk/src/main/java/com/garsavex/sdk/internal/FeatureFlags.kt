@@ -42,4 +42,14 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isNfcMandatory get() = flag("nfcMandatory")
     fun nfcScanTimeoutMs(): Long = values["nfcScanTimeoutMs"]?.toLongOrNull() ?: 60_000L
     fun nfcChunkSize(): Int = values["nfcChunkSizeDefault"]?.toIntOrNull() ?: 0xDF
+
+    // Upload, finished and status texts (UploadScreen, UploadFinishedView, StatusTextBuilder)
+    val isNewFlow get() = flag("newFlow")
+    val isReviewEnabled get() = flag("reviewEnabled")
+    val isNewUploadFinishedFlow get() = flag("newUploadFinishedFlow")
+    fun isStatusTextDisabled() = flag("statusTextDisabled")
+    fun isLeadingStepEnabled() = flag("leadingStepEnabled")
+    fun isSelfieEnabled() = flag("selfieEnabled")
+    fun isSelfieVariantEnabled() = flag("selfieVariantEnabled")
+    fun hasCustomClosingText() = flag("customClosingText")
 }

@@ -2,19 +2,19 @@ package com.garsavex.sdk.internal
 
 import javax.inject.Inject
 
-class RejectionStateUpdater @Inject constructor(
+internal class RejectionStateUpdater @Inject constructor(
     private val sessionRepo: VendorSubmitter,
     private val verificationState: VerificationState,
-) : ResultSupplier<Boolean> {
+) {
 
-    override fun evaluate(): Boolean {
-        val rejectionCategory = sessionRepo.rejectionCategory()
+    fun evaluate(): Boolean {
+        val rejectionCategory = sessionRepo.category()
 
         // Only a category with details counts. It records a resubmitted session not driven by a
         // decision, then returns true.
         if (rejectionCategory?.details != null) {
-            verificationState.setResubmissionFromDecision(false)
-            verificationState.setResubmittedSession(rejectionCategory)
+            verificationState.isResubmissionFromDecision = false
+            verificationState.resubmittedSession = rejectionCategory
 
             return true
         }

@@ -6,12 +6,12 @@ import javax.inject.Inject
  * Builds one status line from flag-selected parts in a fixed order: leading step, then selfie,
  * then closing text.
  */
-class StatusTextBuilder @Inject constructor(
+internal class StatusTextBuilder @Inject constructor(
     private val featureFlags: FeatureFlags,
     private val strings: LocalizedStrings
-) : ResultSupplier<CharSequence?> {
+) {
 
-    override fun buildStatusText(): CharSequence? {
+    fun build(): CharSequence? {
         // Returns null, not an empty string, and no other flag is read.
         if (featureFlags.isStatusTextDisabled()) {
             return null

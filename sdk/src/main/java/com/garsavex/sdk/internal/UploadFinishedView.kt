@@ -42,7 +42,7 @@ internal class UploadFinishedView(
 
         // Focus is requested after the final title text is set, so screen readers announce the
         // chosen wording.
-        requestAccessibilityFocus(viewBinding.uploadFinishedTitle)
+        viewBinding.uploadFinishedTitle.requestAccessibilityFocus()
     }
 
     interface Listener {

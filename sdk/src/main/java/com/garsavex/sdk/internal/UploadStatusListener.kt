@@ -3,7 +3,7 @@ package com.garsavex.sdk.internal
 /**
  * delayUntil is a suspend function, so callers need a coroutine.
  */
-interface UploadStatusListener {
+internal interface UploadStatusListener {
 
     fun onStart()
 
