@@ -52,4 +52,12 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     fun isSelfieEnabled() = flag("selfieEnabled")
     fun isSelfieVariantEnabled() = flag("selfieVariantEnabled")
     fun hasCustomClosingText() = flag("customClosingText")
+
+    // Intro (PoaPresenter): its description, the microphone asked with the camera, the consent states
+    fun isIntroDescriptionHidden() = flag("introDescriptionHidden")
+    fun isAudioRecordingEnabled() = flag("audioRecordingEnabled")
+    fun isMicrophonePermissionCheckEnabled() = flag("microphonePermissionCheckEnabled", true)
+    fun isAudioPermissionRequired() = flag("audioPermissionRequired")
+    fun isIllinoisAndTexasEnabled() = flag("illinoisAndTexasEnabled")
+    fun is2faEnabled() = flag("twoFactorAuthEnabled")
 }

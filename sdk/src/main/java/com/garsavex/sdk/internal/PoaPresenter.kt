@@ -2,7 +2,7 @@ package com.garsavex.sdk.internal
 
 import javax.inject.Inject
 
-class PoaPresenter @Inject constructor(
+internal class PoaPresenter @Inject constructor(
     private val languageUtil: LanguageUtil,
     private val sessionRepo: VendorSubmitter,
     private val configRepo: ConfigRepository,
@@ -22,6 +22,7 @@ class PoaPresenter @Inject constructor(
 ) : BaseViewModel<IntroState, PermissionEvent, VerificationOutcome>(IntroState()) {
 
     private var consentResult: ConsentResult? = null
+    private val logger = Logger2.create(PoaPresenter::class.java)
 
     init {
 
@@ -64,7 +65,7 @@ class PoaPresenter @Inject constructor(
             sendEvent(
                 analytics,
                 StepResultFactory.introShown(
-                    configRepo.getConfig().getVendorInfo(),
+                    configRepo.config.country,
                     sessionRepo.idvSessionInfo(),
                     sessionRepo.poaSessionInfo()
                 )
@@ -77,7 +78,7 @@ class PoaPresenter @Inject constructor(
      * availability, and each failure shows its own error screen and stops the flow.
      */
     private fun hasNfcReady(): Boolean {
-        if (!featureFlags.isNfcEnabled()) {
+        if (!featureFlags.isNfcEnabled) {
             return true
         }
         if (!nfc.hasPermission()) {
@@ -123,11 +124,11 @@ class PoaPresenter @Inject constructor(
     }
 
     private fun onCameraRetry() {
-        emit(VerificationOutcome.PendingOutcome)
+        sendEffect(VerificationOutcome.PendingOutcome)
     }
 
     private fun onMicRetry() {
-        emit(VerificationOutcome.PendingOutcome)
+        sendEffect(VerificationOutcome.PendingOutcome)
     }
 
     private fun onResumed() {
@@ -136,7 +137,7 @@ class PoaPresenter @Inject constructor(
 
     private fun onOpenSettings() {
         sendEvent(analytics, IntroScreenPolicyClicked)
-        navigationManager.navigate(ErrorDetails.WebViewScreen(configRepo.getPrivacyPolicyUrl()))
+        navigationManager.pushModal(ModalScreen.ModalWebViewScreen(configRepo.configUrl))
     }
 
     /**
@@ -152,27 +153,27 @@ class PoaPresenter @Inject constructor(
         if (state.value.missingPermissions.isEmpty()) {
             // Consent is shown until it has been accepted. Returning here keeps the flow from
             // advancing behind the consent screen.
-            if (getRequiresConsent.test(configRepo.getConfig()) && consentResult != ConsentResult.ACCEPTED) {
+            if (getRequiresConsent.isRestrictedUsState(configRepo.config) && consentResult != ConsentResult.ACCEPTED) {
                 val canClose = canCloseConsent()
-                navigationManager.navigate(
-                    ErrorDetails.ConsentScreen(
+                navigationManager.pushModal(
+                    ModalScreen.ModalConsentScreen(
                         canClose = canClose
                     )
                 )
                 return
             }
             if (isResubmission.evaluate()) {
-                navigationManager.updateNavigation {
+                navigationManager.navigate {
                     ErrorScreenData(
-                        errors = listOf(ErrorScreenType.Resubmission),
+                        screens = listOf(ErrorScreenType.Resubmission),
                         0,
-                        primaryLinkText = languageUtil.getLanguage()
+                        availableLanguages = listOf(languageUtil.getLanguage())
                     )
                 }
             } else {
                 // No missing permissions
                 sendEvent(analytics, StepResultFactory.getFrameStep())
-                navigationManager.openNextStep()
+                navigationManager.goForward()
             }
         }
     }
@@ -190,7 +191,7 @@ class PoaPresenter @Inject constructor(
             sendEvent(analytics, StepResultFactory.getUploadStep())
             navigationManager.showErrorType(26)
         } else if (permission == Permission.Microphone && !granted && featureFlags.isAudioPermissionRequired()) {
-            sendEvent(analytics, ErrorEvent.withMessage("Audio permission is required but was denied by the user"))
+            sendEvent(analytics, SdkError.create("Audio permission is required but was denied by the user", SdkError.ErrorSeverity.ERROR))
             navigationManager.showErrorType(27)
         } else if (state.value.missingPermissions.isEmpty()) {
             proceed()

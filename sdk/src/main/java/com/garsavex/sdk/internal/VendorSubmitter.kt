@@ -1,7 +1,10 @@
 package com.garsavex.sdk.internal
 
-interface VendorSubmitter {
+internal interface VendorSubmitter {
     fun category(): VerificationRejectionCategory?
+    fun isPoaSession(): Boolean
+    fun idvSessionInfo(): VerificationSession?
+    fun poaSessionInfo(): VerificationSession?
     fun vendorId(): String
     fun vendorName(): String?
     fun isAvailable(): Boolean

@@ -1,0 +1,4 @@
+package com.garsavex.sdk.internal
+
+/** Whether the intro is skipped (NfcAvailabilityCheck): true goes straight on. */
+internal interface CameraSource : ResultSupplier<Boolean>
