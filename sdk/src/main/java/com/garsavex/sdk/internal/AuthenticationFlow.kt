@@ -37,6 +37,10 @@ internal class AuthenticationFlow(
 
     fun isFinished() = finished
 
+    fun finish() {
+        finished = true
+    }
+
     fun isFirstStep() = activeStepIndex == 0
 
     val activeStep: InflowStep

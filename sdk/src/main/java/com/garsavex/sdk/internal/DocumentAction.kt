@@ -3,7 +3,7 @@ package com.garsavex.sdk.internal
 /**
  * User actions on the document screen. Only the click carries data, and its document may be null.
  */
-sealed class DocumentAction : Action {
+internal sealed class DocumentAction : Action {
     data class DocumentClickedAction(
         val document: UiDocument?
     ) : DocumentAction() {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import javax.inject.Inject
 
-internal class DocumentFragment : ScreenFragment<DocumentTypeSelectionState, DocumentAction, FeedbackAction>(), PageScreen, DocumentView.Listener {
+internal class DocumentFragment : ScreenFragment<DocumentTypeSelectionState, DocumentAction, FeedbackAction>(), PageScreen, DocumentSelectionView.DocumentSelectionListener {
 
     override val page: PageType = PageType.document
 
@@ -33,14 +33,14 @@ internal class DocumentFragment : ScreenFragment<DocumentTypeSelectionState, Doc
      * Assigned in onCreateView. Calling render before then throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var documentView: DocumentView
+    lateinit var documentView: DocumentSelectionView
 
     /**
      * Created lazily from featureDependencies, with the state, action and effect classes passed
      * explicitly.
      */
     override val feature: StateStore<DocumentTypeSelectionState, DocumentAction, FeedbackAction> by FeatureLazy(
-        { featureDependencies() },
+        { componentProviderMap },
         DocumentTypeSelectionState::class,
         DocumentAction::class,
         FeedbackAction::class
@@ -48,11 +48,13 @@ internal class DocumentFragment : ScreenFragment<DocumentTypeSelectionState, Doc
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         (context as ScreenComponentProvider).screenComponent().inject(this)
-        documentView = DocumentView(
+        documentView = DocumentSelectionView(
             context as Context,
             language,
             strings,
             garsavexResourcesProvider,
+            navigator,
+            analytics,
             viewDependencies,
             this
         )
@@ -67,7 +69,7 @@ internal class DocumentFragment : ScreenFragment<DocumentTypeSelectionState, Doc
         updateIfChanged(documentView.unsupportedDocText, state.unsupportedDocText) { documentView.unsupportedDocText = it }
         updateIfChanged(documentView.instruction, state.instruction) { documentView.instruction = it }
         updateIfChanged(documentView.preselectedDocument, state.preselectedDocument) { documentView.preselectedDocument = it }
-        updateIfChanged(documentView.buttonEnabled, state.isButtonEnabled) { documentView.buttonEnabled = it }
+        updateIfChanged(documentView.buttonEnabled, state.buttonEnabled) { documentView.buttonEnabled = it }
     }
 
     override fun handleEffect(effect: FeedbackAction) {
@@ -78,15 +80,22 @@ internal class DocumentFragment : ScreenFragment<DocumentTypeSelectionState, Doc
         }
     }
 
-    override fun onCancelClicked() {
-        feature.dispatch(DocumentAction.ContinueAction)
-    }
-
-    override fun onContinueClicked() {
+    // The close button leaves the SDK (RetryAction's feedback closes the activity)
+    override fun onCloseButtonPressed() {
         feature.dispatch(DocumentAction.RetryAction)
     }
 
+    override fun onPreselectedDocumentSelected(doc: UiDocument, preselectedDocumentType: String) {
+        onDocumentSelected(doc)
+    }
+
+    // The start button with the chosen document: select it, then continue with it
     override fun onDocumentSelected(doc: UiDocument) {
         feature.dispatch(DocumentAction.DocumentClickedAction(doc))
+        feature.dispatch(DocumentAction.ContinueAction)
     }
+}
+
+private inline fun <T> updateIfChanged(current: T, new: T, update: (T) -> Unit) {
+    if (current != new) update(new)
 }

@@ -1,15 +1,12 @@
 package com.garsavex.sdk.internal
 
-import com.garsavex.sdk.internal.DifferentDocumentTexts.DifferentDocumentArgs
 import com.garsavex.sdk.internal.DocumentAction.CloseAction
 import com.garsavex.sdk.internal.DocumentAction.ContinueAction
 import com.garsavex.sdk.internal.DocumentAction.DocumentClickedAction
 import com.garsavex.sdk.internal.DocumentAction.RetryAction
 import com.garsavex.sdk.internal.DocumentSelectionResult.DifferentDocument
 import com.garsavex.sdk.internal.DocumentSelectionResult.DocumentMatched
-import com.garsavex.sdk.internal.DocumentStepsUseCase.StepArgs
-import com.garsavex.sdk.internal.NfcNotAvailableReason.SelfieRequestParams
-import com.garsavex.sdk.internal.UnsupportedDocumentText.CountryArgs
+import com.garsavex.sdk.internal.SelfieRequest.SelfieRequestParams
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -35,7 +32,7 @@ internal class DocumentSelectionPresenter @Inject constructor(
     private val strings: LocalizedStrings,
     private val featureFlags: FeatureFlags,
 ) : BaseViewModel<DocumentTypeSelectionState, DocumentAction, FeedbackAction>(
-    initialState = DocumentTypeSelectionState()
+    initialScreenState = DocumentTypeSelectionState()
 ) {
 
     private var selectedDocument: UiDocument? = null
@@ -80,19 +77,19 @@ internal class DocumentSelectionPresenter @Inject constructor(
                         // onDocumentSelected.
                         selectedDocumentType = docSelectionScreenState.detectedDocumentType
                         updateState(
-                            state.copy(
+                            state.value.copy(
                                 supportedDocs = supportedDocs,
                                 title = differentDocumentText.title.toString(),
                                 instruction = differentDocumentText.instruction.toString(),
-                                preselectedDocument = UiDocument.fromType(docSelectionScreenState.preselectedDocumentType)
+                                preselectedDocument = UiDocument.fromDocumentType(docSelectionScreenState.preselectedDocumentType)
                             )
                         )
                     }
                     DocumentSelectionResult.DocumentMatched -> {
-                        if (featureFlags.isNewFlowEnabled) {
+                        if (featureFlags.isNewFlow) {
                             val unsupportedDocText = getUnsupportedDocumentText.resolve(CountryArgs(country))
                             updateState(
-                                state.copy(
+                                state.value.copy(
                                     supportedDocs = supportedDocs,
                                     title = strings.documentSelectionTitle.toString(),
                                     instruction = strings.documentSelectionDescription.toString(),
@@ -101,7 +98,7 @@ internal class DocumentSelectionPresenter @Inject constructor(
                             )
                         } else {
                             updateState(
-                                state.copy(
+                                state.value.copy(
                                     supportedDocs = supportedDocs,
                                     title = strings.documentMatchedTitle.toString(),
                                     instruction = strings.documentMatchedDescription.toString(),
@@ -142,8 +139,8 @@ internal class DocumentSelectionPresenter @Inject constructor(
     private fun navigateBack() {
         // When CountrySelect is not on the back stack, there is nothing to go back to, so
         // ContinueAction feedback is emitted instead.
-        if (!navigationManager.navigationState.screens.contains(NavigationScreen.CountrySelect)) {
-            emitFeedback(FeedbackAction.ContinueAction)
+        if (!navigationManager.state.screens.contains(FlowScreen.CountrySelect)) {
+            sendEffect(FeedbackAction.ContinueAction)
         } else {
             navigationManager.goBack()
         }
@@ -166,9 +163,9 @@ internal class DocumentSelectionPresenter @Inject constructor(
         // null or matched state sends nothing.
         verificationState.documentSelectionScreenState?.let { documentSelectionResult ->
             when (documentSelectionResult) {
-                is DifferentDocument -> sessionServices.uploadManager.updateDocumentSelection(
-                    selectedDoc = selectedDocument,
-                    detectedDoc = documentSelectionResult.detectedDocumentType
+                is DifferentDocument -> sessionServices.uploadManager.changeDocumentType(
+                    documentType = selectedDocument,
+                    oldDocumentType = documentSelectionResult.detectedDocumentType
                 )
                 DocumentMatched -> Unit
             }
@@ -177,7 +174,7 @@ internal class DocumentSelectionPresenter @Inject constructor(
 
     private fun registerDocument(documentType: String) {
         logger.log("Document selection registered: $documentType")
-        val nfcNotAvailableReason = getNfcNotAvailableReason.resolve(
+        val nfcNotAvailableReason = getNfcNotAvailableReason.execute(
             SelfieRequestParams(country, null, false)
         )
         val nfcEnabled = nfcNotAvailableReason == null
@@ -188,16 +185,18 @@ internal class DocumentSelectionPresenter @Inject constructor(
                 analytics, StepResultFactory.instance.createReasonPreselection(nfcNotAvailableReason)
             )
         }
-        val isFinalSubmissionExist = hasFinalData(startSessionData)
+        val isFinalSubmissionExist = startSessionData.hasFinalData()
         // Counts as pending if the final submission is either ready or already started.
-        val isFinalSubmissionPending = isFinalReady(startSessionData) || isFinalStarted(startSessionData)
+        val isFinalSubmissionPending = startSessionData.isFinalReady() || startSessionData.isFinalStarted()
 
-        val verificationSteps = getDocumentFlowSteps.resolve(
-            StepArgs(
+        val verificationSteps = getDocumentFlowSteps.execute(
+            DocumentStepsUseCase.Args(
                 documentType,
                 nfcEnabled,
-                isFinalExisted = isFinalSubmissionExist,
-                isFinalPending = isFinalSubmissionPending,
+                poaEnabled = isFinalSubmissionExist,
+                isPoaDecidedOrSubmitted = isFinalSubmissionPending,
+                barcodes = null,
+                excludedContexts = null,
             )
         )
         // Recorded before the empty-steps check, so the choice is uploaded even when no flow
@@ -221,7 +220,7 @@ internal class DocumentSelectionPresenter @Inject constructor(
         when (action) {
             is DocumentClickedAction -> updateSelectedDocument(action.document)
             CloseAction -> navigateBack()
-            RetryAction -> emitFeedback(FeedbackAction.ContinueAction)
+            RetryAction -> sendEffect(FeedbackAction.ContinueAction)
             ContinueAction -> confirmSelectedDocument()
         }
     }
@@ -233,13 +232,13 @@ internal class DocumentSelectionPresenter @Inject constructor(
         }
         // A null document clears the selection and disables the button.
         selectedDocument = document
-        updateState(state.copy(buttonEnabled = document != null))
+        updateState(state.value.copy(buttonEnabled = document != null))
     }
 
     private fun showCountryDocuments(country: Country){
         val supportedDocs = country.supportedDocuments.toSortedDocuments()
         // A session preselection is written into verificationState before the user picks anything.
-        val preselectedDocument = startSessionData.preselectedDocumentType
+        val preselectedDocument = startSessionData.preselectedDocument
         preselectedDocument?.let {
             verificationState.selectedDocument = it
         }
@@ -247,8 +246,8 @@ internal class DocumentSelectionPresenter @Inject constructor(
         // Priority: session preselection, then the only supported document, then none. A country
         // with exactly one document gets it preselected.
         val preselected = when {
-            preselectedDocument != null -> UiDocument.fromType(preselectedDocument)
-            country.supportedDocuments.size == 1 -> UiDocument.fromType(country.supportedDocuments.first())
+            preselectedDocument != null -> UiDocument.fromDocumentType(preselectedDocument)
+            country.supportedDocuments.size == 1 -> UiDocument.fromDocumentType(country.supportedDocuments.first())
             else -> null
         }
         val title: String
@@ -263,7 +262,7 @@ internal class DocumentSelectionPresenter @Inject constructor(
         }
 
         updateState(
-            state.copy(
+            state.value.copy(
                 supportedDocs = supportedDocs,
                 title = title,
                 instruction = description,
@@ -277,7 +276,7 @@ internal class DocumentSelectionPresenter @Inject constructor(
         trackDocumentSelected(document.documentType)
         // Uploads are reset only when the choice differs from the preselected type. Case is
         // ignored, so "PASSPORT" vs "passport" keeps them.
-        if (!document.documentType.equals(state.preselectedDocument?.documentType, ignoreCase = true)) {
+        if (!document.documentType.equals(state.value.preselectedDocument?.documentType, ignoreCase = true)) {
             sessionServices.uploadManager.reset()
         }
         logger.log("onDocumentReselected($document)")
@@ -296,7 +295,7 @@ internal class DocumentSelectionPresenter @Inject constructor(
                     correctDocument = state.detectedDocumentType
                 }
                 DocumentMatched -> {
-                    hasDocumentMismatch = startSessionData.preselectedDocumentType
+                    hasDocumentMismatch = startSessionData.preselectedDocument
                     correctDocument = null
                 }
             }
@@ -318,7 +317,7 @@ internal class DocumentSelectionPresenter @Inject constructor(
      * PASSPORT] gives ID_CARD, PASSPORT.
      */
     private fun List<String>.toSortedDocuments(): List<UiDocument> = toSet().sorted().map { documentCode ->
-        UiDocument.fromType(documentCode)
+        UiDocument.fromDocumentType(documentCode)
     }
 
     private fun handleErrorWithMessage(throwable: Throwable, message: String) {
@@ -376,10 +375,10 @@ internal class DocumentSelectionPresenter @Inject constructor(
         }
     }
 
-    private suspend fun selectDocumentRemotely(doc: String, country: String): ApiResult<Singleton2> {
+    private suspend fun selectDocumentRemotely(doc: String, country: String): ApiResult<Singleton2?> {
         // A missing session id throws here instead of returning an ApiResult, so the result
         // handling in launchDocumentSelection never sees it.
-        val sessionId = startSessionData.verificationSession?.id
+        val sessionId = startSessionData.idvSession?.id
             ?: throw InvalidStateException("idvSession.id cannot be null at selectDocument during an IDV flow.")
         return apiService.uploadDocuments(sessionId, DocumentRequestPayload(doc, country))
     }
@@ -391,4 +390,17 @@ internal class DocumentSelectionPresenter @Inject constructor(
             StepResultFactory.instance.createDocumentMatchState(preselectedDocumentType, detectedDocumentType, pageType)
         )
     }
+}
+
+/** The page a capture step is shown on, for the selection events. */
+private fun InflowStep.toPageType(): PageType = when (photoContext) {
+    CaptureStep2.FACE -> PageType.portrait
+    CaptureStep2.DOCUMENT_AND_FACE -> PageType.document_and_face
+    CaptureStep2.DOCUMENT_FRONT_WITH_SIGNATURE -> PageType.passport_with_signature
+    CaptureStep2.DOCUMENT_BACK -> PageType.document_back
+    CaptureStep2.DOCUMENT_BACK_BARCODE -> PageType.barcode
+    CaptureStep2.DOCUMENT_NFC -> PageType.nfc
+    CaptureStep2.DOCUMENT_FRONT_QRCODE, CaptureStep2.DOCUMENT_BACK_QRCODE -> PageType.qr_code
+    CaptureStep2.ADDRESS_V2, CaptureStep2.ADDRESS_WITH_LIVENESS_V2 -> PageType.proof_of_address
+    CaptureStep2.DOCUMENT_FRONT -> if (this == InflowStep.TAKE_PHOTO_OF_PASSPORT) PageType.passport else PageType.document_front
 }

@@ -213,7 +213,7 @@ internal class DocumentSelectionView @Inject constructor(
             }
         }
         views.instruction.visibility = View.VISIBLE
-        views.unsupportedDocuments.gone()
+        views.unsupportedDocuments.hide()
 
         sendEvent(analytics, StepResultFactory.createSupportedDocumentStep(supportedDocs, null))
     }
@@ -227,11 +227,11 @@ internal class DocumentSelectionView @Inject constructor(
         views.documentSelection.post {
             selectDocumentByType(supportedDocs, documentType, this)
         }
-        val content = titleFormatter.format(DocumentSelectTexts.DocumentSelectArgs(documentType, preselectedDocumentType))
+        val content = titleFormatter.present(DocumentSelectFlow.DocumentSelectArgs(documentType, preselectedDocumentType))
         views.instruction.text = content.instruction
         views.instruction.fadeIn()
         views.title.text = content.title
-        views.unsupportedDocuments.gone()
+        views.unsupportedDocuments.hide()
     }
 
     fun updateUnsupported(supportedDocs: Array<UiDocument>, unsupportedDocsText: String) {
@@ -242,7 +242,7 @@ internal class DocumentSelectionView @Inject constructor(
             views.instruction.text = strings.documentSelectInstruction()
             with(views.unsupportedDocuments) {
                 if (unsupportedDocsText.isEmpty()) {
-                    gone()
+                    hide()
                 } else {
                     fadeIn()
                     text = unsupportedDocsText
@@ -265,6 +265,45 @@ internal class DocumentSelectionView @Inject constructor(
         populateDocumentViews(supportedDocs)
         views.documentSelection.visibility = View.VISIBLE
     }
+
+    // What the fragment screen (DocumentFragment) shows from its state
+    var supportedDocs: List<UiDocument> = emptyList()
+        set(value) {
+            field = value
+            refreshDocumentList(value.toTypedArray())
+        }
+
+    var title: String?
+        get() = views.title.text?.toString()
+        set(value) {
+            views.title.text = value
+        }
+
+    var instruction: String?
+        get() = views.instruction.text?.toString()
+        set(value) {
+            views.instruction.text = value
+        }
+
+    var unsupportedDocText: String? = null
+        set(value) {
+            field = value
+            views.unsupportedDocuments.text = value
+            setUnsupportedVisible(!value.isNullOrEmpty())
+        }
+
+    // Selected after the list is laid out, as in updateDocuments
+    var preselectedDocument: UiDocument? = null
+        set(value) {
+            field = value
+            value?.let { views.documentSelection.post { selectDocumentView(supportedDocs.toTypedArray(), it, this) } }
+        }
+
+    var buttonEnabled: Boolean
+        get() = views.startButton.isEnabled
+        set(value) {
+            views.startButton.isEnabled = value
+        }
 
     private fun setUnsupportedVisible(isVisible: Boolean) {
         views.unsupportedDocuments.visibility = if (isVisible) View.VISIBLE else View.GONE

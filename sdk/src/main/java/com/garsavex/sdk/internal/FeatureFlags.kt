@@ -26,6 +26,8 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     fun isEnabled() = flag("documentSupportCheckEnabled")
     fun isPoaDocumentSelectSkippable() = flag("poaDocumentSelectSkippable")
     fun isFinishedShownAfterSession() = flag("finishedShownAfterSession")
+    val isNewFlow get() = flag("newFlow")
+    fun isUnsupportedDocumentsEnabled() = flag("unsupportedDocumentsEnabled")
     fun unsupportedCountries(): List<String> = values["unsupportedCountries"]?.split(",")?.filter { it.isNotBlank() }.orEmpty()
 
     // Face placement in the selfie overlay (FaceOverlayValidator), in overlay widths and degrees

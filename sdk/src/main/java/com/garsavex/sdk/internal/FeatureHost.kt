@@ -1,11 +1,11 @@
 package com.garsavex.sdk.internal
 
-interface FeatureHost<S : Marker, A : Action, E : FeatureEffect> {
+internal interface FeatureHost<S : Marker, A : Action, E : FeatureEffect> {
     val feature: StateStore<S, A, E>
-    fun perform(effect: E)
+    fun handleEffect(effect: E)
 
     /**
-     * By default forwards straight to the store; effects come back through perform.
+     * By default forwards straight to the store; effects come back through handleEffect.
      */
     fun dispatch(action: A) {
         feature.dispatch(action)

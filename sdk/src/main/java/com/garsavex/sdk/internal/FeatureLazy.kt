@@ -19,20 +19,18 @@ internal class FeatureLazy<S : Marker, A : Action, E : FeatureEffect>(
         get() {
             // The feature is cached after the first successful lookup, so later reads skip the map
             // scan.
-            if (feature != null) {
-                return feature!!
-            }
+            feature?.let { return it }
             featureProvider().providers.forEach { (screenMapKey, provider) ->
-                screenMapKey as ScreenMapKey
                 provider as Provider<*>
 
                 // All three classes must be equal exactly, so subclasses never match. The first
                 // match in iteration order wins.
-                if (screenMapKey.state().kotlin == stateClass &&
-                    screenMapKey.action().kotlin == actionClass &&
-                    screenMapKey.effect().kotlin == effectClass) {
-                    feature = provider.get() as Feature<S, A, E>
-                    return feature!!
+                if (screenMapKey.state == stateClass &&
+                    screenMapKey.action == actionClass &&
+                    screenMapKey.effect == effectClass) {
+                    val found = provider.get() as Feature<S, A, E>
+                    feature = found
+                    return found
                 }
             }
 

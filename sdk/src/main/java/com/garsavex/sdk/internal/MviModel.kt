@@ -12,6 +12,6 @@ abstract class MviModel(private val displayName: String) {
     override fun toString(): String = displayName
 }
 
-typealias Action = MviModel.Action
+typealias Action = EmptyMarker
 internal typealias ReadyClockAction = MviModel
 internal typealias BaseMviPresenter<V, A, E> = BaseMviModel<V, A, E>

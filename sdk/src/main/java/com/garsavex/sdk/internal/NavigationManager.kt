@@ -21,4 +21,7 @@ internal interface NavigationManager {
 
     fun push(modalScreen: ModalScreen) = pushModal(modalScreen)
     fun pop() = dismissModal()
+
+    /** Leaves the document choice for the screen after it (the flow, or the proof-of-address choice first). */
+    fun openFlow() = goForward()
 }

@@ -5,6 +5,6 @@ import javax.inject.Provider
 /**
  * Screen keys map to providers, so a store is obtained only on get().
  */
-interface ProviderMap {
+internal interface ProviderMap {
     val providers: Map<ScreenMapKey, Provider<StateStore<*, *, *>>>
 }

@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-internal sealed class QueueState(displayName: String) : Action(displayName) {
+internal sealed class QueueState(displayName: String) : MviModel.Action(displayName) {
     /**
      * hadError is set independently of error and errorCode, which default to null.
      */

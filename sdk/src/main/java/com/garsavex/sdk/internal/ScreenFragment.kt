@@ -17,7 +17,6 @@ internal abstract class ScreenFragment<S : Marker, A : EmptyMarker, E : FeatureE
     private val componentLazy = lazy {
         (context as RetryActionProvider)
             .onRetry()
-            .invoke()
             .providerMap
     }
 

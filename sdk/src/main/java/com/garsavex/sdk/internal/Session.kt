@@ -35,4 +35,9 @@ internal data class Session(
     )
 
     val steps: List<InflowStep> get() = authenticationFlow.flowSteps
+
+    val currentStep: InflowStep get() = authenticationFlow.activeStep
+
+    /** Marks the flow as done, so no capture step is left to take. */
+    fun finish() = authenticationFlow.finish()
 }

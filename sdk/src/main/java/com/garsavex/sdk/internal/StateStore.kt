@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.StateFlow
  * Current state is a StateFlow and one-off effects are a SharedFlow. Actions go in only through
  * dispatch.
  */
+/** The name the fragment screens use for [StateStore]. */
+internal typealias Feature<S, A, E> = StateStore<S, A, E>
+
 internal interface StateStore<S : Marker, in A : EmptyMarker, out E : FeatureEffect> {
     val state: StateFlow<S>
     val effects: SharedFlow<E>
