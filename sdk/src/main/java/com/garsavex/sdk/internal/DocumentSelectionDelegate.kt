@@ -7,19 +7,19 @@ import javax.inject.Inject
  * Wrapping the presenter in Lazy means it is created on the first callback, not when this delegate
  * is injected.
  */
-class DocumentSelectionDelegate @Inject constructor(
+internal class DocumentSelectionDelegate @Inject constructor(
     private val presenter: Lazy<DocumentSelector>,
-) : DocumentSelectionListener {
+) : DocumentSelectionView.DocumentSelectionListener {
 
     override fun onDocumentSelected(doc: UiDocument) {
         presenter.get().showDocument(doc)
     }
 
-    override fun onDismiss() {
+    override fun onCloseButtonPressed() {
         presenter.get().hideDocumentList()
     }
 
-    override fun onDocumentSelected(doc: UiDocument, preselectedDocumentType: String) {
-        presenter.get().showDocument(doc, preselectedDocumentType)
+    override fun onPreselectedDocumentSelected(doc: UiDocument, preselectedDocumentType: String) {
+        presenter.get().showPreselectedDocument(doc, preselectedDocumentType)
     }
 }

@@ -26,7 +26,6 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     fun isEnabled() = flag("documentSupportCheckEnabled")
     fun isPoaDocumentSelectSkippable() = flag("poaDocumentSelectSkippable")
     fun isFinishedShownAfterSession() = flag("finishedShownAfterSession")
-    val isNewFlow get() = flag("newFlow")
     fun isUnsupportedDocumentsEnabled() = flag("unsupportedDocumentsEnabled")
     fun unsupportedCountries(): List<String> = values["unsupportedCountries"]?.split(",")?.filter { it.isNotBlank() }.orEmpty()
 

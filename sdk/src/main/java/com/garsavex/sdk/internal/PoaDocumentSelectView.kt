@@ -44,7 +44,7 @@ internal class PoaDocumentSelectView @Inject constructor(
       model.onRetryClicked()
     }
 
-    override fun onClose(error: Result.Error) {
+    override fun onClose(error: Result.Error?) {
       model.onCloseRequested()
     }
   }
@@ -58,7 +58,7 @@ internal class PoaDocumentSelectView @Inject constructor(
       ViewDependencies.pop()
     }
 
-    view.setBackgroundColor(garsavexResourcesProvider.getBranding().backgroundColor)
+    view.setBackgroundColor(garsavexResourcesProvider.branding.backgroundColor)
 
     binding.errorView.setListener { model.onCloseRequested() }
 
@@ -133,7 +133,7 @@ internal class PoaDocumentSelectView @Inject constructor(
         val itemBinding = DocumentItemBinding.inflate(inflater, binding.poaDocumentList, false)
         itemBinding.label.text = documentInfo.label()
         itemBinding.icon.setImageResource(documentInfo.icon)
-        itemBinding.root.background = garsavexResourcesProvider.getSelectedStateDrawable()
+        itemBinding.root.background = garsavexResourcesProvider.selectedStateDrawable
 
         if (selectedDocument == documentOption) {
           itemBinding.root.isSelected = true
@@ -163,11 +163,10 @@ internal class PoaDocumentSelectView @Inject constructor(
     try {
       val errorView = ErrorStateView(context, strings, garsavexResourcesProvider, analytics, modalListener)
 
-      // Only Inactive and Active fill in the content. Other states add the view without calling
-      // either method.
+      // A network failure (Inactive) offers a retry; any other failure (Active) shows the session error.
       when (error) {
-        CaptureState.Inactive -> errorView.showInactive()
-        CaptureState.Active -> errorView.showActive()
+        CaptureState.Inactive -> errorView.showNetworkError()
+        CaptureState.Active -> errorView.showSessionError()
         else -> {}
       }
 

@@ -9,19 +9,19 @@ constructor(
     navigationManager: NavigationManager,
     private val apiService: VerificationApi,
     private val sessionData: StartSessionData,
-) : DocumentSelector {
+) : DocumentSelectModel {
     // Computed once at construction, so later changes to the flow do not update it.
     override val countrySelectSkipped: Boolean =
-        FlowScreen.CountrySelect !in navigationManager.flow().screens()
+        FlowScreen.CountrySelect !in navigationManager.state.screens
 
     override fun setLocale(locale: String) {
-        verificationState.setSelectedDocument(locale)
+        verificationState.selectedDocument = locale
     }
 
     override val state: Country
-        get() = verificationState.getSelectedCountry()
+        get() = verificationState.selectedCountry!!
 
-    override suspend fun selectDocument(doc: String, country: String): ApiResult<DocumentSelectionResult> {
+    override suspend fun selectDocument(doc: String, country: String): ApiResult<Singleton2?> {
         // Throws before any request is made when there is no IDV session id.
         val sessionId = sessionData.idvSession?.id
             ?: throw InvalidStateException(

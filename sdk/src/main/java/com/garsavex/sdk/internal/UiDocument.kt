@@ -10,6 +10,11 @@ import com.garsavex.R
 internal sealed class UiDocument(val documentType: String, @DrawableRes val iconRes: Int) {
     abstract fun getLabel(strings: LocalizedStrings): CharSequence
 
+    /** Marks a String that is one of the documentType values below, e.g. "PASSPORT". */
+    @Retention(AnnotationRetention.SOURCE)
+    @Target(AnnotationTarget.TYPE)
+    annotation class DocumentType
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // The class check comes first, so two different subtypes are never equal even if their
