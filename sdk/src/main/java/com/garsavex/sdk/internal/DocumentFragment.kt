@@ -40,7 +40,7 @@ internal class DocumentFragment : ScreenFragment<DocumentTypeSelectionState, Doc
      * explicitly.
      */
     override val feature: StateStore<DocumentTypeSelectionState, DocumentAction, FeedbackAction> by FeatureLazy(
-        { componentProviderMap },
+        { component },
         DocumentTypeSelectionState::class,
         DocumentAction::class,
         FeedbackAction::class

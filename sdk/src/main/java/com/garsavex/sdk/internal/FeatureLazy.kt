@@ -6,7 +6,7 @@ import kotlin.reflect.KClass
 /**
  * [Lazy] that looks up the [Feature] whose map key matches exactly the state, action and effect classes.
  */
-internal class FeatureLazy<S : Marker, A : Action, E : FeatureEffect>(
+internal class FeatureLazy<S : Marker, A : EmptyMarker, E : FeatureEffect>(
     private val featureProvider: () -> ProviderMap,
     private val stateClass: KClass<S>,
     private val actionClass: KClass<A>,
@@ -19,8 +19,11 @@ internal class FeatureLazy<S : Marker, A : Action, E : FeatureEffect>(
         get() {
             // The feature is cached after the first successful lookup, so later reads skip the map
             // scan.
-            feature?.let { return it }
+            if (feature != null) {
+                return feature!!
+            }
             featureProvider().providers.forEach { (screenMapKey, provider) ->
+                screenMapKey as ScreenMapKey
                 provider as Provider<*>
 
                 // All three classes must be equal exactly, so subclasses never match. The first
@@ -28,9 +31,8 @@ internal class FeatureLazy<S : Marker, A : Action, E : FeatureEffect>(
                 if (screenMapKey.state == stateClass &&
                     screenMapKey.action == actionClass &&
                     screenMapKey.effect == effectClass) {
-                    val found = provider.get() as Feature<S, A, E>
-                    feature = found
-                    return found
+                    feature = provider.get() as Feature<S, A, E>
+                    return feature!!
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.garsavex.sdk.internal
 
+import javax.inject.Inject
 import javax.inject.Provider
 
 /**
@@ -8,3 +9,8 @@ import javax.inject.Provider
 internal interface ProviderMap {
     val providers: Map<ScreenMapKey, Provider<StateStore<*, *, *>>>
 }
+
+/** The features of the screen component, as Dagger gathers them from FeatureModule. */
+internal class FeatureProviderMap @Inject constructor(
+    override val providers: Map<ScreenMapKey, @JvmSuppressWildcards Provider<StateStore<*, *, *>>>
+) : ProviderMap
