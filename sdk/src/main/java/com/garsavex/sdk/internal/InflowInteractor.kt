@@ -1,11 +1,12 @@
 package com.garsavex.sdk.internal
 
+import com.garsavex.sdk.internal.CaptureStepResolver.Companion.resolveCaptureStep
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
-class InflowInteractor(
+internal class InflowInteractor(
     val analytics: Analytics2,
     val uploadManager: UploadManager,
     val input: Channel<InflowAction>,
@@ -28,8 +29,8 @@ class InflowInteractor(
             if (step in confirmedInflowSteps) continue
 
             val (unfinished, completed) = mediaItems.partition { item ->
-                item.status is UploadStatus.Queued ||
-                    item.status is UploadStatus.Uploading
+                item.status is ProcessingState.Queued ||
+                    item.status is ProcessingState.Uploading
             }
             // Only queued or uploading items are re-uploaded. Refresh is emitted first because the
             // upload calls come before the next event.
@@ -41,7 +42,7 @@ class InflowInteractor(
             } else completed
 
             if (uploadItems.any { item ->
-                (item.status as? UploadStatus.Completed)?.result?.isEmpty() ?: false
+                (item.status as? ProcessingState.Completed)?.result?.isEmpty() ?: false
             }) {
                 // A completed upload with an empty result blocks this step
                 continue
@@ -59,7 +60,7 @@ class InflowInteractor(
                         step,
                         lastCapturedMedia,
                         lastUploadResponse as UploadResponse.Image,
-                        isFirstTry = (imageResponses.size < 2 && uploadItems.none { it.status is UploadStatus.Failed })
+                        isFirstTry = (imageResponses.size < 2 && uploadItems.none { it.status is ProcessingState.Failed })
                     )
                     // Waits until TRY_AGAIN or CONTINUE. CLOSE emits Finished but keeps waiting,
                     // and other actions are ignored.
@@ -113,7 +114,7 @@ class InflowInteractor(
         }
         emit(
             FlowEvent.ViewStateShow(
-                image = FileSource(lastCapturedMedia.file()),
+                image = FileSource(lastCapturedMedia.file),
                 step = step,
                 isFirstTry = isFirstTry,
                 stepResult = stepResultMapper.map(baseUrl, lastUploadResponse)
@@ -131,9 +132,9 @@ class InflowInteractor(
         .groupBy({ it.first }, { it.second })
 
     private fun pairCompletedUploads(completedUploadItems: List<UploadItem>) = completedUploadItems
-        .filter { it.status is UploadStatus.Completed && it.status.result.hasInflowFeedback() }
+        .filter { it.status is ProcessingState.Completed && it.status.result.hasInflowFeedback() }
         .map { item ->
-            val status = item.status as UploadStatus.Completed
+            val status = item.status as ProcessingState.Completed
             Pair(item.media, status.result)
         }
 }

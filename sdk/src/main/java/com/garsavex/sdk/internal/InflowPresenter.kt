@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class InflowPresenter(
+internal class InflowPresenter(
     activity: Activity,
     viewDependencies: ViewDependencies,
     host: FlowHost,
@@ -19,7 +19,7 @@ class InflowPresenter(
     strings: LocalizedStrings,
     main: CoroutineDispatcher,
     uploadManager: UploadManager,
-    picassoBuilder: Picasso.Builder,
+    picassoBuilder: com.squareup.picasso.Picasso.Builder,
     baseUrl: String,
     analytics: Analytics2,
     getCurrentSystemLanguage: CurrentLanguageProvider,
@@ -43,24 +43,24 @@ class InflowPresenter(
             // states are collected.
             interactor.events
                 .catch { cause ->
-                    Logger.Companion.get().error("Failed to handle view state", cause)
+                    Logger.get().error("Failed to handle view state", cause)
                     // On failure, the presenter relaunches GarsavexActivity with an error screen
                     // instead of reporting a result through host.
                     val intent: Intent = GarsavexActivity.Companion.createIntent(
                         activity, sessionArguments, startSessionData,
-                        ErrorScreenData(listOf(ErrorScreenType.Error), 0, getCurrentSystemLanguage.execute(),
-                            listOf(ErrorDetails.ErrorDetailsCause(ErrorCode(22)))))
+                        ErrorScreenData(listOf(ErrorScreenType.Error), 0, listOf(getCurrentSystemLanguage.execute()),
+                            listOf(ModalScreen.ModalErrorScreen(ErrorCode(22)))))
                     activity.startActivity(intent)
                 }
                 .collect { state ->
                     when (state) {
-                        is FlowEvent.ViewStateNavigate -> host.onPage(state.page)
+                        is FlowEvent.ViewStateNavigate -> host.onInflowStepsConfirmed(state.confirmedSteps)
                         is FlowEvent.ViewStateShow -> view.showSummary(state)
                         FlowEvent.ViewStateRefresh -> view.refreshViews()
                         // Finishing routes to inflow_at_end, the same page this presenter reports
                         // as its own.
                         FlowEvent.ViewStateFinished -> host.onPage(PageType.inflow_at_end)
-                        is FlowEvent.ViewStateError -> host.onVerificationResult(state.success, state.error)
+                        is FlowEvent.ViewStateError -> host.onStepConfirmed(state.step, state.confirmedSteps)
                     }
                 }
         }

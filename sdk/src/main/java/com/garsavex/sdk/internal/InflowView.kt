@@ -20,7 +20,7 @@ internal class InflowView(
     private val scope: CoroutineScope,
     private val main: CoroutineDispatcher,
     private val strings: LocalizedStrings,
-    private val picassoBuilder: ImageLoader.PicassoBuilder,
+    private val picassoBuilder: com.squareup.picasso.Picasso.Builder,
     private val inputs: SendChannel<InflowAction>
 ) : ConstraintLayout(context), VerificationResultView.ResultListener {
 
@@ -40,7 +40,7 @@ internal class InflowView(
             ViewDependencies.push(dependencies)
             try {
                 instructionsView = TitleLayout(context, resourcesProvider, strings).also {
-                    addChildAnimated(this@InflowView, resourcesProvider, it)
+                    addChildAnimated(resourcesProvider, it)
                 }
             } finally {
                 ViewDependencies.pop()
@@ -58,7 +58,7 @@ internal class InflowView(
                 val picasso = picassoBuilder.build()
                 this.picasso = picasso
                 summaryView = VerificationResultView(context, resourcesProvider, strings, picasso, this@InflowView).also {
-                    addChildAnimated(this@InflowView, resourcesProvider, it)
+                    addChildAnimated(resourcesProvider, it)
                 }
             } finally {
                 ViewDependencies.pop()
@@ -68,14 +68,14 @@ internal class InflowView(
 
     private fun detachInstructionsView() {
         instructionsView?.also { view ->
-            removeChildAnimated(this@InflowView, resourcesProvider, view)
+            removeChildAnimated(resourcesProvider, view)
             instructionsView = null
         }
     }
 
     private fun detachSummaryView() {
         summaryView?.also { view ->
-            removeChildAnimated(this@InflowView, resourcesProvider, view)
+            removeChildAnimated(resourcesProvider, view)
             // The loader belonged to the removed view and is not reused, so it is released here.
             picasso?.shutdown()
             picasso = null
@@ -104,7 +104,7 @@ internal class InflowView(
         scope.launch(main) { inputs.send(InflowAction.CLOSE) }
     }
 
-    fun showSummary(summary: InflowViewState.ViewStateShow) {
+    fun showSummary(summary: FlowEvent.ViewStateShow) {
         detachInstructionsView()
         if (summaryView == null) {
             attachSummaryView()
@@ -112,9 +112,9 @@ internal class InflowView(
         // attachSummaryView always sets summaryView when it was null, so the assertion holds here.
         summaryView!!.bind(VerificationResultView.ResultContent(
             summary.step,
-            summary.userImage,
-            summary.feedback,
-            isResubmission = !summary.isFirstTry
+            summary.image,
+            summary.stepResult,
+            showContinueButton = !summary.isFirstTry
         ))
     }
 }

@@ -8,6 +8,8 @@ sealed class UploadResponse {
      */
     abstract fun isEmpty(): Boolean
 
+    fun hasInflowFeedback() = !isEmpty()
+
     data class Image(
         val id: String,
         val metadata: ImageMetadata? = null,

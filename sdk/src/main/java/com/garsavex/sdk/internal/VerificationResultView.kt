@@ -63,7 +63,7 @@ internal class VerificationResultView(context: Context,
      */
     private fun ImageView.loadImage(image: ConstructorGuard) {
         when (image) {
-            is FileSource -> picasso.load(toEncryptedUri(image.file))
+            is FileSource -> picasso.load(image.file)
             is RetryCounterState -> ResourcesCompat.getDrawable(
                     this@VerificationResultView.resources,
                     image.counter,

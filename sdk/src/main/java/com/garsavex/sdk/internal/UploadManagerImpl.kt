@@ -1,0 +1,115 @@
+package com.garsavex.sdk.internal
+
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
+
+/**
+ * Sends captured media to the verification server (images with in-flow feedback and specimen detection, videos,
+ * blobs) and keeps each item's latest state; listeners hear of every change and of the overall status.
+ */
+internal class UploadManagerImpl @Inject constructor(
+    private val api: VerificationApi,
+    private val languageUtil: LanguageUtil,
+) : UploadManager {
+
+    private val items = LinkedHashMap<MediaItem, UploadItem>()
+    private val listeners = CopyOnWriteArrayList<UploadManager.UploadStatusListener>()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private var context: String? = null
+
+    override fun getMedia(): List<MediaItem> = synchronized(items) { items.keys.toList() }
+
+    override fun getPendingMedia(): List<MediaItem> = getUploads()
+        .filter { it.status is ProcessingState.Queued || (it.status as? ProcessingState.Failed)?.canRetry == true }
+        .map { it.media }
+
+    override fun getUploads(): List<UploadItem> = synchronized(items) { items.values.toList() }
+
+    override fun retry() {
+        getPendingMedia().forEach { media -> scope.launch { upload(media) } }
+    }
+
+    override fun finish() = notifyStatus()
+
+    override fun reset() {
+        context = null
+        clearAll()
+    }
+
+    override fun mediaForContext(context: String): MediaItem = getMedia().last { it.context == context }
+
+    override fun changeDocumentType(documentType: String, oldDocumentType: String) {
+        getMedia().filter { it.documentType == oldDocumentType }.forEach { it.documentType = documentType }
+    }
+
+    override fun setContext(context: String) {
+        this.context = context
+    }
+
+    override suspend fun validate(media: MediaItem): ApiResult<UploadResponse> = send(media)
+
+    override suspend fun upload(media: MediaItem): UploadItem {
+        update(UploadItem(media, ProcessingState.Uploading()))
+        return update(UploadItem(media, ProcessingState.fromResult(send(media))))
+    }
+
+    override fun removeMedia(media: MediaItem) {
+        synchronized(items) { items.remove(media) }
+        notifyStatus()
+    }
+
+    override fun addStatusListener(uploadStatusListener: UploadManager.UploadStatusListener) {
+        listeners.add(uploadStatusListener)
+    }
+
+    override fun removeStatusListener(uploadStatusListener: UploadManager.UploadStatusListener) {
+        listeners.remove(uploadStatusListener)
+    }
+
+    override fun isUploading(): Boolean = getUploads().any { it.status is ProcessingState.Uploading }
+
+    override fun cancelUploads() = scope.coroutineContext.cancelChildren()
+
+    override fun clearAll() {
+        cancelUploads()
+        synchronized(items) { items.clear() }
+    }
+
+    private suspend fun send(media: MediaItem): ApiResult<UploadResponse> {
+        val language = languageUtil.language.serverLanguageCode
+        val video = media.videoData
+        val blob = media.blobData
+        return when {
+            video != null -> api.uploadVideos(media.sessionId, body(media, "video/mp4"), video, language)
+            blob != null -> api.uploadBlobs(media.sessionId, body(media, "application/octet-stream"), blob, language)
+            else -> api.uploadImages(
+                media.sessionId, body(media, "image/jpeg"), ImageData2(ImageMetadata(media.context)),
+                inflowFeedback = true, detectSpecimen = true, mrz = false, acceptedLanguages = language
+            )
+        }
+    }
+
+    private fun body(media: MediaItem, type: String) = EncryptedFileRequestBody(media.file, null, type)
+
+    private fun update(item: UploadItem): UploadItem {
+        synchronized(items) { items[item.media] = item }
+        listeners.forEach { it.onUploadChanged(item) }
+        notifyStatus()
+        return item
+    }
+
+    private fun notifyStatus() {
+        val uploads = getUploads()
+        val status = when {
+            uploads.any { it.status is ProcessingState.Queued || it.status is ProcessingState.Uploading } -> ResultStatus.IN_PROGRESS
+            uploads.any { it.status is ProcessingState.Failed } -> ResultStatus.FAILED
+            else -> ResultStatus.DONE
+        }
+        listeners.forEach { it.onStatusChanged(status) }
+    }
+}
