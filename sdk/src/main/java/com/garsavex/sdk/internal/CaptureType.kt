@@ -1,9 +1,6 @@
 package com.garsavex.sdk.internal
 
-/**
- * Declared private, so these values can only be used within this file.
- */
-private enum class CaptureType {
+internal enum class CaptureType {
     BARCODE,
     DOCUMENT_AND_FACE,
     DOCUMENT_BACK,

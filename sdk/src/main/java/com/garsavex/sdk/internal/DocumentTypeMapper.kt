@@ -3,6 +3,9 @@ package com.garsavex.sdk.internal
 import com.garsavex.R
 
 internal object DocumentTypeMapper {
+    /** The analytics document type named by a document-type string; null for any other string. */
+    fun toDocumentType(type: String?): DocumentType? = DocumentType.entries.firstOrNull { it.name == type }
+
     fun toDocumentInfo(type: DocumentType2, strings: LocalizedStrings): DocumentInfo {
         // There is no else branch, so a new DocumentType2 value will not compile
         // until it gets a title and icon here.

@@ -5,6 +5,8 @@ package com.garsavex.sdk.internal
  */
 internal object StepResultFactory {
 
+    val instance get() = this
+
     @JvmStatic
     fun getFaceCaptureStep() = CameraStarted
 
@@ -65,8 +67,8 @@ internal object StepResultFactory {
         return ResubmissionFeedbackContinueClicked
     }
 
-    fun getDecisionStep(): SessionStartedEvent {
-        return SessionStartedEvent
+    fun getDecisionStep(): SessionStarted {
+        return SessionStarted
     }
 
     fun getResultStep(): SessionSubmittedState {
@@ -114,14 +116,14 @@ internal object StepResultFactory {
         // handles it. QR code and proof-of-address steps have no continue event and yield null.
         return when (CaptureTypeResolver.resolve(step)) {
             CaptureType.QR_CODE, CaptureType.POA -> null
-            CaptureType.DOCUMENT_FRONT -> DocumentFrontInstructionContinueEvent
-            CaptureType.DOCUMENT_BACK -> DocumentBackInstructionContinueEvent
-            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceInstructionContinueEvent
-            CaptureType.PASSPORT -> PassportInstructionContinueEvent
-            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureInstructionContinueEvent
-            CaptureType.PORTRAIT -> PortraitInstructionContinueEvent
-            CaptureType.BARCODE -> BarcodeInstructionContinueEvent
-            CaptureType.NFC -> NfcInstructionContinueEvent
+            CaptureType.DOCUMENT_FRONT -> DocumentFrontInstructionsScreenContinue
+            CaptureType.DOCUMENT_BACK -> DocumentBackInstructionsContinueEvent
+            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceInstructionsContinue
+            CaptureType.PASSPORT -> PassportInstructionsScreenContinue
+            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureContinueClickedEvent
+            CaptureType.PORTRAIT -> PortraitInstructionsContinue
+            CaptureType.BARCODE -> BarcodeInstructionsContinueClicked
+            CaptureType.NFC -> NfcInstructionsScreenContinue
         }
     }
 
@@ -132,13 +134,13 @@ internal object StepResultFactory {
     fun getDocumentStepForScan(step: InflowStep): BaseEvent? {
         return when (CaptureTypeResolver.resolve(step)) {
             CaptureType.QR_CODE -> QrScanScreenShown.create()
-            CaptureType.DOCUMENT_FRONT -> DocumentFrontScanEvent.create()
-            CaptureType.DOCUMENT_BACK -> DocumentBackScanEvent.create()
-            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceScanEvent.create()
-            CaptureType.PASSPORT -> PassportScanEvent.create()
-            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureScanEvent.create()
-            CaptureType.PORTRAIT -> PortraitScanEvent.create()
-            CaptureType.POA -> PoaScanEvent.create()
+            CaptureType.DOCUMENT_FRONT -> DocumentFrontScreenShownEvent.create()
+            CaptureType.DOCUMENT_BACK -> DocumentBackScreenShownEvent.create()
+            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceScreenShown.create()
+            CaptureType.PASSPORT -> PassportScreenShown.create()
+            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureScreenShown.create()
+            CaptureType.PORTRAIT -> PortraitScreenShown.create()
+            CaptureType.POA -> PoaScreenShown.create()
             CaptureType.BARCODE -> BarcodeScanScreenShownEvent
             CaptureType.NFC -> NfcScreenShown
         }
@@ -162,25 +164,25 @@ internal object StepResultFactory {
 
     fun createErrorStatusFromError(): BarcodeScanFailed {
         // The error and timeout variants differ only in the reason code string.
-        return BarcodeScanFailed.create(FailureReason.ERROR.value)
+        return BarcodeScanFailed.create(FailureReason.ERROR.reason)
     }
 
     fun createTimeoutStatus(): BarcodeScanFailed {
-        return BarcodeScanFailed.create(FailureReason.TIMEOUT.value)
+        return BarcodeScanFailed.create(FailureReason.TIMEOUT.reason)
     }
 
     fun getBarcodeStep(): BarcodeScanScreenShownEvent {
         return BarcodeScanScreenShownEvent
     }
 
-    fun getUploadStep(): CameraPermissionDeniedEvent {
-        return CameraPermissionDeniedEvent
+    fun getUploadStep(): CameraPermissionDenied {
+        return CameraPermissionDenied
     }
 
     fun createDefaultConfig(): DeviceInfoReceived {
         return DeviceInfoReceived(
             DeviceInfoReceivedPayload(
-                DeviceInfo()
+                DeviceInfo2()
             )
         )
     }
@@ -220,8 +222,8 @@ internal object StepResultFactory {
     /**
      * Milliseconds are truncated to whole seconds, so 1999 ms is reported as 1.
      */
-    fun createDelayedTime(timeElapsedInMillis: Long): WaitingDecisionContinueClickedEvent {
-        return WaitingDecisionContinueClickedEvent.create(
+    fun createDelayedTime(timeElapsedInMillis: Long): WaitingDecisionContinueClicked {
+        return WaitingDecisionContinueClicked.create(
             (timeElapsedInMillis / 1000.0).toLong()
         )
     }
@@ -230,20 +232,20 @@ internal object StepResultFactory {
         return when (CaptureTypeResolver.resolve(step)) {
             // QR code and proof-of-address steps have no back event and yield null.
             CaptureType.QR_CODE, CaptureType.POA -> null
-            CaptureType.DOCUMENT_FRONT -> DocumentFrontInstructionBackEvent
-            CaptureType.DOCUMENT_BACK -> DocumentBackInstructionBackEvent
-            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceInstructionBackEvent
-            CaptureType.PASSPORT -> PassportInstructionBackEvent
-            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureInstructionBackEvent
-            CaptureType.PORTRAIT -> PortraitInstructionBackEvent
-            CaptureType.BARCODE -> BarcodeInstructionBackEvent
-            CaptureType.NFC -> NfcInstructionBackEvent
+            CaptureType.DOCUMENT_FRONT -> DocumentFrontInstructionsScreenShownEvent
+            CaptureType.DOCUMENT_BACK -> DocumentBackInstructionsScreenShown
+            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceInstructionsScreenShownEvent
+            CaptureType.PASSPORT -> PassportInstructionsScreenShown
+            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureContextScreenShown
+            CaptureType.PORTRAIT -> PortraitInstructionsScreenShownEvent
+            CaptureType.BARCODE -> BarcodeInstructionsScreenShownEvent
+            CaptureType.NFC -> NfcInstructionsScreenShownEvent
         }
     }
 
-    fun createDelayForDocument(delay: Long): WaitingRoomScreenShown {
+    fun createDelayForDocument(delay: Long): WaitingRoomReadyTimeoutExit {
         // Uses the same millisecond-to-second truncation as createDelayedTime.
-        return WaitingRoomScreenShown.create((delay / 1000.0).toLong())
+        return WaitingRoomReadyTimeoutExit.create((delay / 1000.0).toLong())
     }
 
     fun createPreselectedCountry(isPreSelected: Boolean, geoIpCountry: String?): PageCountrySelectScreenShown {
@@ -260,14 +262,14 @@ internal object StepResultFactory {
         return when (CaptureTypeResolver.resolve(step)) {
             // NFC and proof-of-address yield null here, but QR code does produce an event.
             CaptureType.NFC, CaptureType.POA -> null
-            CaptureType.QR_CODE -> QrCodeFailEvent
-            CaptureType.DOCUMENT_FRONT -> DocumentFrontFailEvent
-            CaptureType.DOCUMENT_BACK -> DocumentBackFailEvent
-            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceFailEvent
-            CaptureType.PASSPORT -> PassportFailEvent
-            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureFailEvent
-            CaptureType.PORTRAIT -> PortraitFailEvent
-            CaptureType.BARCODE -> BarcodeFailEvent
+            CaptureType.QR_CODE -> QrCodeFeedbackTryAgain
+            CaptureType.DOCUMENT_FRONT -> DocumentFrontFeedbackTryAgain
+            CaptureType.DOCUMENT_BACK -> DocumentBackFeedbackTryAgainEvent
+            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceFeedbackTryAgain
+            CaptureType.PASSPORT -> PassportFeedbackTryAgain
+            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureFeedbackTryAgainClickedEvent
+            CaptureType.PORTRAIT -> PortraitFeedbackTryAgain
+            CaptureType.BARCODE -> BarcodeFeedbackTryAgain
         }
     }
 
@@ -281,10 +283,10 @@ internal object StepResultFactory {
         geoIpCountry: String?,
         preSelectedCountry: String?,
         selectedCountry: String
-    ): CountrySelectedEvent {
+    ): CountrySelected {
         // The order here is geoIp, selected, preselected, then the flag, which differs from this
         // function's parameter order.
-        return CountrySelectedEvent.create(geoIpCountry, selectedCountry, preSelectedCountry, isPreSelected)
+        return CountrySelected.create(geoIpCountry, selectedCountry, preSelectedCountry, isPreSelected)
     }
 
     fun createTimeStepInfo(timeElapsedMs: Long, timeSinceStepStartMs: Long): NfcDataDownloaded {
@@ -298,14 +300,14 @@ internal object StepResultFactory {
         return when (CaptureTypeResolver.resolve(step)) {
             // NFC and proof-of-address steps yield null.
             CaptureType.NFC, CaptureType.POA -> null
-            CaptureType.QR_CODE -> QrCodeScreenEvent
-            CaptureType.DOCUMENT_FRONT -> DocumentFrontScreenEvent
-            CaptureType.DOCUMENT_BACK -> DocumentBackScreenEvent
-            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceScreenEvent
-            CaptureType.PASSPORT -> PassportScreenEvent
-            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureScreenEvent
-            CaptureType.PORTRAIT -> PortraitScreenEvent
-            CaptureType.BARCODE -> BarcodeScreenEvent
+            CaptureType.QR_CODE -> QrCodeFeedbackScreenShownEvent
+            CaptureType.DOCUMENT_FRONT -> DocumentFrontFeedbackShownEvent
+            CaptureType.DOCUMENT_BACK -> DocumentBackFeedbackScreenShown
+            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceFeedbackScreenShownEvent
+            CaptureType.PASSPORT -> PassportFeedbackScreenShown
+            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureFeedbackScreenShown
+            CaptureType.PORTRAIT -> PortraitFeedbackScreenShownEvent
+            CaptureType.BARCODE -> BarcodeFeedbackScreenShown
         }
     }
 
@@ -318,13 +320,13 @@ internal object StepResultFactory {
         // The 2FA variant carries only the flag value. The geo-aware variants add country and
         // state, and either of those may be null.
         return ConsentScreenShownEvent.create(
-            FeatureFlag.FEATURE_2FA.value
+            FeatureFlag.FEATURE_2FA.getValue()
         )
     }
 
     fun createStateForCountry(geoIpCountry: String?, geoIpState: String?): ConsentScreenShownEvent {
         return ConsentScreenShownEvent.create(
-            FeatureFlag.FEATURE_ILLINOIS_AND_TEXAS.value,
+            FeatureFlag.FEATURE_ILLINOIS_AND_TEXAS.getValue(),
             geoIpCountry,
             geoIpState
         )
@@ -352,9 +354,9 @@ internal object StepResultFactory {
         return WaitingRoomQueueShown.create(estimatedTimeSeconds, queueLength)
     }
 
-    fun createRemainingTime(timeElapsedMs: Long, timeSinceStepStartMs: Long): RemainingTime {
+    fun createRemainingTime(timeElapsedMs: Long, timeSinceStepStartMs: Long): NfcTagConnectedEvent {
         // Uses the same truncation as createElapsedTime: 61500 ms becomes 61.
-        return RemainingTime.create(
+        return NfcTagConnectedEvent.create(
             (timeElapsedMs / 1000.0).toLong(),
             (timeSinceStepStartMs / 1000.0).toLong()
         )
@@ -380,7 +382,7 @@ internal object StepResultFactory {
         return QrScanScreenShown.create(orientation, documentSide)
     }
 
-    fun createReasonState(reason: QrScanFailed.Reason?, orientation: DeviceOrientation): QrScanFailed {
+    fun createReasonState(reason: QrScanFailed.QrScanFailureReason?, orientation: DeviceOrientation): QrScanFailed {
         return QrScanFailed.create(reason, orientation)
     }
 
@@ -398,14 +400,14 @@ internal object StepResultFactory {
         return when (CaptureTypeResolver.resolve(step)) {
             // NFC and proof-of-address steps yield null.
             CaptureType.NFC, CaptureType.POA -> null
-            CaptureType.QR_CODE -> QrCodeUploadEvent
-            CaptureType.DOCUMENT_FRONT -> DocumentFrontUploadEvent
-            CaptureType.DOCUMENT_BACK -> DocumentBackUploadEvent
-            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceUploadEvent
-            CaptureType.PASSPORT -> PassportUploadEvent
-            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureUploadEvent
-            CaptureType.PORTRAIT -> PortraitUploadEvent
-            CaptureType.BARCODE -> BarcodeUploadEvent
+            CaptureType.QR_CODE -> QrCodeFeedbackContinue
+            CaptureType.DOCUMENT_FRONT -> DocumentFrontFeedbackContinueEvent
+            CaptureType.DOCUMENT_BACK -> DocumentBackFeedbackContinue
+            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceFeedbackContinueEvent
+            CaptureType.PASSPORT -> PassportFeedbackContinue
+            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureFeedbackContinueClicked
+            CaptureType.PORTRAIT -> PortraitFeedbackContinueEvent
+            CaptureType.BARCODE -> BarcodeFeedbackContinue
         }
     }
 
@@ -424,12 +426,12 @@ internal object StepResultFactory {
             // that records autoCaptured, and the flag is ignored for every other type.
             CaptureType.BARCODE, CaptureType.QR_CODE, CaptureType.NFC -> null
             CaptureType.DOCUMENT_FRONT -> DocumentFrontTakePictureClicked
-            CaptureType.DOCUMENT_BACK -> DocumentBackTakePictureClicked
-            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceTakePictureClicked
-            CaptureType.PASSPORT -> PassportTakePictureClicked
-            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureTakePictureClicked
-            CaptureType.PORTRAIT -> PortraitTakePictureClicked.create(autoCaptured)
-            CaptureType.POA -> PoaTakePictureClicked
+            CaptureType.DOCUMENT_BACK -> DocumentBackScreenTakePictureClickedEvent
+            CaptureType.DOCUMENT_AND_FACE -> DocumentAndFaceScreenTakePictureClicked
+            CaptureType.PASSPORT -> PassportPhotoClickedEvent
+            CaptureType.PASSPORT_WITH_SIGNATURE -> PassportSignatureTakePictureClickedEvent
+            CaptureType.PORTRAIT -> PortraitScreenTakePictureClicked.create(autoCaptured)
+            CaptureType.POA -> PoaScreenTakePictureClicked
         }
     }
 
@@ -440,24 +442,24 @@ internal object StepResultFactory {
 
     fun createReasonPreselection(reason: UnsupportedReason?): NfcStepEnabled {
         // The reason key is null when reason is null.
-        return NfcStepEnabled.create(false, reason?.key)
+        return NfcStepEnabled.create(false, reason?.reason)
     }
 
     fun createDocumentState(document: String?): ChangeDocumentFromListChosenEvent {
         return ChangeDocumentFromListChosenEvent.create(DocumentTypeMapper.toDocumentType(document))
     }
 
-    fun createCountryState(geoIpCountry: String?, geoIpState: String?): ConsentAcceptedEvent {
-        return ConsentAcceptedEvent.create(
-            FeatureFlag.FEATURE_ILLINOIS_AND_TEXAS.value,
+    fun createCountryState(geoIpCountry: String?, geoIpState: String?): ConsentScreenApprovePressed {
+        return ConsentScreenApprovePressed.create(
+            FeatureFlag.FEATURE_ILLINOIS_AND_TEXAS.getValue(),
             geoIpCountry,
             geoIpState
         )
     }
 
-    fun createDefaultDocumentState(geoIpCountry: String?, geoIpState: String?): ConsentDeclinedEvent {
-        return ConsentDeclinedEvent.create(
-            FeatureFlag.FEATURE_ILLINOIS_AND_TEXAS.value,
+    fun createDefaultDocumentState(geoIpCountry: String?, geoIpState: String?): ConsentScreenCancelPressed {
+        return ConsentScreenCancelPressed.create(
+            FeatureFlag.FEATURE_ILLINOIS_AND_TEXAS.getValue(),
             geoIpCountry,
             geoIpState
         )
@@ -467,8 +469,8 @@ internal object StepResultFactory {
         return WaitingRoomError.create(error, status)
     }
 
-    fun createDocumentPreselection(geoIpCountry: String?, preselectedCountry: String?, preselectedDocument: String?): PreselectionEvent {
-        return PreselectionEvent.create(
+    fun createDocumentPreselection(geoIpCountry: String?, preselectedCountry: String?, preselectedDocument: String?): IntroScreenShown {
+        return IntroScreenShown.create(
             geoIpCountry,
             preselectedCountry,
             DocumentTypeMapper.toDocumentType(preselectedDocument)
@@ -489,8 +491,8 @@ internal object StepResultFactory {
         )
     }
 
-    fun createTimeProgress(time: Long, processingTime: Long): BarcodeScannedEvent {
-        return BarcodeScannedEvent(
+    fun createTimeProgress(time: Long, processingTime: Long): BarcodeScanned {
+        return BarcodeScanned(
             BarcodeScannedPayload(time, processingTime)
         )
     }
@@ -498,7 +500,7 @@ internal object StepResultFactory {
     fun createAttemptState(attempts: Int, time: Long): BarcodeAcceptedEvent {
         // The payload takes time before attempts, the reverse of this function's parameter order.
         return BarcodeAcceptedEvent(
-            BarcodeAcceptedPayload(time, attempts)
+            BarcodeAccepted(time, attempts)
         )
     }
 
@@ -523,12 +525,12 @@ internal object StepResultFactory {
         )
     }
 
-    fun createDefaultAcceptedState(): ConsentAcceptedEvent {
-        return ConsentAcceptedEvent.create(FeatureFlag.FEATURE_2FA.value)
+    fun createDefaultAcceptedState(): ConsentScreenApprovePressed {
+        return ConsentScreenApprovePressed.create(FeatureFlag.FEATURE_2FA.getValue())
     }
 
-    fun createDefaultDeclinedState(): ConsentDeclinedEvent {
-        return ConsentDeclinedEvent.create(FeatureFlag.FEATURE_2FA.value)
+    fun createDefaultDeclinedState(): ConsentScreenCancelPressed {
+        return ConsentScreenCancelPressed.create(FeatureFlag.FEATURE_2FA.getValue())
     }
 
     fun createErrorResult(errorType: Int): BaseEvent {
@@ -542,13 +544,13 @@ internal object StepResultFactory {
         )
     }
 
-    fun createDocumentType(document: UiDocument): DocumentFromListChosenEvent {
-        return DocumentFromListChosenEvent.create(DocumentTypeMapper.toDocumentType(document.documentType))
+    fun createDocumentType(document: UiDocument): DocumentFromListChosen {
+        return DocumentFromListChosen.create(DocumentTypeMapper.toDocumentType(document.documentType))
     }
 
     fun createReasonCodeState(reasonCode: Int?, isFromDecision: Boolean): ResubmissionFeedbackScreenShown {
         // The code is sent as its decimal string, so 42 becomes "42". A null code stays null.
-        return ResubmissionFeedbackScreenShown.createFromCode(reasonCode?.toString(), isFromDecision)
+        return ResubmissionFeedbackScreenShown.create(reasonCode?.toString(), isFromDecision)
     }
 
     // Only the known experiment keys are reported, and only when flags are available
@@ -557,10 +559,10 @@ internal object StepResultFactory {
         if (featureFlags != null) {
             // Output order follows experimentKeys(). Any other key is skipped, and a key listed
             // twice would be added twice.
-            experimentKeys().forEach { key ->
+            keys.forEach { key ->
                 when (key) {
                     "nfc_enabled" -> {
-                        experiments.add(Experiment(key, featureFlags.nfcEnabled))
+                        experiments.add(Experiment(key, featureFlags.isNfcEnabled))
                     }
                     "selfie_image_flash_temp_android" -> {
                         experiments.add(Experiment(key, featureFlags.selfieImageFlashTemp))
