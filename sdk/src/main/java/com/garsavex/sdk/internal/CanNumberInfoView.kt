@@ -3,6 +3,8 @@ package com.garsavex.sdk.internal
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
 import javax.inject.Inject
 
 /**
@@ -17,7 +19,7 @@ internal class CanNumberInfoView @Inject constructor(
     viewDependencies: ViewDependencies,
     private val analytics: Analytics2,
     private val listener: Listener,
-    private val picassoBuilder: ma0.b,
+    private val picassoBuilder: Picasso.Builder,
     private val imageProvider: ImageProvider = ImageProvider(),
 ) : ConstraintLayout(context), ScreenController {
 
@@ -29,8 +31,8 @@ internal class CanNumberInfoView @Inject constructor(
         CanNumberInfoBinding.inflate(inflater(), this)
     }
 
-    override val page: InflowPage?
-        get() = InflowPage.nfc_can_number_info
+    override val page: PageType
+        get() = PageType.nfc_can_number_info
 
     override val view: CanNumberInfoView
         get() = this
@@ -42,7 +44,7 @@ internal class CanNumberInfoView @Inject constructor(
         // screen.
         analytics sendEvent NfcCanHelpScreenShown
 
-        // Both loaders start visible and are hidden only in the matching a() override below; on an
+        // Both loaders start visible and are hidden only in the matching onSuccess() override below; on an
         // Exception they stay visible and the error is only logged.
         binding.canNumberInfoImageLoader1.showLoading(garsavexResourcesProvider)
         binding.canNumberInfoImageLoader2.showLoading(garsavexResourcesProvider)
@@ -65,28 +67,28 @@ internal class CanNumberInfoView @Inject constructor(
 
     private fun loadImages() {
         // If this returns null, neither chain below runs and both loaders keep showing.
-        val picasso = picassoBuilder.a()
+        val picasso = picassoBuilder.build()
 
-        picasso?.a(imageProvider.firstImageUrl())?.a(
+        picasso?.load(imageProvider.firstImageUrl())?.into(
             binding.imageView1,
-            object : n7 {
-                override fun a() {
+            object : Callback {
+                override fun onSuccess() {
                     binding.canNumberInfoImageLoader1.hide()
                 }
 
-                override fun a(e: Exception) {
+                override fun onError(e: Exception) {
                     Logger.get().error("Error loading image", e)
                 }
             }
         )
-        picasso?.a(imageProvider.secondImageUrl())?.a(
+        picasso?.load(imageProvider.secondImageUrl())?.into(
             binding.imageView2,
-            object : n7 {
-                override fun a() {
+            object : Callback {
+                override fun onSuccess() {
                     binding.canNumberInfoImageLoader2.hide()
                 }
 
-                override fun a(e: Exception) {
+                override fun onError(e: Exception) {
                     Logger.get().error("Error loading image", e)
                 }
             }

@@ -42,4 +42,8 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isNfcMandatory get() = flag("nfcMandatory")
     fun nfcScanTimeoutMs(): Long = values["nfcScanTimeoutMs"]?.toLongOrNull() ?: 60_000L
     fun nfcChunkSize(): Int = values["nfcChunkSizeDefault"]?.toIntOrNull() ?: 0xDF
+    // NFC flow (PassportNfcFlow): the wait for the backend MRZ of the front image (ms), restarts before the MRZ
+    // review may be skipped
+    fun nfcMrzUploadTimeout(): Long = values["nfcMrzUploadTimeout"]?.toLongOrNull() ?: 10_000L
+    fun nfcMaxRetries(): Int = values["nfcMaxRetries"]?.toIntOrNull() ?: 2
 }

@@ -21,7 +21,7 @@ internal class PassportNfcFlow(
      */
     fun process(input: Channel<ScanState>): Flow<ScanState2> = flow {
         var mrzInfo: MrzInfo = extractedMrzInfo
-        val queuedFront = uploadManager.mediaForContext(CaptureStep2.DOCUMENT_FRONT.context)
+        val queuedFront = uploadManager.mediaForContext(CaptureStep2.DOCUMENT_FRONT.mainContext)
 
         // The backend MRZ is fetched only when the on-device MRZ needs it and a front image is
         // queued.
@@ -187,7 +187,7 @@ internal class PassportNfcFlow(
 
     // Takes the MRZ extracted from the uploaded front image if the upload finishes in time
     private suspend fun FlowCollector<ScanState2>.submitMediaWithTimeout(
-        media: ImageUploadRequest,
+        media: MediaItem,
         pendingMrz: MrzInfo,
     ): MrzInfo {
         emit(ScanState2.Step.Intro)
@@ -199,8 +199,8 @@ internal class PassportNfcFlow(
         }
         // Only a Completed status carrying a DocumentImage with an MRZ replaces the MRZ; any other
         // status or result keeps pendingMrz.
-        val completed = result?.statusItem as? ProcessingState.Completed
-        val extracted = completed?.result as? MediaContent.DocumentImage
+        val completed = result?.status as? ProcessingState.Completed
+        val extracted = completed?.result as? UploadResponse.Image
         val backendMrz = extracted?.mrz
         if (backendMrz != null) {
             updatedMrz = MrzInfo(backendMrz)
