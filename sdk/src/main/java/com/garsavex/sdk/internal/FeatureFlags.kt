@@ -46,4 +46,15 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     // review may be skipped
     fun nfcMrzUploadTimeout(): Long = values["nfcMrzUploadTimeout"]?.toLongOrNull() ?: 10_000L
     fun nfcMaxRetries(): Int = values["nfcMaxRetries"]?.toIntOrNull() ?: 2
+
+
+    // Upload, finished and status texts (UploadScreen, UploadFinishedView, StatusTextBuilder)
+    val isNewFlow get() = flag("newFlow")
+    val isReviewEnabled get() = flag("reviewEnabled")
+    val isNewUploadFinishedFlow get() = flag("newUploadFinishedFlow")
+    fun isStatusTextDisabled() = flag("statusTextDisabled")
+    fun isLeadingStepEnabled() = flag("leadingStepEnabled")
+    fun isSelfieEnabled() = flag("selfieEnabled")
+    fun isSelfieVariantEnabled() = flag("selfieVariantEnabled")
+    fun hasCustomClosingText() = flag("customClosingText")
 }
