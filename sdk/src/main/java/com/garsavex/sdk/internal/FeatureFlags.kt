@@ -47,7 +47,6 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     fun nfcMrzUploadTimeout(): Long = values["nfcMrzUploadTimeout"]?.toLongOrNull() ?: 10_000L
     fun nfcMaxRetries(): Int = values["nfcMaxRetries"]?.toIntOrNull() ?: 2
 
-
     // Upload, finished and status texts (UploadScreen, UploadFinishedView, StatusTextBuilder)
     val isNewFlow get() = flag("newFlow")
     val isReviewEnabled get() = flag("reviewEnabled")
