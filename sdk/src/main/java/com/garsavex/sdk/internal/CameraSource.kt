@@ -1,4 +1,6 @@
 package com.garsavex.sdk.internal
 
-/** Whether the intro is skipped (NfcAvailabilityCheck): true goes straight on. */
-internal interface CameraSource : ResultSupplier<Boolean>
+/** Whether the intro screen is skipped (the graph's NfcAvailabilityCheck); a skip-intro predicate despite its name. */
+internal interface CameraSource {
+    operator fun invoke(): Boolean
+}
