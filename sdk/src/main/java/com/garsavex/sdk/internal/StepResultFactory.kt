@@ -316,6 +316,17 @@ internal object StepResultFactory {
         return WaitingRoomReadyTimeout.create((delay / 1000.0).toLong())
     }
 
+    /** The Aadhaar consent's answer (ConsentPresenter): approved, or declined. */
+    fun createDefaultCountryOption() = ConsentScreenApprovePressed.create(FeatureFlag.FEATURE_2FA.getValue())
+
+    fun createDefaultDocumentOption() = ConsentScreenCancelPressed.create(FeatureFlag.FEATURE_2FA.getValue())
+
+    /** The intro shown (PoaPresenter): the geo-IP country and the session's preselected document. */
+    fun introShown(geoipCountry: String?, idvSession: VerificationSession?, poaSession: VerificationSession?): IntroScreenShown {
+        val document = (idvSession ?: poaSession)?.document
+        return IntroScreenShown.create(geoipCountry, document?.country, DocumentTypeMapper.toDocumentType(document?.type))
+    }
+
     fun createDefaultCountryState(): ConsentScreenShownEvent {
         // The 2FA variant carries only the flag value. The geo-aware variants add country and
         // state, and either of those may be null.
