@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import com.garsavex.R
 
 /**
@@ -82,9 +83,17 @@ internal class BarcodeCapturePresenter(
         stepPresenter.onResume()
     }
 
-    override fun getStatusBarColor(): Int? {
-        return ColorCompat.getColor(context, R.color.vrffBlack)
-    }
+    override val statusBarColor: Int?
+        get() = ContextCompat.getColor(context, R.color.vrffBlack)
+
+    override fun showLoading() = captureView.showProgressBar()
+
+    override fun showSuccess() = captureView.showProcessing()
+
+    /** The code could not be read in time: the flow goes on to the photo of the back. */
+    override fun showError() = host.onComplete()
+
+    override fun navigateNext() = host.onComplete()
 
     /**
      * Steps are never locked on this screen.

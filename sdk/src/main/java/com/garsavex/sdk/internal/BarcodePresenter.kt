@@ -161,7 +161,7 @@ internal class BarcodePresenter(
         sendEvent(analytics, StepResultFactory.createErrorStatusFromError())
         errorReporter.logError(
             error = error,
-            category = ErrorCategory.BARCODE
+            feature = ErrorCategory.BARCODE
         )
         view.showError()
     }

@@ -39,6 +39,8 @@ internal abstract class BasePresenter : ScreenController, LifecycleOwner {
 
     fun sessionLifecycleOwner(): LifecycleOwner = this
 
+    fun presenterLifecycle(): LifecycleOwner = this
+
     /** The strings of the view dependencies current on this thread. */
     fun localizedStrings(): LocalizedStrings = ViewDependencies.strings
 

@@ -22,6 +22,7 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isDocumentStepEnabled get() = flag("documentStepEnabled", true)
     val isPassportSignatureEnabled get() = flag("passportSignatureEnabled")
     val isBarcodeScanEnabled get() = flag("barcodeScanEnabled")
+    val isPreviewAutoFocusEnabled get() = flag("previewAutoFocusEnabled", true)
 
     fun isEnabled() = flag("documentSupportCheckEnabled")
     fun isPoaDocumentSelectSkippable() = flag("poaDocumentSelectSkippable")

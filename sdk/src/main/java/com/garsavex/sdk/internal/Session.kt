@@ -35,4 +35,7 @@ internal data class Session(
     )
 
     val steps: List<InflowStep> get() = authenticationFlow.flowSteps
+
+    /** The name under which this session stores the picture of a capture context. */
+    fun fileNameFor(context: String): String = "$id-$context"
 }
