@@ -40,6 +40,12 @@ internal abstract class BaseMviModel<V : MviModel.State, A : MviModel.Action, E 
         }
     }
 
+    /** The name the flow's view model uses for [render]. */
+    fun setState(viewState: V) = render(viewState)
+
+    /** The name the flow's view model uses for [emitEffect]. */
+    fun emitEvent(effect: E) = emitEffect(effect)
+
     @Synchronized
     fun emitEffect(effect: E) {
         LogTags.mviTag.debug("\uD83D\uDC7B Effect: $effect")

@@ -24,6 +24,12 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isBarcodeScanEnabled get() = flag("barcodeScanEnabled")
     val isPreviewAutoFocusEnabled get() = flag("previewAutoFocusEnabled", true)
 
+    // The Flow screen's step runner (VerificationFlowViewModel): recording, document detection, Aadhaar
+    val isVideoRecordingRequired get() = flag("videoRecordingRequired")
+    val isRecordingFallbackAllowed get() = flag("recordingFallbackAllowed")
+    val isDocumentAutoSelectionDisabled get() = flag("documentAutoSelectionDisabled")
+    val isAadhaarEnabled get() = flag("aadhaarEnabled")
+
     fun isEnabled() = flag("documentSupportCheckEnabled")
     fun isPoaDocumentSelectSkippable() = flag("poaDocumentSelectSkippable")
     fun isFinishedShownAfterSession() = flag("finishedShownAfterSession")

@@ -127,4 +127,19 @@ sealed class FlowAction private constructor(
     }
 
     internal object FilesSelectionCancelled : FlowAction("FilesSelectionCancelled")
+
+    // The step runner's own actions (VerificationFlowViewModel)
+    object StartFirstStep : FlowAction("StartFirstStep")
+    object Submitted : FlowAction("Submitted")
+    object Retried : FlowAction("Retried")
+    object Continued : FlowAction("Continued")
+    object Resumed : FlowAction("Resumed")
+    object StepCompleted : FlowAction("StepCompleted")
+    object AdvanceStep : FlowAction("AdvanceStep")
+    object NextButtonClick : FlowAction("NextButtonClick")
+    object GoBack : FlowAction("GoBack")
+    object AddAadhaarNumberStep : FlowAction("AddAadhaarNumberStep")
+    internal class MediaCaptured(val file: File) : FlowAction("MediaCaptured[${file.path}]")
+    internal data class ShowWarning(val warning: Int) : FlowAction("ShowWarning[$warning]")
+    internal data class ShowInfo(val info: Int) : FlowAction("ShowInfo[$info]")
 }

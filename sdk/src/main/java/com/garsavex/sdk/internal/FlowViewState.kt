@@ -62,6 +62,10 @@ internal sealed class FlowViewState(displayName: String) : ViewState(displayName
         override fun hashCode(): Int = errorType
     }
 
+    data class ShowWarning(val warning: Int) : FlowViewState("ShowWarning[type=$warning]")
+
+    data class ShowInfo(val info: Int) : FlowViewState("ShowInfo[type=$info]")
+
     object OpenReselectDocument : FlowViewState("OpenReselectDocument")
 
     object OpenPassportSignatureContext : FlowViewState("OpenPassportSignatureContext")

@@ -55,4 +55,9 @@ internal object SessionStateHelper {
     fun hasSessionData(data: StartSessionData) = data.hasSessionData()
     fun hasFinalData(data: StartSessionData) = data.hasFinalData()
     fun findCountryByCode(data: StartSessionData, countryCode: String) = data.findCountryByCode(countryCode)
+    fun isIdvSubmitted(data: StartSessionData) = data.isStartedState()
+    fun isIdvDecided(data: StartSessionData) = data.isFinalCompleted()
+    fun isPoaSubmitted(data: StartSessionData) = data.isFinalStarted()
+    fun isPoaDecided(data: StartSessionData) = data.isFinalReady()
+    fun isPoaEnabled(data: StartSessionData) = data.hasFinalData()
 }

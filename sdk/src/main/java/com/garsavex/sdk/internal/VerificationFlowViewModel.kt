@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-import com.garsavex.sdk.internal.UploadResponse.Image.Analysis.Specimen
+import com.garsavex.sdk.internal.UploadResponse.Image.Specimen.Capabilities as Specimen
 import com.garsavex.sdk.internal.UploadResponse.Image.DetectedDocument
 import java.io.File
 import java.io.IOException
@@ -32,16 +32,20 @@ internal class VerificationFlowViewModel @Inject internal constructor(
     private val sessionArguments: SessionArguments,
     private val navigationHelper: NavigationHelper,
     scope: CoroutineScope,
-) : BaseViewModel(scope) {
+) : BaseMviModel<FlowViewState, FlowAction, FlowEvent2>(scope) {
 
     override var currentState: FlowViewState = FlowViewState.InitView
 
-    override val stateFlow: MutableStateFlow<FlowViewState> = MutableStateFlow(currentState)
+    override val mutableState: MutableStateFlow<FlowViewState> = MutableStateFlow(currentState)
     /**
      * LazyThreadSafetyMode.NONE skips locking, so the first access must not race across threads.
      */
-    override val readOnlyStateFlow: StateFlow<FlowViewState> by lazy(LazyThreadSafetyMode.NONE) { stateFlow.asStateFlow() }
+    override val state: StateFlow<FlowViewState> by lazy(LazyThreadSafetyMode.NONE) { mutableState.asStateFlow() }
     private val recordingJobs = mutableSetOf<Deferred<Boolean>>()
+
+    override fun applyState(viewState: FlowViewState) {
+        currentState = viewState
+    }
 
     init {
         actions.onEach { action ->
@@ -55,26 +59,26 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             FlowAction.Retried -> onRetried()
             FlowAction.Continued -> onContinued()
             FlowAction.Resumed -> onResumed()
-            is FlowAction.ShowFileSelection -> emitEvent(FlowEvent.FileSelected(action.files))
-            is FlowAction.AuthenticationEnded -> emitEvent(FlowEvent.EndAuthentication(action.success, action.error))
-            is FlowAction.SetConfirmedSteps -> setConfirmedSteps(action.steps)
+            is FlowAction.FilesSelected -> emitEvent(FlowEvent2.FileSelected(action.selectedFiles))
+            is FlowAction.EndAuthentication -> emitEvent(FlowEvent2.EndAuthentication(action.success, action.error))
+            is FlowAction.InflowAtEndDone -> setConfirmedSteps(action.confirmedInflowSteps)
             is FlowAction.MediaCaptured -> saveVideoData(action.file)
-            FlowAction.ShowUpload -> setState(FlowViewState.UploadView)
-            is FlowAction.SaveDocumentInfo -> saveDocumentInfo(action.info)
-            FlowAction.ResetCapture -> onResetCapture()
-            is FlowAction.ConfirmStep -> confirmStepAndAdvance(action.step, action.steps)
+            FlowAction.OpenUploadView -> setState(FlowViewState.UploadView)
+            is FlowAction.PendingMrzInfoAvailable -> saveDocumentInfo(action.mrzInfo)
+            FlowAction.ResetPhotoCapturing -> onResetCapture()
+            is FlowAction.RedoFlowWith -> confirmStepAndAdvance(action.step, action.confirmedInflowSteps)
             FlowAction.AdvanceStep -> advanceStep()
             FlowAction.GoBack -> goBack()
-            is FlowAction.VideoSaved -> handleVideoSaved(action.configuration, action.file, action.timestamp, action.duration)
-            FlowAction.InitAudio -> initAudio()
-            is FlowAction.VideoRecordingStarted -> saveRecordingStatus(action.recordingCompletion)
-            is FlowAction.RecordingFailed -> handleRecordingFailure(action.failure)
-            is FlowAction.CancelFlow -> emitEvent(FlowEvent.ConfirmFlowCancellationDialog(action.page))
-            is FlowAction.StartFirstStep -> setState(FlowViewState.StartFlowStep(InflowStep.firstStep(featureFlags)))
-            is FlowAction.ShowError -> setState(FlowViewState.ShowError(action.errorType))
+            is FlowAction.VideoFileReady -> handleVideoSaved(action.configuration, action.file, action.timestamp, action.duration)
+            FlowAction.AudioRecordingFailed -> initAudio()
+            is FlowAction.VideoRecordingStart -> saveRecordingStatus(action.recordingCompletion)
+            is FlowAction.VideoCaptureFailed -> handleRecordingFailure(action.failure)
+            is FlowAction.ConfirmFlowCancellationDialog -> emitEvent(FlowEvent2.ConfirmFlowCancellationDialog(action.page))
+            is FlowAction.StartFirstStep -> setState(FlowViewState.StartFlowStep(InflowStep.fromFlags(featureFlags)))
+            is FlowAction.ErrorAction -> setState(FlowViewState.ShowError(action.error))
             is FlowAction.ShowWarning -> setState(FlowViewState.ShowWarning(action.warning))
             is FlowAction.ShowInfo -> setState(FlowViewState.ShowInfo(action.info))
-            FlowAction.StartAuthentication -> startAuthentication()
+            FlowAction.StartFlow -> startAuthentication()
             FlowAction.NextButtonClick -> onNextButtonClick()
             FlowAction.StepCompleted -> advanceStep()
             // The screen is inserted into the stack before advanceStep runs.
@@ -82,6 +86,8 @@ internal class VerificationFlowViewModel @Inject internal constructor(
                 addAadhaarNumberStep()
                 advanceStep()
             }
+            // The other actions are the flow screen's own, not the steps'.
+            else -> Unit
         }
     }
 
@@ -95,8 +101,8 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             }
             proceedToNextStep()
         } catch (e: Exception) {
-            sessionServices.errorReporter.report(e, ErrorCategory.NAVIGATION)
-            handleAction(FlowAction.ShowError(22))
+            sessionServices.errorReporter.logError(e, ErrorCategory.NAVIGATION)
+            handleAction(FlowAction.ErrorAction(22))
         }
     }
 
@@ -117,7 +123,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
     }
 
     private fun onResetCapture() {
-        emitEvent(FlowEvent.ResetPhotoCapturing)
+        emitEvent(FlowEvent2.ResetPhotoCapturing)
     }
 
     private fun onNextButtonClick() {
@@ -133,7 +139,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
     }
 
     private fun hasPreselectedDocument(): Boolean {
-        return startSessionData.preselectedDocumentType != null
+        return startSessionData.preselectedDocument != null
     }
 
     private fun processAllImagesForCurrentSession() {
@@ -146,7 +152,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             val notFinishedMedia: MutableList<UploadItem> = mutableListOf()
 
             lastMedia.forEach { mediaItem ->
-                if (mediaItem.status is MediaUploadStatus.Queued || mediaItem.status is MediaUploadStatus.Uploading) {
+                if (mediaItem.status is ProcessingState.Queued || mediaItem.status is ProcessingState.Uploading) {
                     notFinishedMedia.add(mediaItem)
                 } else {
                     restedMedia.add(mediaItem)
@@ -177,9 +183,9 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             val image = item.second
             // True only when nfc.enabled is exactly true; a missing analysis, specimen, nfc or
             // enabled value counts as unresolved.
-            val isMrzResolved = image.analysis?.specimen?.nfc?.let { it.enabled == true } ?: false
+            val isMrzResolved = image.specimen?.capabilities?.nfc?.let { it.supported == true } ?: false
             val isFront =
-                image.context?.value == DocumentSide.DOCUMENT_FRONT.value || image.context?.value == DocumentSide.DOCUMENT_FRONT_WITH_SIGNATURE.value
+                image.metadata?.context == CaptureStep2.DOCUMENT_FRONT.mainContext || image.metadata?.context == CaptureStep2.DOCUMENT_FRONT_WITH_SIGNATURE.mainContext
 
             // Blocks only a front-side image, and only when NFC is both enabled and mandatory.
             if (featureFlags.isNfcEnabled && featureFlags.isNfcMandatory && !isMrzResolved && isFront) {
@@ -187,11 +193,11 @@ internal class VerificationFlowViewModel @Inject internal constructor(
                 return@launch
             }
             // Only the first barcode is considered; any others are ignored.
-            val scannedCode = image.analysis?.specimen?.barcodes?.firstOrNull()
+            val scannedCode = image.specimen?.capabilities?.barcodes?.firstOrNull()
 
             // Without an OTHER_2D barcode or with Aadhaar off, the image goes through plain
             // document detection instead of the check flow.
-            if (scannedCode == null || scannedCode.type != Specimen.BarcodeType.OTHER_2D || !featureFlags.isAadhaarEnabled) {
+            if (scannedCode == null || scannedCode.name != Specimen.BarcodeType.OTHER_2D || !featureFlags.isAadhaarEnabled) {
                 if (featureFlags.isDocumentAutoSelectionDisabled) {
                     advanceStep()
                     return@launch
@@ -220,8 +226,8 @@ internal class VerificationFlowViewModel @Inject internal constructor(
         nfcData: Specimen.Nfc?
     ) {
         // Only reached after isDetectedDocumentValid confirmed both fields are non-null.
-        val documentType = requireNotNull(detectedDocument.documentType)
-        val country = requireNotNull(detectedDocument.countryCode)
+        val documentType = requireNotNull(detectedDocument.type)
+        val country = requireNotNull(detectedDocument.country)
         val definedDocument = DetectedDocumentPayload(country, documentType)
         analytics.sendEvent(BarcodeAnalyticsEvent(definedDocument))
         when (val result = submitDocumentSelection(documentType, country)) {
@@ -231,7 +237,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
 
             is ApiResult.ErrorResult -> {
                 "Detected document can't be selected. Error: ${result.error}".let {
-                    analytics.sendEvent(SdkMessage.FACTORY.create(it))
+                    analytics.sendEvent(SdkMessage.create(it))
                 }
                 // The safe call yields null for a missing error, and the nullable equals then
                 // returns false, so only this exact code leads to recapture.
@@ -249,9 +255,9 @@ internal class VerificationFlowViewModel @Inject internal constructor(
 
     private fun isDocumentReselectNeeded(detectedDocument: DetectedDocument): Boolean {
         if (hasPreselectedDocument()) {
-            val preselectedDocumentType = requireNotNull(startSessionData.preselectedDocumentType)
+            val preselectedDocumentType = requireNotNull(startSessionData.preselectedDocument)
             // Case-insensitive match; with no preselected type, reselection is never requested.
-            if (!preselectedDocumentType.equals(detectedDocument.documentType, ignoreCase = true)) {
+            if (!preselectedDocumentType.equals(detectedDocument.type, ignoreCase = true)) {
                 return true
             }
         }
@@ -260,22 +266,22 @@ internal class VerificationFlowViewModel @Inject internal constructor(
 
     private fun addAadhaarConsentSteps() {
         val steps = listOf(ErrorScreenType.AadhaarConsent, ErrorScreenType.AadhaarOtpInput)
-        navigationManager.updateState {
-            val updatedScreenStack = it.screenStack.toMutableList()
+        navigationManager.navigate {
+            val updatedScreenStack = it.screens.toMutableList()
             // indexOf returns -1 when Flow is absent, so the steps then go to index 0; otherwise
             // they sit right after Flow, consent before OTP input.
             updatedScreenStack.addAll(updatedScreenStack.indexOf(ErrorScreenType.Flow) + 1, steps)
-            it.copy(screenStack = updatedScreenStack)
+            it.copy(screens = updatedScreenStack)
         }
     }
 
     private fun addAadhaarNumberStep() {
-        navigationManager.updateState {
-            val updatedScreenStack = it.screenStack.toMutableList()
+        navigationManager.navigate {
+            val updatedScreenStack = it.screens.toMutableList()
             // Same placement rule as the consent steps: right after Flow, or at index 0 when Flow
             // is absent.
             updatedScreenStack.add(updatedScreenStack.indexOf(ErrorScreenType.Flow) + 1, ErrorScreenType.AadhaarNumberInput)
-            it.copy(screenStack = updatedScreenStack)
+            it.copy(screens = updatedScreenStack)
         }
     }
 
@@ -311,9 +317,9 @@ internal class VerificationFlowViewModel @Inject internal constructor(
         // continues.
         if (dataHandler.isRecordingFallbackAllowed() && configuration != null) {
             dataHandler.authenticationSession.applyRecordingConfiguration(configuration)
-        } else errorReporter.reportNonFatal(
-            exception = IOException("Audio init failed"),
-            category = ErrorCategory.AUDIO,
+        } else errorReporter.logError(
+            error = IOException("Audio init failed"),
+            feature = ErrorCategory.AUDIO,
         )
     }
 
@@ -361,8 +367,8 @@ internal class VerificationFlowViewModel @Inject internal constructor(
 
         if (isDetectedDocumentValid(detectedDocument)) {
             dataHandler.documentFlow.setAwaitingDetection(false)
-            val specimenBarcode = imageData.analysis?.specimen?.barcodes
-            val specialmenNfc = imageData.analysis?.specimen?.nfc
+            val specimenBarcode = imageData.specimen?.capabilities?.barcodes
+            val specialmenNfc = imageData.specimen?.capabilities?.nfc
             processDetectedDocument(
                 detectedDocument, mediaDocumentType, qrCodeStep, specimenBarcode, specialmenNfc
             )
@@ -374,12 +380,12 @@ internal class VerificationFlowViewModel @Inject internal constructor(
 
     private fun isDetectedDocumentValid(detectedDocument: DetectedDocument): Boolean {
         // Check if the detected document type and country code are valid
-        if (detectedDocument.documentType != null && detectedDocument.countryCode != null) {
+        if (detectedDocument.type != null && detectedDocument.country != null) {
             val country =
-                SessionStateHelper.findCountryByCode(startSessionData, detectedDocument.countryCode)
+                SessionStateHelper.findCountryByCode(startSessionData, detectedDocument.country)
             // A country missing from the session data counts as supporting the type; only a known
             // country that rejects it fails validation.
-            val isCountrySupported = country?.supportsDocumentType(detectedDocument.documentType) ?: true
+            val isCountrySupported = country?.supportsDocumentType(detectedDocument.type) ?: true
             if (isCountrySupported) {
                 return true
             }
@@ -388,7 +394,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
     }
 
     private fun prepareDocumentSelection() {
-        val currentCountryCode = startSessionData.preselectedCountryCode
+        val currentCountryCode = startSessionData.preselectedCountry
         // Keeps an existing country; otherwise the preselected code is tried and the default
         // country is used when the code is absent or unknown.
         if (dataHandler.selectedCountry == null) {
@@ -400,7 +406,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             }
 
             if (selectedCountry == null) {
-                selectedCountry = startSessionData.defaultCountry
+                selectedCountry = startSessionData.matchedIpCountry
             }
             dataHandler.selectedCountry = selectedCountry
         }
@@ -457,7 +463,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
         }
     }
 
-    private suspend fun fetchSessionStatus(): ApiResult<SessionResponse> {
+    private suspend fun fetchSessionStatus(): ApiResult<EmptyResponse?> {
         // An IDV session that is neither submitted nor decided takes precedence over a POA
         // session; with neither eligible, the call throws.
         val sessionId = if (startSessionData.idvSession != null &&
@@ -476,7 +482,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
         if (sessionId == null) {
             throw IllegalArgumentException("idvStatus and/or poaStatus cannot be submitted or decided at selectDocument")
         }
-        return sessionServices.api.updateStatus(sessionId, SessionStatusUpdate.started())
+        return sessionServices.apiService.updateVerification(sessionId, StatusPayload.started)
     }
 
     private suspend fun loadSessionArguments() {
@@ -485,10 +491,10 @@ internal class VerificationFlowViewModel @Inject internal constructor(
         sessionRepository.refreshSession(sessionToken)
     }
 
-    private suspend fun submitDocumentSelection(doc: String, country: String): ApiResult<SessionResponse> {
+    private suspend fun submitDocumentSelection(doc: String, country: String): ApiResult<EmptyResponse?> {
         val sessionId = dataHandler.sessionId
-        val request = DocumentSelectionRequest(doc, country)
-        return sessionServices.api.selectDocument(sessionId, request)
+        val request = DocumentRequestPayload(doc, country)
+        return sessionServices.apiService.uploadDocuments(sessionId, request)
     }
 
     private fun handleRecordingFailure(failure: RecordingFailure) {
@@ -516,7 +522,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
     ) {
         // file.length() returns 0 when the file does not exist.
         logger.debug("Video saved to $file, size=${file.length()} duration=${duration}ms")
-        val media = configuration.recordingSettings
+        val media = configuration.context
         // timestamp is taken as epoch milliseconds by Date.
         val videoData: VideoData = VideoData(Date(timestamp), duration, media)
         val videoMedia = MediaItem(
@@ -524,7 +530,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             file,
             media.payloadType,
             false,
-            sessionServices.environment.sessionUrl,
+            sessionArguments.sessionToken,
             videoData,
             false
         )
@@ -542,14 +548,14 @@ internal class VerificationFlowViewModel @Inject internal constructor(
     ) {
         val documentSupportedCountry = SessionStateHelper.findCountryByCode(startSessionData, countryCode)
         if (documentSupportedCountry == null) {
-            errorReporter.report(
+            errorReporter.logError(
                 IllegalStateException("Supported country for detected document is not found"),
                 ErrorCategory.INFLOW
             )
             setState(FlowViewState.ShowError(22))
         } else {
             val nfcReason = getNfcNotAvailableReason.execute(
-                GetNfcNotAvailableReason.Params(documentSupportedCountry, nfc, true)
+                SelfieRequest.SelfieRequestParams(documentSupportedCountry, nfc, true)
             )
 
             if (nfcReason == null) {
@@ -560,7 +566,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
 
             // nfcReason == null means NFC is available for this country and document.
             val verificationSteps = getDocumentFlowSteps.execute(
-                GetDocumentFlowSteps.Params(
+                DocumentStepsUseCase.Args(
                     documentType,
                     nfcReason == null,
                     SessionStateHelper.isPoaEnabled(startSessionData),
@@ -573,7 +579,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
 
             // On empty steps nothing in dataHandler is changed before the error is shown.
             if (verificationSteps.isEmpty()) {
-                errorReporter.report(
+                errorReporter.logError(
                     Throwable("Number of verifications steps are empty"),
                     ErrorCategory.NAVIGATION
                 )
@@ -585,7 +591,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
                 dataHandler.setPreselectedDocument(documentType, preselectedDocumentType)
                 if (isNeedSelectCountry) {
                     dataHandler.documentFlow.setPreselection(
-                        DocumentPreselection.Selected(documentType, requireNotNull(startSessionData.preselectedDocumentType))
+                        DocumentPreselection.Selected(documentType, requireNotNull(startSessionData.preselectedDocument))
                     )
                     setState(FlowViewState.OpenReselectDocument)
                 } else {
@@ -611,13 +617,13 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             MediaItem(
                 dataHandler.sessionId,
                 file = videoFile,
-                payloadType = dataHandler.authenticationSession.currentStep.photoContext.value,
+                payloadType = dataHandler.authenticationSession.currentStep.photoContext.mainContext,
                 isCameraSelected = true,
                 isFrontCamera = false,
                 isChooseFileSelected = true,
                 documentSide = dataHandler.recordingConfiguration,
-                sessionUrl = sessionServices.environment.sessionUrl,
-                blobData = BlobData(blobMetadata = BlobMetadata(payloadType = dataHandler.authenticationSession.currentStep.photoContext.value)),
+                sessionUrl = sessionArguments.sessionToken,
+                blobData = BlobData(metadata = BlobMetadata(context = dataHandler.authenticationSession.currentStep.photoContext.mainContext)),
             )
         )
         // The media is registered before advancing so it belongs to the step that produced it.
@@ -650,8 +656,8 @@ internal class VerificationFlowViewModel @Inject internal constructor(
     // Pairs each completed upload with its image response, skipping everything else
     private fun completedImageUploads(completed: List<UploadItem>): List<Pair<MediaItem, UploadResponse.Image>> {
         return completed
-            .filter { it.status is MediaUploadStatus.Completed && (it.status as MediaUploadStatus.Completed).response is UploadResponse.Image }
-            .map { it.media to ((it.status as MediaUploadStatus.Completed).response as UploadResponse.Image) }
+            .filter { it.status is ProcessingState.Completed && (it.status as ProcessingState.Completed).result is UploadResponse.Image }
+            .map { it.media to ((it.status as ProcessingState.Completed).result as UploadResponse.Image) }
     }
 
     companion object {
