@@ -15,7 +15,7 @@ internal class CaptureControllerImpl(
     private val session: Session,
     private val pictureStorage: PictureStorage,
     private val uploadManager: UploadManager,
-    private val languageUtil: LanguageUtil,
+    languageUtil: LanguageUtil,
     featureFlags: FeatureFlags,
     private val uiScheduler: Scheduler,
 ) : CaptureController {
@@ -33,18 +33,8 @@ internal class CaptureControllerImpl(
 
     override fun takePicture(picture: File, callback: (success: Boolean) -> Unit) {
         scope.launch {
-            val request = ImageUploadRequest(
-                verificationId = session.idvVerificationId ?: session.id,
-                picture = picture,
-                mainContext = context.mainContext,
-                required = true,
-                uploadOnLast = false,
-                savePicture = false,
-                type = "DRIVERS_LICENSE",
-                language = languageUtil.getLanguage().serverLanguageCode,
-                imageData = ImageData2(ImageMetadata(context.mainContext)),
-            )
-            callback(uploadManager.validate(request) is ApiResult.SuccessResult)
+            val media = MediaItem(session.idvVerificationId ?: session.id, picture, context.mainContext)
+            callback(uploadManager.upload(media).status is ProcessingState.Completed)
         }
     }
 

@@ -22,6 +22,7 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isDocumentStepEnabled get() = flag("documentStepEnabled", true)
     val isPassportSignatureEnabled get() = flag("passportSignatureEnabled")
     val isBarcodeScanEnabled get() = flag("barcodeScanEnabled")
+<<<<<<< HEAD
     val isPreviewAutoFocusEnabled get() = flag("previewAutoFocusEnabled", true)
 
     // The Flow screen's step runner (VerificationFlowViewModel): recording, document detection, Aadhaar
@@ -29,10 +30,14 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isRecordingFallbackAllowed get() = flag("recordingFallbackAllowed")
     val isDocumentAutoSelectionDisabled get() = flag("documentAutoSelectionDisabled")
     val isAadhaarEnabled get() = flag("aadhaarEnabled")
+=======
+    val selfieImageFlashTemp get() = flag("selfieImageFlashTemp")
+>>>>>>> main
 
     fun isEnabled() = flag("documentSupportCheckEnabled")
     fun isPoaDocumentSelectSkippable() = flag("poaDocumentSelectSkippable")
     fun isFinishedShownAfterSession() = flag("finishedShownAfterSession")
+    fun isUnsupportedDocumentsEnabled() = flag("unsupportedDocumentsEnabled")
     fun unsupportedCountries(): List<String> = values["unsupportedCountries"]?.split(",")?.filter { it.isNotBlank() }.orEmpty()
 
     // Face placement in the selfie overlay (FaceOverlayValidator), in overlay widths and degrees
@@ -49,6 +54,10 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isNfcMandatory get() = flag("nfcMandatory")
     fun nfcScanTimeoutMs(): Long = values["nfcScanTimeoutMs"]?.toLongOrNull() ?: 60_000L
     fun nfcChunkSize(): Int = values["nfcChunkSizeDefault"]?.toIntOrNull() ?: 0xDF
+    // NFC flow (PassportNfcFlow): the wait for the backend MRZ of the front image (ms), restarts before the MRZ
+    // review may be skipped
+    fun nfcMrzUploadTimeout(): Long = values["nfcMrzUploadTimeout"]?.toLongOrNull() ?: 10_000L
+    fun nfcMaxRetries(): Int = values["nfcMaxRetries"]?.toIntOrNull() ?: 2
 
     // Upload, finished and status texts (UploadScreen, UploadFinishedView, StatusTextBuilder)
     val isNewFlow get() = flag("newFlow")
@@ -59,4 +68,5 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     fun isSelfieEnabled() = flag("selfieEnabled")
     fun isSelfieVariantEnabled() = flag("selfieVariantEnabled")
     fun hasCustomClosingText() = flag("customClosingText")
+    fun inflowFeedbackMaxAttempts(): Long = values["inflowFeedbackMaxAttempts"]?.toLongOrNull() ?: 3L
 }
