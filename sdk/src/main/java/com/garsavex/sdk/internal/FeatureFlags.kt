@@ -22,7 +22,6 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isDocumentStepEnabled get() = flag("documentStepEnabled", true)
     val isPassportSignatureEnabled get() = flag("passportSignatureEnabled")
     val isBarcodeScanEnabled get() = flag("barcodeScanEnabled")
-<<<<<<< HEAD
     val isPreviewAutoFocusEnabled get() = flag("previewAutoFocusEnabled", true)
 
     // The Flow screen's step runner (VerificationFlowViewModel): recording, document detection, Aadhaar
@@ -30,9 +29,7 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isRecordingFallbackAllowed get() = flag("recordingFallbackAllowed")
     val isDocumentAutoSelectionDisabled get() = flag("documentAutoSelectionDisabled")
     val isAadhaarEnabled get() = flag("aadhaarEnabled")
-=======
     val selfieImageFlashTemp get() = flag("selfieImageFlashTemp")
->>>>>>> main
 
     fun isEnabled() = flag("documentSupportCheckEnabled")
     fun isPoaDocumentSelectSkippable() = flag("poaDocumentSelectSkippable")

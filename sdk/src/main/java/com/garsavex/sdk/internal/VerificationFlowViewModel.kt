@@ -229,7 +229,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
         val documentType = requireNotNull(detectedDocument.type)
         val country = requireNotNull(detectedDocument.country)
         val definedDocument = DetectedDocumentPayload(country, documentType)
-        analytics.sendEvent(BarcodeAnalyticsEvent(definedDocument))
+        analytics.sendEvent(com.garsavex.sdk.internal.DetectedDocument(definedDocument))
         when (val result = submitDocumentSelection(documentType, country)) {
             is ApiResult.SuccessResult -> selectDocument(
                 documentType, country, isDocumentReselectNeeded(detectedDocument), mediaType, stepResult, barcodeList, nfcData
@@ -529,10 +529,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             dataHandler.sessionId,
             file,
             media.payloadType,
-            false,
-            sessionArguments.sessionToken,
-            videoData,
-            false
+            videoData = videoData,
         )
         dataHandler.addMedia(videoMedia)
     }
@@ -618,11 +615,6 @@ internal class VerificationFlowViewModel @Inject internal constructor(
                 dataHandler.sessionId,
                 file = videoFile,
                 payloadType = dataHandler.authenticationSession.currentStep.photoContext.mainContext,
-                isCameraSelected = true,
-                isFrontCamera = false,
-                isChooseFileSelected = true,
-                documentSide = dataHandler.recordingConfiguration,
-                sessionUrl = sessionArguments.sessionToken,
                 blobData = BlobData(metadata = BlobMetadata(context = dataHandler.authenticationSession.currentStep.photoContext.mainContext)),
             )
         )
