@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-private val logger = LoggerFactory.create(BarcodeScanTag::class.java)
+private val retryLogger = LoggerFactory.create(BarcodeScanTag::class.java)
 /**
  * Waits before each retry, in order: three retries, 16 s in total.
  */
