@@ -7,6 +7,6 @@ import android.view.accessibility.AccessibilityManager
  */
 internal class AccessibilityStateProvider(private val accessibilityManager: AccessibilityManager?) :
     AccessibilityState {
-    override fun isTouchExplorationEnabled(): Boolean = accessibilityManager?.isTouchExplorationEnabled ?: false
-    override fun isEnabled(): Boolean = accessibilityManager?.isEnabled ?: false
+    override fun isActive(): Boolean = accessibilityManager?.isTouchExplorationEnabled ?: false
+    override val isEnabled: Boolean get() = accessibilityManager?.isEnabled ?: false
 }

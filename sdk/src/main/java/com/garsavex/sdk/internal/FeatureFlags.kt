@@ -28,6 +28,9 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     fun isPoaDocumentSelectSkippable() = flag("poaDocumentSelectSkippable")
     fun isFinishedShownAfterSession() = flag("finishedShownAfterSession")
     fun isUnsupportedDocumentsEnabled() = flag("unsupportedDocumentsEnabled")
+    // US-state restriction (FeatureUsStateFilter): either flag lifts it
+    fun isIllinoisAndTexasEnabled() = flag("illinoisAndTexasEnabled")
+    fun is2faEnabled() = flag("2faEnabled")
     fun unsupportedCountries(): List<String> = values["unsupportedCountries"]?.split(",")?.filter { it.isNotBlank() }.orEmpty()
 
     // Face placement in the selfie overlay (FaceOverlayValidator), in overlay widths and degrees

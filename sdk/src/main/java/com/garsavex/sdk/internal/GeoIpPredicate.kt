@@ -3,4 +3,4 @@ package com.garsavex.sdk.internal
 /**
  * Maps a GeoIp to a yes or no answer.
  */
-interface GeoIpPredicate : ArgsResultMapper<GeoIp, Boolean>
+internal interface GeoIpPredicate : ArgsResultMapper<GeoIp, Boolean>

@@ -12,7 +12,7 @@ internal class KeyMappingStore(
         base.store(transform(key), bytes)
     }
 
-    override suspend fun load(key: String): ByteArray? = base.load(transform(key))
+    override suspend fun load(key: String): ByteArray = base.load(transform(key))
 
     override suspend fun remove(key: String) {
         base.remove(transform(key))

@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-interface VendorSubmitter {
+internal interface VendorSubmitter {
     fun category(): VerificationRejectionCategory?
     fun vendorId(): String
     fun vendorName(): String?
