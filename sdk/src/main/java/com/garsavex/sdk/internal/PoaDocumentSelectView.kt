@@ -98,9 +98,9 @@ internal class PoaDocumentSelectView @Inject constructor(
 
     // Handle finished state
     state.finished?.let {
-      // onFinishHandled follows close so the same finished value is not handled again on a later
-      // emission.
-      modalRenderer.close()
+      // The choice is registered: on to the flow. onFinishHandled follows so the same finished value
+      // is not handled again on a later emission.
+      navigationManager.openFlow()
       model.onFinishHandled()
     }
 
