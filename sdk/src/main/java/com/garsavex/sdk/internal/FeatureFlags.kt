@@ -75,6 +75,4 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     fun isAudioRecordingEnabled() = flag("audioRecordingEnabled")
     fun isMicrophonePermissionCheckEnabled() = flag("microphonePermissionCheckEnabled", true)
     fun isAudioPermissionRequired() = flag("audioPermissionRequired")
-    fun isIllinoisAndTexasEnabled() = flag("illinoisAndTexasEnabled")
-    fun is2faEnabled() = flag("twoFactorAuthEnabled")
 }

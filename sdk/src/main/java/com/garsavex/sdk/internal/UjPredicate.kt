@@ -1,10 +1,4 @@
 package com.garsavex.sdk.internal
 
-/** Whether the session's geo-IP location asks for the biometric consent (FeatureUsStateFilter). */
-internal interface UsStateRestrictionCheck {
-    fun isRestrictedUsState(args: GeoIp): Boolean
-}
-
-/** The names the graph and the intro use for [UsStateRestrictionCheck]. */
-internal typealias UsStateFilter = UsStateRestrictionCheck
+/** The intro's name for [UsStateRestrictionCheck]: a restricted US state asks for the biometric consent. */
 internal typealias UjPredicate = UsStateRestrictionCheck
