@@ -38,6 +38,7 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     // US-state restriction (FeatureUsStateFilter): either flag lifts it
     fun isIllinoisAndTexasEnabled() = flag("illinoisAndTexasEnabled")
     fun is2faEnabled() = flag("2faEnabled")
+    fun isDefaultLogoAllowed() = flag("defaultLogoAllowed")
     fun unsupportedCountries(): List<String> = values["unsupportedCountries"]?.split(",")?.filter { it.isNotBlank() }.orEmpty()
 
     // Face placement in the selfie overlay (FaceOverlayValidator), in overlay widths and degrees

@@ -16,7 +16,7 @@ internal class FlowRequestInteractor @Inject constructor(
         when (val response = apiService.getVerificationFlows(args.sessionId)) {
             is ApiResult.ExceptionResult -> {
                 errorReporter.logError(response.exception, "/flows request failure", ErrorCategory.NETWORK)
-                return AuthMethod.PASSCODE_AUTH
+                return AuthMethod.PasscodeAuth
             }
             is ApiResult.ErrorResult -> {
                 errorReporter.logError(
@@ -24,13 +24,13 @@ internal class FlowRequestInteractor @Inject constructor(
                     "/flows request failure",
                     ErrorCategory.NETWORK,
                 )
-                return AuthMethod.PASSCODE_AUTH
+                return AuthMethod.PasscodeAuth
             }
             is ApiResult.SuccessResult<FlowResponse> -> {
                 val flows = response.body.groups
                 // An empty group list means the session needs no extra auth step.
                 if (flows.isEmpty()) {
-                    return AuthMethod.NO_AUTH
+                    return AuthMethod.NoAuth
                 }
 
                 // Only the first group decides the method; any later groups are ignored.
@@ -43,13 +43,13 @@ internal class FlowRequestInteractor @Inject constructor(
                             "/flows request failure",
                             ErrorCategory.NETWORK,
                         )
-                        AuthMethod.PASSCODE_AUTH
+                        AuthMethod.PasscodeAuth
                     }
                 }
             }
             is ApiResult.FatalResult -> {
                 errorReporter.logError(response.exception, "/flows request failure", ErrorCategory.NETWORK)
-                return AuthMethod.BIOMETRIC_AUTH
+                return AuthMethod.BiometricAuth
             }
         }
     }
@@ -66,10 +66,10 @@ internal class FlowRequestInteractor @Inject constructor(
                     "/flows request failure",
                     ErrorCategory.NETWORK,
                 )
-                AuthMethod.PASSCODE_AUTH
+                AuthMethod.PasscodeAuth
             }
             else -> {
-                verificationState.registry = Registry(type, registry.isMandatory)
+                verificationState.registry = Registry(type, registry.mandatory)
                 AuthMethod.TwoFactorAuth(type)
             }
         }

@@ -33,8 +33,8 @@ internal class LogoLoader @Inject constructor(
         }
     }
 
-    private fun showLogo(drawable: Drawable) {
-        state = state.copy(logo = drawable)
+    private fun showLogo(drawable: Drawable?) {
+        updateState(state.value.copy(logo = drawable))
     }
 
     override fun onAction(action: FifthAction) {
