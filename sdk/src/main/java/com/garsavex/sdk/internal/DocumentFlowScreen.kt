@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.FrameLayout
 import com.garsavex.Result
 import com.garsavex.sdk.views.ScreenRunner
+import com.squareup.picasso.Picasso
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
  * Presenter for the document NFC capture step. It runs a PassportNfcFlow, shows one screen for
  * each emitted step and passes outcomes to host.
  */
-class DocumentFlowScreen(private val context: Context,
+internal class DocumentFlowScreen(private val context: Context,
                          private val host: FlowHost,
                          private val analytics: Analytics2,
                          private val errorReporter: ErrorReporter,
@@ -30,14 +31,13 @@ class DocumentFlowScreen(private val context: Context,
                          private val country: Country?,
                          private val garsavexResourcesProvider: GarsavexResourcesProvider,
                          private val selectedDocument: DocumentType?,
-                         private val picassoBuilder: ma0.b
+                         private val picassoBuilder: Picasso.Builder
 ) : BaseFlowPresenter(), CapturePresenter {
 
     override val view = FrameLayout(context)
     private val screenRunner = ScreenRunner(view)
 
-    override val isActive: Boolean
-        get() = screenRunner.isActive
+    override fun isActive(): Boolean = screenRunner.isActive()
 
     override val page: PageType
         get() = screenRunner.page
@@ -59,9 +59,9 @@ class DocumentFlowScreen(private val context: Context,
     /**
      * Only the DOCUMENT_NFC capture step is handled here.
      */
-    override fun supports(context: CaptureStep): Boolean = context == CaptureStep.DOCUMENT_NFC
+    override fun accepts(context: CaptureContext): Boolean = context == CaptureStep2.DOCUMENT_NFC
 
-    override fun onStep(step: FlowStep) {
+    override fun showStep(step: CaptureStep) {
         // With NFC disabled, no flow is started and host gets error 31 instead.
         if (!nfc.isNfcEnabled()) {
             host.onErrorCode(31)
@@ -119,7 +119,7 @@ class DocumentFlowScreen(private val context: Context,
             ScanState2.Step.Loading -> showIntroScreen(input)
             ScanState2.Step.Finish -> showUploadScreen(input)
             ScanState2.Step.Failed -> showCountryScreen(input)
-            is ScanState2.Step.MrzReview -> showMrzScreen(viewState.mrz, viewState.isSkippable, input)
+            is ScanState2.Step.MrzReview -> showMrzScreen(viewState.mrz, viewState.skippable, input)
             is ScanState2.Step.Scanning -> showNfcPasswordScreen(viewState.nfcPassword, input)
         }
     }
@@ -211,7 +211,7 @@ class DocumentFlowScreen(private val context: Context,
 
             // Uppercasing with Locale.US keeps the comparison independent of the device locale. A
             // null country or code gives isUs false.
-            val countryCode = country?.code()?.toUpperCase(Locale.US)
+            val countryCode = country?.code?.uppercase(Locale.US)
             val isUs = "US" == countryCode
 
 
@@ -232,7 +232,7 @@ class DocumentFlowScreen(private val context: Context,
     }
 
     private fun showMrzScreen(info: MrzInfo, showSkip: Boolean, channel: Channel<ScanState>) {
-        sendEvent(analytics, StepResultFactory.instance.loadingStep)
+        sendEvent(analytics, StepResultFactory.instance.getLoadingStep())
 
         val listener = object : MrzView.Listener {
             override fun onMrzConfirmed(info: MrzInfo) {
@@ -261,7 +261,7 @@ class DocumentFlowScreen(private val context: Context,
     }
 
     private fun showNfcPasswordScreen(nfcPassword: NfcPassword, channel: Channel<ScanState>) {
-        sendEvent(analytics, StepResultFactory.instance.completionStep)
+        sendEvent(analytics, StepResultFactory.instance.getCompletionStep())
 
         val listener = object : NfcScanView.Listener {
             // The scanned data file goes to the flow as NfcScanSuccess, and the flow decides which

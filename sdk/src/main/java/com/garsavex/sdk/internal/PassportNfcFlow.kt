@@ -146,7 +146,7 @@ internal class PassportNfcFlow(
     private suspend fun FlowCollector<ScanState2>.runNfcScan(input: Channel<ScanState>) {
         val barcodeStep = StepResultFactory.getDocumentStepForBarcode(CaptureStep.SCAN_NFC_OF_MRTD_PASSPORT)
         // Analytics are sent only when the factory returns a step.
-        barcodeStep?.let { it.trackAnalytics(analytics) }
+        barcodeStep?.let { trackAnalytics(it, analytics) }
 
         emit(ScanState2.Step.Failed)
         while (true) {
@@ -154,7 +154,7 @@ internal class PassportNfcFlow(
                 ScanState.StartState -> emit(ScanState2.Outcome.Cancelled)
                 ScanState.CancelState -> {
                     StepResultFactory.getDocumentStepForBack(CaptureStep.SCAN_NFC_OF_MRTD_PASSPORT)
-                        ?.let { it.trackAnalytics(analytics) }
+                        ?.let { trackAnalytics(it, analytics) }
                     return
                 }
 
