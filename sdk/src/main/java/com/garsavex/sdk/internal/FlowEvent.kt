@@ -18,4 +18,24 @@ internal sealed class FlowEvent : FeatureEffect {
 
     /** The user retakes the step. */
     class ViewStateError(val step: InflowStep, val confirmedSteps: List<InflowStep>) : FlowEvent()
+
+    // What the capture presenters tell the Flow screen (ModelEventForwarder → FlowModel)
+    class VerificationResult(val success: Boolean, val error: com.garsavex.Result.Error?) : FlowEvent()
+    class ErrorCode(val error: Int) : FlowEvent()
+    class Error(val error: Int) : FlowEvent()
+    object Back : FlowEvent()
+    object Finish : FlowEvent()
+    object Retry : FlowEvent()
+    object Close : FlowEvent()
+    object Complete : FlowEvent()
+    object Start : FlowEvent()
+    object Stop : FlowEvent()
+    object Warning : FlowEvent()
+    object Info : FlowEvent()
+    class MrzInfo(val mrzInfo: com.garsavex.sdk.internal.MrzInfo) : FlowEvent()
+    class NfcData(val nfcData: java.io.File) : FlowEvent()
+    class InflowStepsConfirmed(val confirmedInflowSteps: List<InflowStep>) : FlowEvent()
+    class StepConfirmed(val step: InflowStep, val confirmedInflowSteps: List<InflowStep>) : FlowEvent()
+    class Page(val page: PageType) : FlowEvent()
+    class FileTypesSupported(val supportedFileTypes: Array<String>?) : FlowEvent()
 }

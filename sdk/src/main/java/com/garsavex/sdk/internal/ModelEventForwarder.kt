@@ -13,7 +13,7 @@ import javax.inject.Inject
 internal class ModelEventForwarder @Inject constructor(
     private val model: Lazy<FlowModel>
 ) : FlowHost {
-    override fun onVerificationResult(success: Boolean, error: Result.Error) {
+    override fun onVerificationResult(success: Boolean, error: Result.Error?) {
         model.get().send(FlowEvent.VerificationResult(success, error))
     }
 

@@ -1,0 +1,152 @@
+package com.garsavex.sdk.internal
+
+import android.content.Context
+import android.widget.FrameLayout
+import com.garsavex.Result
+import java.io.File
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * The Flow screen (FlowScreen.Flow): [viewModel] walks the capture steps; each step is shown by the capture presenter
+ * that accepts its context. The presenters report through their host (ModelEventForwarder), whose events come back
+ * here ([send]) as the view model's actions. When the steps are done the flow goes on to the upload screen.
+ */
+@ScreenScope
+internal class FlowModel @Inject constructor(
+    context: Context,
+    private val closeable: Closeable,
+    private val library: LibraryCloseCallback,
+    private val viewModel: VerificationFlowViewModel,
+    private val navigationManager: NavigationManager,
+    private val capturePresenters: CapturePresenters,
+    private val host: ModelEventForwarder,
+) : BasePresenter() {
+
+    override val view = FrameLayout(context)
+
+    override val page: PageType = PageType.flow
+
+    private val presenters: List<CapturePresenter> by lazy { capturePresenters.create(host) }
+
+    private var current: CapturePresenter? = null
+
+    override fun create() {
+        super.create()
+        viewModel.state.onEach(::render).launchIn(scope)
+        viewModel.effects.onEach(::handle).launchIn(scope)
+        viewModel.dispatchAction(FlowAction.StartFlow)
+    }
+
+    override fun resume() {
+        super.resume()
+        current?.resume()
+    }
+
+    override fun pause() {
+        current?.pause()
+        super.pause()
+    }
+
+    override fun destroy() {
+        current?.destroy()
+        super.destroy()
+    }
+
+    override fun onBackPressed(): Boolean {
+        send(FlowAction.GoBack)
+        return true
+    }
+
+    fun send(action: FlowAction) = viewModel.dispatchAction(action)
+
+    fun send(event: FlowEvent) {
+        when (event) {
+            is FlowEvent.VerificationResult ->
+                library.closeLibrary(event.success, if (event.success) Result.Status.DONE else Result.Status.CANCELED, event.error)
+            is FlowEvent.ErrorCode -> send(FlowAction.ErrorAction(event.error))
+            is FlowEvent.Error -> send(FlowAction.ErrorAction(event.error))
+            FlowEvent.Back -> send(FlowAction.GoBack)
+            FlowEvent.Retry -> send(FlowAction.Retried)
+            FlowEvent.Complete, FlowEvent.Finish -> send(FlowAction.StepCompleted)
+            FlowEvent.Close -> send(FlowAction.ConfirmFlowCancellationDialog(current?.page ?: page))
+            is FlowEvent.MrzInfo -> send(FlowAction.PendingMrzInfoAvailable(event.mrzInfo))
+            is FlowEvent.NfcData -> send(FlowAction.MediaCaptured(event.nfcData))
+            is FlowEvent.InflowStepsConfirmed -> send(FlowAction.InflowAtEndDone(event.confirmedInflowSteps))
+            is FlowEvent.StepConfirmed -> send(FlowAction.RedoFlowWith(event.step, event.confirmedInflowSteps))
+            // Shown pages, starts and stops of a presenter, hints: nothing for the steps.
+            else -> Unit
+        }
+    }
+
+    private fun render(state: FlowViewState) {
+        when (state) {
+            is FlowViewState.StartFlowStep -> showStep(state.step)
+            // The in-flow feedback screen is not joined to the flow: the captured steps stand as confirmed.
+            is FlowViewState.InflowAtEndView -> send(FlowAction.InflowAtEndDone(state.confirmedInflowSteps))
+            FlowViewState.UploadView -> navigationManager.goForward()
+            is FlowViewState.ShowError -> navigationManager.showErrorType(state.errorType)
+            FlowViewState.OpenPassportSignatureContext -> navigationManager.navigate { it ->
+                it.copy(screens = it.screens.toMutableList().apply { add(it.index + 1, FlowScreen.PassportSignatureContext) }, index = it.index + 1)
+            }
+            else -> Unit
+        }
+    }
+
+    private fun handle(event: FlowEvent2) {
+        when (event) {
+            is FlowEvent2.FileSelected -> current?.onFilesSelected(event.selectedFiles)
+            is FlowEvent2.ConfirmFlowCancellationDialog -> closeable.close()
+            is FlowEvent2.EndAuthentication ->
+                library.closeLibrary(event.success, if (event.success) Result.Status.DONE else Result.Status.CANCELED, event.error)
+            FlowEvent2.ResetPhotoCapturing -> current?.clearPreview()
+        }
+    }
+
+    private fun showStep(step: CaptureStep) {
+        val presenter = presenters.firstOrNull { it.accepts(step.photoContext) }
+        if (presenter == null) {
+            navigationManager.showErrorType(22)
+            return
+        }
+        if (presenter !== current) {
+            current?.let {
+                it.pause()
+                it.destroy()
+            }
+            view.removeAllViews()
+            view.addView(presenter.view)
+            current = presenter
+            presenter.create()
+            presenter.start()
+            presenter.resume()
+        }
+        presenter.showStep(step)
+    }
+}
+
+/** Makes the capture presenters of the Flow screen, each reporting to the flow's host. */
+internal class CapturePresenters @Inject constructor(
+    private val context: Context,
+    private val analytics: Analytics,
+    private val errorReporter: ErrorReporter,
+    private val featureFlags: FeatureFlags,
+    private val verificationState: VerificationState,
+    private val languageUtil: LanguageUtil,
+    private val branding: InternalBranding,
+    private val uploadManager: UploadManager,
+) {
+    fun create(host: FlowHost): List<CapturePresenter> {
+        val session = requireNotNull(verificationState.authenticationFlowSession)
+        val pictureStorage = PictureStorage(MediaStorage(File(context.filesDir, "captures")), errorReporter)
+        val ui = SchedulerProvider.main()
+        val disk = SchedulerProvider.diskIO()
+        return listOf(
+            BarcodeCapturePresenter(
+                context, host, SystemClock(), analytics, errorReporter, featureFlags, session, languageUtil, branding,
+                pictureStorage, uploadManager, disk, disk, ui, languageUtil.strings(),
+            ),
+        )
+    }
+}
