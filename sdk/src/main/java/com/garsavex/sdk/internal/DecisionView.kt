@@ -35,7 +35,7 @@ internal class DecisionView(
     private val startTimeMillis = System.currentTimeMillis()
 
     init {
-        binding.root.setBackgroundColor(resourcesProvider.getBranding().backgroundColor())
+        binding.root.setBackgroundColor(resourcesProvider.branding.backgroundColor)
 
         setupCloseListener()
 
@@ -45,7 +45,7 @@ internal class DecisionView(
         }
         decisionBinding.decisionDescription.text = strings.uploadDecisionDescription()
 
-        adapter = ProgressAdapter(resourcesProvider.getBranding(), strings, stepItems)
+        adapter = ProgressAdapter(resourcesProvider.branding, strings, stepItems)
         decisionBinding.decisionSteps.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@DecisionView.adapter
@@ -79,7 +79,7 @@ internal class DecisionView(
     override fun hideProgress() {
         decisionBinding.root.fadeIn()
         presenter?.let {
-            removeChildAnimated(this, resourcesProvider, it)
+            removeChildAnimated(resourcesProvider, it)
             presenter = null
         }
         // Leaving progress resets the list: first step STARTED, the rest NOT_STARTED, then step 0
@@ -124,14 +124,14 @@ internal class DecisionView(
         analytics.sendEvent(StepResultFactory.createStatusState(verificationStatus))
     }
 
-    override fun onVerificationError(error: Result.Error) {
+    override fun onClose(error: Result.Error?) {
         // Verification errors take the same path as the toolbar close button.
         listener.onSecondaryClick()
     }
 
-    override fun onDetach() = Unit
-    override fun onPause() = Unit
-    override fun onDestroy() = Unit
+    override fun onDocumentNfcRetry() = Unit
+    override fun onNfcDisabledAllowAccess() = Unit
+    override fun onSettingsRetry() = Unit
     override fun onContinue() = listener.onClose()
 
     private fun announceStep(currentStepIndex: Int) {
@@ -149,8 +149,8 @@ internal class DecisionView(
         ViewDependencies.setContext(viewDependencies)
         return try {
             ErrorStateView(context, strings, resourcesProvider, analytics, this).apply {
-                start()
-                addChildAnimated(this@DecisionView, resourcesProvider, this)
+                showNetworkError()
+                this@DecisionView.addChildAnimated(resourcesProvider, this)
             }
         } finally {
             ViewDependencies.clearContext()

@@ -52,5 +52,6 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     fun isSelfieEnabled() = flag("selfieEnabled")
     fun isSelfieVariantEnabled() = flag("selfieVariantEnabled")
     fun hasCustomClosingText() = flag("customClosingText")
+    val isSessionFlowEnabled get() = flag("sessionFlowEnabled")
     fun inflowFeedbackMaxAttempts(): Long = values["inflowFeedbackMaxAttempts"]?.toLongOrNull() ?: 3L
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.garsavex.Result
 import javax.inject.Inject
 
-class FinishedScreen @Inject constructor(
+internal class FinishedScreen @Inject constructor(
     private val activity: NfcReaderActivity,
     private val featureFlags: FeatureFlags,
     private val presenter: ScreenCallbacks2,
@@ -13,33 +13,33 @@ class FinishedScreen @Inject constructor(
     private val sessionServices: NetworkDependencies
 ) :
     BaseFlowPresenter(), Releasable {
-    private val listener: FinishedView.Listener = object : FinishedView.Listener {
+    private val listener: UploadFinishedView.Listener = object : UploadFinishedView.Listener {
         override fun onContinue() = presenter.onExit()
     }
 
     /**
      * NONE skips locking, so the first read of the view must come from one thread.
      */
-    private val view: Lazy<FinishedView> = lazy(LazyThreadSafetyMode.NONE) {
+    private val finishedView: Lazy<FinishedView> = lazy(LazyThreadSafetyMode.NONE) {
         // ViewDependencies is set only while the view is built; the finally clears it even if
         // construction throws.
         ViewDependencies.set(viewDependencies)
         try {
             FinishedView(
-                activity = activity,
+                context = activity,
                 featureFlags = featureFlags,
-                branding = sessionServices.session().branding(),
-                resourcesProvider = resourcesProvider,
-                callback = listener
+                strings = sessionServices.languageUtil.strings,
+                garsavexResourcesProvider = resourcesProvider,
+                listener = listener
             )
         } finally {
             ViewDependencies.clear()
         }
     }
 
-    override fun getPage(): PageType = PageType.finished
+    override val page: PageType = PageType.finished
 
-    override fun getView(): View = view.value
+    override val view: View get() = finishedView.value
 
     override fun release() {
         // Releasing this screen closes the library with DONE status.

@@ -5,7 +5,7 @@ import dagger.Lazy
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
-class ResubmissionFeedbackScreen @Inject constructor(
+internal class ResubmissionFeedbackScreen @Inject constructor(
     private val activity: NfcReaderActivity,
     private val featureFlags: FeatureFlags,
     private val presenter: Lazy<DecisionReasonListener>,
@@ -16,7 +16,7 @@ class ResubmissionFeedbackScreen @Inject constructor(
     private val startSessionData: StartSessionData,
     private val navigationManager: NavigationManager,
     private val languageUtil: LanguageUtil,
-    private val getNonDocumentFlowSteps: GetNonDocumentFlowSteps,
+    private val getNonDocumentFlowSteps: PoaStep,
     private val getSessionFlowSteps: GetSessionFlowSteps
 ) : BaseFlowPresenter(), ResubmissionScreen {
 
@@ -33,10 +33,10 @@ class ResubmissionFeedbackScreen @Inject constructor(
     private fun createView(): View {
         // Throws IllegalStateException when the resubmitted session or its details are missing, so
         // this screen needs both set beforehand.
-        val session = checkNotNull(verificationState.getResubmittedSession()) { "ResubmittedSession cannot be null" }
+        val session = checkNotNull(verificationState.resubmittedSession) { "ResubmittedSession cannot be null" }
         val details = checkNotNull(session.details) { "Resubmission details cannot be null" }
         // A null flag counts as not coming from a declined decision.
-        val isFromDeclined = verificationState.getIsResubmissionFromDecision() == true
+        val isFromDeclined = verificationState.isResubmissionFromDecision == true
         // View dependencies are made available only while the view is being built.
         ViewDependencies.push(viewDependencies)
         // Popping on both the success and the failure path keeps the dependency stack balanced
@@ -44,10 +44,10 @@ class ResubmissionFeedbackScreen @Inject constructor(
         val view = try {
             // The presenter is told about the reason before the view exists, while the view
             // dependencies are pushed.
-            presenter.get().onReasonSelected(code = session.code, isFromDeclined = isFromDeclined)
+            presenter.get().onReasonSelected(reasonCode = session.code, isFromDecision = isFromDeclined)
             ResubmissionFeedbackView(
                 context = activity,
-                language = sessionServices.languageUtil.currentLanguage,
+                language = sessionServices.languageUtil.currentLanguage(),
                 details = details,
                 analytics = sessionServices.analytics,
                 resourcesProvider = resourcesProvider,
@@ -75,7 +75,7 @@ class ResubmissionFeedbackScreen @Inject constructor(
         when {
             // The non-document flow is used only when both flags are on; either flag off falls
             // back to the session flow.
-            featureFlags.isNonDocumentFlowEnabled && featureFlags.isSessionFlowEnabled -> navigateNonDocumentFlow()
+            featureFlags.nonDocumentFlowEnabled && featureFlags.isSessionFlowEnabled -> navigateNonDocumentFlow()
             else -> navigateSessionFlow()
         }
     }
@@ -83,33 +83,31 @@ class ResubmissionFeedbackScreen @Inject constructor(
     private fun navigateSessionFlow() {
         // Flow steps are stored in verification state before navigation is requested, and every
         // step list starts at index 0.
-        setFlowSteps(
-            verificationState,
+        verificationState.withStartSessionData(
             startSessionData,
-            getSessionFlowSteps(GetSessionFlowSteps.Params(startSessionData))
+            getSessionFlowSteps.execute(GetSessionFlowSteps.Params(startSessionData))
         )
         navigationManager.navigate {
             // listOfNotNull drops null entries, and whether Finished is included depends on the
             // upload flag.
             ErrorScreenData(
-                steps = listOfNotNull(
+                navSteps = listOfNotNull(
                     ErrorScreenType.Flow,
                     ErrorScreenType.Upload,
-                    ErrorScreenType.Finished.includeIf(!featureFlags.isUploadEnabled)
+                    ErrorScreenType.Finished.takeIfTrue(!featureFlags.isFinishedShownAfterSession())
                 ),
-                currentStepIndex = 0,
-                language = languageUtil.getLanguage()
+                currentStep = 0,
+                availableLanguages = it.availableLanguages
             )
         }
     }
 
     private fun navigateNonDocumentFlow() {
         // The second parameter is true when the final step is either ready or already started.
-        setFlowSteps(
-            verificationState,
+        verificationState.withStartSessionData(
             startSessionData,
-            getNonDocumentFlowSteps(
-                GetNonDocumentFlowSteps.Params(
+            getNonDocumentFlowSteps.execute(
+                PoaStep.State(
                     startSessionData.hasFinalData(),
                     startSessionData.isFinalReady() || startSessionData.isFinalStarted()
                 )
@@ -117,13 +115,13 @@ class ResubmissionFeedbackScreen @Inject constructor(
         )
         navigationManager.navigate {
             ErrorScreenData(
-                steps = listOfNotNull(
+                navSteps = listOfNotNull(
                     ErrorScreenType.Flow,
                     ErrorScreenType.Upload,
-                    ErrorScreenType.Finished.includeIf(!featureFlags.isUploadEnabled)
+                    ErrorScreenType.Finished.takeIfTrue(!featureFlags.isFinishedShownAfterSession())
                 ),
-                currentStepIndex = 0,
-                language = languageUtil.getLanguage()
+                currentStep = 0,
+                availableLanguages = it.availableLanguages
             )
         }
     }

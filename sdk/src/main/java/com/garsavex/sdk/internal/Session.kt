@@ -17,6 +17,7 @@ internal data class Session(
     val resubmittedSession: String? = null,
     val verification: String? = null,
     val receivedDecisions: List<String> = emptyList(),
+    val status: SubmitApprovalState = SubmitApprovalState(),
 ) : Parcelable {
 
     constructor(

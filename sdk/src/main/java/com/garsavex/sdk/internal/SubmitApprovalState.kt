@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * This is a var, so the flag can be set after construction and still be written to a parcel.
  */
-internal class SubmitApprovalState(var isSubmitForApprovalRequestDone: Boolean = false) : Parcelable {
+internal data class SubmitApprovalState(var isSubmitForApprovalRequestDone: Boolean = false) : Parcelable {
     override fun writeToParcel(out: Parcel, flags: Int) {
         // The flag is stored as an int: 1 for true and 0 for false. Any nonzero value reads back
         // as true.

@@ -46,6 +46,8 @@ internal class UploadScreen @Inject constructor(
                     viewDependencies,
                     sessionServices.languageUtil.strings,
                     resourcesProvider,
+                    emptyList(),
+                    false,
                     actionListener,
                     analytics
                 )
@@ -61,11 +63,11 @@ internal class UploadScreen @Inject constructor(
     /**
      * Cached so every read of view returns the same View instance.
      */
-    private val viewLazy = lazy(LazyThreadSafetyMode.NONE) { contentScreen.view }
+    private val viewLazy = lazy(LazyThreadSafetyMode.NONE) { contentScreen.getView() }
     override val view: View
         get() = viewLazy.value
 
-    private val sessionId: String
+    private val sessionId: String?
         get() = verificationState.selectedDocument
 
     /**
@@ -98,7 +100,7 @@ internal class UploadScreen @Inject constructor(
 
     override fun showReview() {
         if (featureFlags.isReviewEnabled) {
-            navigationManager.navigateNext()
+            navigationManager.goForward()
         } else {
             activity.closeLibrary(true, Result.Status.DONE)
         }
@@ -123,7 +125,7 @@ internal class UploadScreen @Inject constructor(
      * the session status decides between cancel and retry.
      */
     override fun showLoading() {
-        if (sessionServices.uploadManager.isUploading.not()) {
+        if (sessionServices.uploadManager.isUploading().not()) {
             sessionServices.uploadManager.removeStatusListener(statusListener)
             SendAuthenticationFlowDataToServerService.start(
                 activity.applicationContext,
@@ -135,7 +137,7 @@ internal class UploadScreen @Inject constructor(
                 featureFlags
             )
         } else {
-            if (authenticationSession.status.isEnabled) {
+            if (authenticationSession.status.isSubmitForApprovalRequestDone) {
                 scope.launch { presenter.get().onCancel() }
             } else {
                 presenter.get().onRetry()
@@ -149,12 +151,12 @@ internal class UploadScreen @Inject constructor(
     }
 
     override fun showHelp() {
-        authenticationSession.status.isEnabled = true
+        authenticationSession.status.isSubmitForApprovalRequestDone = true
         presenter.get().onCancel()
     }
 
     override fun showError(errorType: Int) {
-        showErrorType(navigationManager, errorType)
+        navigationManager.showErrorType(errorType)
     }
 
     /**
@@ -184,7 +186,7 @@ internal class UploadScreen @Inject constructor(
                 // Only DONE is acted on; every other status is ignored.
                 when (status) {
                     ResultStatus.DONE -> {
-                        presenter.get().setSessionToken(sessionServices.uploadManager.pendingMedia)
+                        presenter.get().setSessionToken(sessionServices.uploadManager.getPendingMedia())
                     }
                     else -> Unit
                 }

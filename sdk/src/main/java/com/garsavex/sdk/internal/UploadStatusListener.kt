@@ -19,7 +19,7 @@ internal interface UploadStatusListener {
 
     fun onComplete()
 
-    fun setSessionToken(sessionToken: String)
+    fun setSessionToken(pendingMedia: List<MediaItem>)
 
     fun onResume()
 
