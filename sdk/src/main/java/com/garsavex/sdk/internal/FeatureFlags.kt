@@ -22,6 +22,13 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isDocumentStepEnabled get() = flag("documentStepEnabled", true)
     val isPassportSignatureEnabled get() = flag("passportSignatureEnabled")
     val isBarcodeScanEnabled get() = flag("barcodeScanEnabled")
+    val isPreviewAutoFocusEnabled get() = flag("previewAutoFocusEnabled", true)
+
+    // The Flow screen's step runner (VerificationFlowViewModel): recording, document detection, Aadhaar
+    val isVideoRecordingRequired get() = flag("videoRecordingRequired")
+    val isRecordingFallbackAllowed get() = flag("recordingFallbackAllowed")
+    val isDocumentAutoSelectionDisabled get() = flag("documentAutoSelectionDisabled")
+    val isAadhaarEnabled get() = flag("aadhaarEnabled")
     val selfieImageFlashTemp get() = flag("selfieImageFlashTemp")
 
     fun isEnabled() = flag("documentSupportCheckEnabled")
