@@ -47,8 +47,8 @@ internal class SendAuthenticationFlowDataToServerService : Service() {
 
     companion object {
         const val ACTION_SEND_DATA = "com.garsavex.sdk.action.SEND_DATA"
-        private const val EXTRA_SESSION_ARGUMENTS = "com.garsavex.sdk.EXTRA_SESSION_ARGUMENTS"
-        private const val EXTRA_SESSION = "com.garsavex.sdk.EXTRA_SESSION"
+        const val EXTRA_SESSION_ARGUMENTS = "com.garsavex.sdk.EXTRA_SESSION_ARGUMENTS"
+        const val EXTRA_SESSION = "com.garsavex.sdk.EXTRA_SESSION"
 
         fun start(
             context: Context,
