@@ -29,6 +29,9 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isRecordingFallbackAllowed get() = flag("recordingFallbackAllowed")
     val isDocumentAutoSelectionDisabled get() = flag("documentAutoSelectionDisabled")
     val isAadhaarEnabled get() = flag("aadhaarEnabled")
+
+    /** The reader of the QR code steps' frames. */
+    fun qrDecoder(): QrCodeReader = ZxingQrCodeReader()
     val selfieImageFlashTemp get() = flag("selfieImageFlashTemp")
 
     fun isEnabled() = flag("documentSupportCheckEnabled")

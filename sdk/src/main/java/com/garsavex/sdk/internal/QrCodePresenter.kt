@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-import com.garsavex.sdk.internal.QrCodeStepEvent.DocumentSide
+import com.garsavex.sdk.internal.QrScanScreenShown.DocumentSide
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ internal class QrCodePresenter(
     override fun onScanStarted() {
         logger.debug("onQrCodeScanStarted() called")
         scanStartTime = clock.now()
-        analytics.sendEvent(AnalyticsEvents.createOrientationTime(clock.elapsedSince(stepStartTime), Orientation.PORTRAIT))
+        analytics.sendEvent(StepResultFactory.createOrientationTime(clock.elapsedSince(stepStartTime), DeviceOrientation.PORTRAIT))
     }
 
     override fun onScanned(data: String, processingTime: Long, jpegPicture: ByteArray) {
@@ -43,13 +43,13 @@ internal class QrCodePresenter(
             "onQrCodeScanned() called with: " +
                     "data = $data, jpegPicture of ${jpegPicture.size} size, processingTime = $processingTime"
         )
-        analytics.sendEvent(AnalyticsEvents.createTimerState(clock.elapsedSince(stepStartTime), Orientation.PORTRAIT))
+        analytics.sendEvent(StepResultFactory.createTimerState(clock.elapsedSince(stepStartTime), DeviceOrientation.PORTRAIT))
         // Released exactly once, either after the upload callback has handled the files or when
         // the upload throws IOException.
         val lease: FileLeases.FileLease = FileLeases.acquireLease()
         diskScheduler.execute {
             try {
-                model.upload(photoContext, jpegPicture) { scanFiles: List<ScanFile> ->
+                model.savePhoto(photoContext, jpegPicture) { scanFiles: List<DocumentFile> ->
                     handleCapturedFiles(scanFiles, data)
                     lease.release()
                 }
@@ -60,7 +60,7 @@ internal class QrCodePresenter(
         }
     }
 
-    private fun handleCapturedFiles(scanFiles: List<ScanFile>, data: String) {
+    private fun handleCapturedFiles(scanFiles: List<DocumentFile>, data: String) {
         // Any count other than exactly one, including an empty list, is logged and sends the user
         // to retry.
         if (scanFiles.size != 1) {
@@ -77,15 +77,15 @@ internal class QrCodePresenter(
         // the upload below.
         uiScheduler.removeCallbacks(timeoutRunnable)
         scope.launch {
-            when (val uploadResult = model.upload(photoContext, file)) {
+            when (val uploadResult = model.uploadIdCard(photoContext, file)) {
                 is PhotoUploadResult.Rejected -> {
-                    analytics.sendEvent(UploadFailedEvent.buildError(detailsRejectionReason = uploadResult.reason))
+                    analytics.sendEvent(QrCodeUploadFailed(QrCodeUploadFailed.Payload(null, QrCodeUploadFailed.Type.CAMERA, uploadResult.reason)))
                     view.onRetry()
                 }
                 is PhotoUploadResult.Accepted -> {
                     analytics.sendEvent(
-                        AnalyticsEvents.createScanAttemptState(
-                            retryCount, clock.elapsedSince(stepStartTime), Orientation.PORTRAIT
+                        StepResultFactory.createScanAttemptState(
+                            retryCount, clock.elapsedSince(stepStartTime), DeviceOrientation.PORTRAIT
                         )
                     )
                     // A null decode result means no usable code, so the user retries.
@@ -95,17 +95,17 @@ internal class QrCodePresenter(
                     } else {
                         // Idle cancels, Processing retries, and Completed navigates to an error
                         // screen rather than calling the view.
-                        when (model.fetchVerificationState(qrCode.value())) {
-                            VerificationState.IdleState -> {
+                        when (model.checkDocumentNumber(qrCode.value())) {
+                            VerificationState2.IdleState -> {
                                 logger.info("OpenConsent")
                                 view.onCancel()
                             }
-                            VerificationState.ProcessingState -> {
+                            VerificationState2.ProcessingState -> {
                                 logger.info("OpenDocumentNumberInput")
                                 view.onRetry()
                             }
-                            VerificationState.CompletedState -> {
-                                showErrorType(navigationManager, 34)
+                            VerificationState2.CompletedState -> {
+                                navigationManager.showErrorType(34)
                             }
                         }
                     }
@@ -119,7 +119,7 @@ internal class QrCodePresenter(
      */
     override fun onScanFailed(error: Throwable) {
         logger.error("QR code scan failed", error)
-        analytics.sendEvent(AnalyticsEvents.createScanFailedStatus(QrCodeScanFailedEvent.Reason.ERROR, Orientation.PORTRAIT))
+        analytics.sendEvent(StepResultFactory.createReasonState(QrScanFailed.QrScanFailureReason.ERROR, DeviceOrientation.PORTRAIT))
         errorReporter.logError(error, ErrorCategory.QR_CODE)
         view.onRetry()
     }
@@ -136,7 +136,7 @@ internal class QrCodePresenter(
             else -> throw IllegalArgumentException("Wrong step on QR scanner screen!")
         }
 
-        analytics.sendEvent(AnalyticsEvents.createScanSideState(Orientation.PORTRAIT, documentSide))
+        analytics.sendEvent(StepResultFactory.createDocumentSideState(DeviceOrientation.PORTRAIT, documentSide))
     }
 
     fun stopTimers() {
@@ -146,16 +146,16 @@ internal class QrCodePresenter(
 
     // Schedules the dismiss and the scan-timeout callbacks with delays provided by the model
     fun startTimers() {
-        uiScheduler.postDelayed(model.dismissDelay(), dismissRunnable)
-        uiScheduler.postDelayed(model.timeoutDelay(), timeoutRunnable)
+        uiScheduler.postDelayed(model.intervalMillis, dismissRunnable)
+        uiScheduler.postDelayed(model.timeoutMillis, timeoutRunnable)
     }
 
     /**
      * Reports the timeout, then the review step, then asks for a retry.
      */
     private fun onScanTimeout() {
-        analytics.sendEvent(AnalyticsEvents.createScanFailedStatus(QrCodeScanFailedEvent.Reason.TIMEOUT, Orientation.PORTRAIT))
-        analytics.sendEvent(AnalyticsEvents.getReviewStep())
+        analytics.sendEvent(StepResultFactory.createReasonState(QrScanFailed.QrScanFailureReason.TIMEOUT, DeviceOrientation.PORTRAIT))
+        analytics.sendEvent(StepResultFactory.getReviewStep())
         view.onRetry()
     }
 

@@ -50,9 +50,9 @@ internal class QrScannerScreenPresenter(
      * exist before the next init block passes it as qrCodeCallback.
      */
     private val flowController = QrCodePresenter(
-            context = this,
-            photoUploader = model,
-            viewModel = viewModel(),
+            view = this,
+            model = model,
+            scope = presenterScope(),
             analytics = analytics,
             errorReporter = errorReporter,
             clock = clock,
@@ -81,12 +81,13 @@ internal class QrScannerScreenPresenter(
         )
     }
 
-    override fun getStatusBarColor() = ContextCompat.getColor(context, R.color.vrffBlack)
+    override val statusBarColor: Int?
+        get() = ContextCompat.getColor(context, R.color.vrffBlack)
 
     /**
      * Handles only the front and back QR capture steps.
      */
-    override fun canHandle(context: CaptureStep2) =
+    override fun accepts(context: CaptureStep2) =
             context in listOf(CaptureStep2.DOCUMENT_FRONT_QRCODE, CaptureStep2.DOCUMENT_BACK_QRCODE)
 
     override fun showStep(step: InflowStep) {
@@ -104,11 +105,11 @@ internal class QrScannerScreenPresenter(
     }
 
     override fun onCancel() {
-        host.cancel()
+        host.onCancelled()
     }
 
     override fun onRetry() {
-        host.retry()
+        host.onRetry()
     }
 
     override fun onFinish() {
