@@ -17,7 +17,7 @@ internal interface UploadManager {
 
     fun reset()
 
-    fun mediaForContext(context: String): MediaItem
+    fun mediaForContext(context: String): MediaItem?
 
     fun changeDocumentType(documentType: String, oldDocumentType: String)
 

@@ -41,7 +41,7 @@ internal class UploadManagerImpl @Inject constructor(
         clearAll()
     }
 
-    override fun mediaForContext(context: String): MediaItem = getMedia().last { it.context == context }
+    override fun mediaForContext(context: String): MediaItem? = getMedia().lastOrNull { it.context == context }
 
     override fun changeDocumentType(documentType: String, oldDocumentType: String) {
         getMedia().filter { it.documentType == oldDocumentType }.forEach { it.documentType = documentType }
