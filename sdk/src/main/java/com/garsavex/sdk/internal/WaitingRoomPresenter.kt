@@ -22,10 +22,10 @@ internal class WaitingRoomPresenter @Inject constructor(
     private val viewModel by lazy {
         WaitingRoomPresenter2(
             scope = scope(),
-            queueInfoRepository = waitingRoomRepository,
-            systemClock = SystemClock(),
-            systemClockInstant = SystemClock(),
-            uptimeTimeSource = SystemClock(),
+            waitingRoomRepository = waitingRoomRepository,
+            queueClock = SystemClock(),
+            readyClock = SystemClock(),
+            pollClock = SystemClock(),
             analytics = analytics,
         )
     }
@@ -35,10 +35,10 @@ internal class WaitingRoomPresenter @Inject constructor(
     private val eventListener = object : WaitingRoomView.EventListener {
         override fun onEvent(event: Outcome2) {
             when (event) {
-                is Outcome2.Accepted -> viewModel.handleAction(QueueState.ClickedContinue)
-                is Outcome2.Cancelled -> viewModel.handleAction(QueueState.RestartQueue)
-                is Outcome2.TimedOut -> viewModel.handleAction(QueueState.ExitQueue)
-                is Outcome2.Rejected -> viewModel.handleAction(QueueState.Dispose)
+                is Outcome2.Accepted -> viewModel.dispatchAction(QueueState.ClickedContinue)
+                is Outcome2.Cancelled -> viewModel.dispatchAction(QueueState.RestartQueue)
+                is Outcome2.TimedOut -> viewModel.dispatchAction(QueueState.ExitQueue)
+                is Outcome2.Rejected -> viewModel.dispatchAction(QueueState.Dispose)
             }
         }
     }
@@ -62,7 +62,7 @@ internal class WaitingRoomPresenter @Inject constructor(
             .onEach { effect -> handleEffect(effect) }
             .launchIn(scope())
 
-        viewModel.handleAction(QueueState.InitState)
+        viewModel.dispatchAction(QueueState.InitState)
     }
 
     /**
