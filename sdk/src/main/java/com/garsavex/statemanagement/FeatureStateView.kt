@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.garsavex.sdk.internal.Action
-import com.garsavex.sdk.internal.ComponentProvider
+import com.garsavex.sdk.internal.EmptyMarker
 import com.garsavex.sdk.internal.FeatureEffect
 import com.garsavex.sdk.internal.FeatureHost
 import com.garsavex.sdk.internal.Marker
+import com.garsavex.sdk.internal.ProviderMap
 import com.garsavex.sdk.internal.RetryActionProvider
 import com.garsavex.sdk.internal.StateStore
 
@@ -19,7 +19,7 @@ import com.garsavex.sdk.internal.StateStore
  * given conditions. There you can manage showing different views etc in on place and make features
  * simple.
  */
-abstract class FeatureStateView<S : Marker, A : Action, E : FeatureEffect>(
+internal abstract class FeatureStateView<S : Marker, A : EmptyMarker, E : FeatureEffect>(
     context: Context,
     attrs: AttributeSet?
 ) : ConstraintLayout(
@@ -30,13 +30,13 @@ abstract class FeatureStateView<S : Marker, A : Action, E : FeatureEffect>(
      * lazy because it needs view or context
      */
     private val featureProviderLazy = lazy {
-        (context as RetryActionProvider).onRetry().invoke().featureProviders()
+        (context as RetryActionProvider).onRetry.invoke().providerMap
     }
 
     /**
      * The first read throws ClassCastException unless the context implements RetryActionProvider.
      */
-    protected val featureProvider: ComponentProvider
+    protected val featureProvider: ProviderMap
         get() = featureProviderLazy.value
 
 
@@ -59,7 +59,7 @@ abstract class FeatureStateView<S : Marker, A : Action, E : FeatureEffect>(
         super.onAttachedToWindow()
 
         findViewTreeLifecycleOwner()?.lifecycleScope?.launchWhenCreated {
-            feature.b().collect {
+            feature.state.collect {
                 render(it)
             }
         }
@@ -67,7 +67,7 @@ abstract class FeatureStateView<S : Marker, A : Action, E : FeatureEffect>(
         // This runs in its own coroutine because a collect that never completes would block
         // anything after it. Each launch waits until the lifecycle is at least CREATED.
         findViewTreeLifecycleOwner()?.lifecycleScope?.launchWhenCreated {
-            feature.c().collect {
+            feature.effects.collect {
                handleEffect(it)
             }
         }

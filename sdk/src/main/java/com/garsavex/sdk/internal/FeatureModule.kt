@@ -8,41 +8,49 @@ import dagger.multibindings.IntoMap
 internal object FeatureModule {
 
     /**
-     * Each provider adds one map entry under its FeatureKey. Two providers with the same key
-     * triple would clash as duplicate map keys.
+     * Each provider adds one map entry under its ScreenMapKey (state, action, effect: the classes a
+     * screen's FeatureLazy looks it up by). Two providers with the same key triple would clash as
+     * duplicate map keys.
      */
     @Provides
     @IntoMap
-    @FeatureKey(state = DocumentTypeSelectionState::class, action = DocumentAction::class, effect = FeedbackAction::class)
-    fun provideFeature(feature: DocumentSelectionPresenter): StateStore<*, *, *> {
+    @ScreenMapKey(state = DocumentTypeSelectionState::class, action = DocumentAction::class, effect = FeedbackAction::class)
+    fun provideDocumentFeature(feature: DocumentSelectionPresenter): StateStore<*, *, *> {
         return feature
     }
 
     @Provides
     @IntoMap
-    @FeatureKey(state = PoaState::class, action = PermissionEvent::class, effect = VerificationOutcome::class)
-    fun provideFeature(feature: PoaPresenter): StateStore<*, *, *> {
+    @ScreenMapKey(state = PoaState::class, action = PermissionEvent::class, effect = VerificationOutcome::class)
+    fun providePoaFeature(feature: PoaPresenter): StateStore<*, *, *> {
         return feature
     }
 
     @Provides
     @IntoMap
-    @FeatureKey(state = ConsentState::class, action = ScanState3::class, effect = ResultState::class)
-    fun provideFeature(feature: ConsentViewModel): StateStore<*, *, *> {
+    @ScreenMapKey(state = ConsentState::class, action = ResultState::class, effect = ScanState3::class)
+    fun provideConsentFeature(feature: ConsentViewModel): StateStore<*, *, *> {
         return feature
     }
 
     @Provides
     @IntoMap
-    @FeatureKey(state = NavigationActionState::class, action = FlowEvent::class, effect = NavigationAction::class)
-    fun provideFeature(feature: NavigationActionViewModel): StateStore<*, *, *> {
+    @ScreenMapKey(state = NavigationActionState::class, action = NavigationAction::class, effect = FlowEvent::class)
+    fun provideNavigationFeature(feature: NavigationActionViewModel): StateStore<*, *, *> {
         return feature
     }
 
     @Provides
     @IntoMap
-    @FeatureKey(state = LogoLoaderState::class, action = SharedInstanceHolder::class, effect = FifthAction::class)
-    fun provideFeature(feature: LogoLoader): StateStore<*, *, *> {
+    @ScreenMapKey(state = LogoLoaderState::class, action = FifthAction::class, effect = SharedInstanceHolder::class)
+    fun provideLogoFeature(feature: LogoLoader): StateStore<*, *, *> {
         return feature
     }
 }
+
+/** The intro's state under the name the feature map keys the PoaPresenter by. */
+internal typealias PoaState = IntroState
+
+/** The web view's state under the name the feature map keys its view model by. */
+internal typealias NavigationActionState = WebViewState
+
