@@ -1,0 +1,120 @@
+package com.garsavex.sdk.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garsavex.Configuration;
+import com.garsavex.stubs.server.StandInServer;
+import com.garsavex.stubs.server.VerificationBackend;
+import com.squareup.picasso.Picasso;
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Document choice: the DocumentFragment's view model (DocumentSelectionPresenter) with its collaborators, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentSelectionTest {
+    private StandInServer server;
+    private VerificationApi api;
+    private BrowserEvent session;
+    private final NavigationManager2 navigation = new NavigationManager2(new CaptureView() {
+        public void setState(NavigationState state) { }
+        public void onClose() { }
+        public boolean isEnabled() { return true; }
+    });
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start(0);
+        SessionArguments args = SessionArgumentsFactory.INSTANCE.create(new VerificationBackend(server).createSession(), new Configuration.Builder().build());
+        api = VerificationApiFactory.provide(SessionOkHttpClientFactory.provide(NetworkModule.INSTANCE.provideOkHttpClient(), args), StorageModule.INSTANCE.provideMoshi(), args);
+        session = session();
+        navigation.navigate(false, s -> new NavigationState(List.of(FlowScreen.Intro, FlowScreen.DocumentSelect, FlowScreen.Flow), 1, List.of(), List.of()));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private BrowserEvent session() throws InterruptedException {
+        return (BrowserEvent) ((ApiResult.SuccessResult<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> api.getSessionV2(null, Map.of(), c))).getValue();
+    }
+
+    private DocumentSelectionPresenter presenter(VerificationState state, FeatureFlags flags) {
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        AnalyticsEventUploader analytics = new AnalyticsEventUploader(new EventStore(api, Dispatchers.getIO()), scope);
+        SessionStateHolder device = () -> new DeviceInfo("brand", "model", "device", "android", "15");
+        ErrorReporter errors = new ErrorReporter(new ErrorReporter3(new ReportSubmitter(api, new ReportMapper(), analytics, new SeverityMapper()),
+                device, new SeverityMapper(), new ThrowableMapper()), Dispatchers.getIO(), scope);
+        LanguageUtil language = new LanguageUtil(new LocaleManager(new SupportedLanguage("en", "en", null, null, 0, "en"), Collections.emptyMap()));
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).get();
+        NetworkDependencies services = new NetworkDependencies(api, analytics, new UploadManagerImpl(api, language), errors, unused(DetectorProvider.class),
+                language, StorageModule.INSTANCE.provideMoshi(), new Picasso.Builder(activity));
+        StartSessionData data = new StartSessionData(session.getSessions().get(0), null, flags, null, null, null, null, null, new Strings(null),
+                null, null, new GeoIp(null, null, null), "", null);
+        NfcClient nfc = NfcClient.Companion.create(activity, flags, analytics);
+        LocalizedStrings strings = language.getStrings();
+        return new DocumentSelectionPresenter(state, navigation, data, api, errors, analytics, scope, services, new DocumentStepPlanner(flags),
+                new DocumentSupportChecker(flags, unused(PermissionsRequester.class), nfc), new LocalizedTitleProvider(strings), new DocumentLabels(strings), strings, flags);
+    }
+
+    /** A collaborator these paths never call (no face detection, no NFC permission asked). */
+    private static <T> T unused(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> { throw new AssertionError(m); }));
+    }
+
+    private static VerificationState state(Country country, DocumentSelectionResult screenState) {
+        return new VerificationState(country, null, null, null, MrzInfo.Companion.empty(), 0, null, null, screenState, true, false, null, null);
+    }
+
+    /** Clicks the document, then continue; waits until the screen moves on or an error covers it. */
+    private void choose(DocumentSelectionPresenter presenter, UiDocument document) throws InterruptedException {
+        presenter.dispatch(new DocumentAction.DocumentClickedAction(document));
+        presenter.dispatch(DocumentAction.ContinueAction.INSTANCE);
+        for (int i = 0; i < 300 && navigation.getState().getIndex() == 1 && navigation.getState().getModalScreens().isEmpty(); i++) Thread.sleep(10);
+    }
+
+    @Test
+    public void chosenDocumentIsSentAndTheFlowGoesOnWithItsSteps() throws Exception {
+        VerificationState state = state(new Country("DE", "Germany", List.of("ID_CARD", "PASSPORT")), null);
+        choose(presenter(state, new FeatureFlags(Map.of())), UiDocument.IdCard.INSTANCE);
+        assertEquals(FlowScreen.Flow, navigation.getState().getStep());
+        assertEquals(CaptureStep.TAKE_PHOTO_OF_ID_CARD_FRONT, state.getAuthenticationFlowSession().getCurrentStep());
+        assertEquals("ID_CARD", session().getSessions().get(0).getDocument().getType());
+    }
+
+    @Test
+    public void refusedDocumentShowsTheErrorOverTheListToChooseAgain() throws Exception {
+        // The country's list offers a document the server does not take there
+        VerificationState state = state(new Country("DE", "Germany", List.of("ID_CARD", "RESIDENCE_PERMIT")), null);
+        DocumentSelectionPresenter presenter = presenter(state, new FeatureFlags(Map.of()));
+        choose(presenter, UiDocument.ResidencePermit.INSTANCE);
+        assertEquals(FlowScreen.DocumentSelect, navigation.getState().getStep());
+        assertEquals(22, ((ModalScreen.ModalErrorScreen) navigation.getState().getModalScreens().get(0)).getErrorState().getErrorType());
+
+        navigation.pop(); // the error screen's retry
+        choose(presenter, UiDocument.IdCard.INSTANCE);
+        assertEquals(FlowScreen.Flow, navigation.getState().getStep());
+    }
+
+    @Test
+    public void returnVisitShowsTheUnsupportedDocumentsText() {
+        VerificationState state = state(new Country("DE", "Germany", List.of("ID_CARD")), DocumentSelectionResult.DocumentMatched.INSTANCE);
+        DocumentTypeSelectionState shown = presenter(state, new FeatureFlags(Map.of("newFlow", "true"))).getState().getValue();
+        assertTrue(shown.getUnsupportedDocText().startsWith("Note: We don’t currently support school/student IDs"));
+        assertEquals(List.of(UiDocument.IdCard.INSTANCE), shown.getSupportedDocs());
+    }
+}
