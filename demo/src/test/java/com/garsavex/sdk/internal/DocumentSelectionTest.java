@@ -2,8 +2,14 @@ package com.garsavex.sdk.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+import com.garsavex.Branding;
 import com.garsavex.Configuration;
+import com.garsavex.R;
 import com.garsavex.stubs.server.StandInServer;
 import com.garsavex.stubs.server.VerificationBackend;
 import com.squareup.picasso.Picasso;
@@ -23,10 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Document choice: the DocumentFragment's view model (DocumentSelectionPresenter) with its collaborators, against the stand-in. */
+/**
+ * Document choice: the DocumentFragment's view model (DocumentSelectionPresenter) with its collaborators, and the
+ * proof-of-address choice (PoaDocumentSelectView, its model and submitter), against the stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentSelectionTest {
     private StandInServer server;
+    private VerificationBackend backend;
     private VerificationApi api;
     private BrowserEvent session;
     private final NavigationManager2 navigation = new NavigationManager2(new CaptureView() {
@@ -38,10 +48,15 @@ public class DocumentSelectionTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start(0);
-        SessionArguments args = SessionArgumentsFactory.INSTANCE.create(new VerificationBackend(server).createSession(), new Configuration.Builder().build());
-        api = VerificationApiFactory.provide(SessionOkHttpClientFactory.provide(NetworkModule.INSTANCE.provideOkHttpClient(), args), StorageModule.INSTANCE.provideMoshi(), args);
+        backend = new VerificationBackend(server);
+        api = api(backend.createSession());
         session = session();
         navigation.navigate(false, s -> new NavigationState(List.of(FlowScreen.Intro, FlowScreen.DocumentSelect, FlowScreen.Flow), 1, List.of(), List.of()));
+    }
+
+    private static VerificationApi api(String sessionUrl) {
+        SessionArguments args = SessionArgumentsFactory.INSTANCE.create(sessionUrl, new Configuration.Builder().build());
+        return VerificationApiFactory.provide(SessionOkHttpClientFactory.provide(NetworkModule.INSTANCE.provideOkHttpClient(), args), StorageModule.INSTANCE.provideMoshi(), args);
     }
 
     @After
@@ -50,6 +65,10 @@ public class DocumentSelectionTest {
     }
 
     private BrowserEvent session() throws InterruptedException {
+        return session(api);
+    }
+
+    private static BrowserEvent session(VerificationApi api) throws InterruptedException {
         return (BrowserEvent) ((ApiResult.SuccessResult<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> api.getSessionV2(null, Map.of(), c))).getValue();
     }
 
@@ -60,7 +79,7 @@ public class DocumentSelectionTest {
         ErrorReporter errors = new ErrorReporter(new ErrorReporter3(new ReportSubmitter(api, new ReportMapper(), analytics, new SeverityMapper()),
                 device, new SeverityMapper(), new ThrowableMapper()), Dispatchers.getIO(), scope);
         LanguageUtil language = new LanguageUtil(new LocaleManager(new SupportedLanguage("en", "en", null, null, 0, "en"), Collections.emptyMap()));
-        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).get();
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
         NetworkDependencies services = new NetworkDependencies(api, analytics, new UploadManagerImpl(api, language), errors, unused(DetectorProvider.class),
                 language, StorageModule.INSTANCE.provideMoshi(), new Picasso.Builder(activity));
         StartSessionData data = new StartSessionData(session.getSessions().get(0), null, flags, null, null, null, null, null, new Strings(null),
@@ -116,5 +135,35 @@ public class DocumentSelectionTest {
         DocumentTypeSelectionState shown = presenter(state, new FeatureFlags(Map.of("newFlow", "true"))).getState().getValue();
         assertTrue(shown.getUnsupportedDocText().startsWith("Note: We don’t currently support school/student IDs"));
         assertEquals(List.of(UiDocument.IdCard.INSTANCE), shown.getSupportedDocs());
+    }
+
+    @Test
+    public void proofOfAddressSessionShowsItsDocumentChoiceAndRegistersTheChosenOne() throws Exception {
+        VerificationApi poaApi = api(backend.createSession(true));
+        BrowserEvent poa = session(poaApi);
+        StartSessionData data = new StartSessionData(poa.getSessions().get(0), poa.getSessions().get(1), new FeatureFlags(Map.of()), null, null, null,
+                null, null, new Strings(null), null, null, new GeoIp(null, null, null), "", null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InternalBranding branding = new InternalBranding(new Branding.Builder().build());
+        LocalizedStrings strings = new VerificationTexts();
+        PoaDocumentSelectView screen = new PoaDocumentSelectView(unused(Closeable.class), activity, new SupportedLanguage("en", "en", null, null, 0, "en"),
+                strings, new ThemeDrawables(activity, branding), new InflationContext(branding, strings),
+                new PoaDocumentSelectModel(new PoaDocumentSubmitterImpl(poaApi, data)), navigation, unused(Analytics.class));
+        activity.setContentView(screen.getView());
+        screen.create();
+        screen.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup documents = screen.getView().findViewById(R.id.poaDocumentList);
+        assertEquals(4, documents.getChildCount()); // utility bill, invoice, bank statement, tax statement
+
+        documents.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.getView().findViewById(R.id.poaDocumentButton).performClick();
+        for (int i = 0; i < 300 && navigation.getState().getIndex() == 1; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(FlowScreen.Flow, navigation.getState().getStep());
+        assertEquals("UTILITY_BILL", session(poaApi).getSessions().get(1).getDocument().getType());
     }
 }
