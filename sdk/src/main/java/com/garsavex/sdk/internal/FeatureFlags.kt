@@ -29,6 +29,9 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isRecordingFallbackAllowed get() = flag("recordingFallbackAllowed")
     val isDocumentAutoSelectionDisabled get() = flag("documentAutoSelectionDisabled")
     val isAadhaarEnabled get() = flag("aadhaarEnabled")
+
+    /** The reader of the QR code steps' frames. */
+    fun qrDecoder(): QrCodeReader = ZxingQrCodeReader()
     val selfieImageFlashTemp get() = flag("selfieImageFlashTemp")
 
     fun isEnabled() = flag("documentSupportCheckEnabled")
@@ -69,5 +72,6 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     fun isSelfieEnabled() = flag("selfieEnabled")
     fun isSelfieVariantEnabled() = flag("selfieVariantEnabled")
     fun hasCustomClosingText() = flag("customClosingText")
+    val isSessionFlowEnabled get() = flag("sessionFlowEnabled")
     fun inflowFeedbackMaxAttempts(): Long = values["inflowFeedbackMaxAttempts"]?.toLongOrNull() ?: 3L
 }
