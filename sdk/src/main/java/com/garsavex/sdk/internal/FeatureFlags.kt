@@ -73,5 +73,6 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     fun isSelfieVariantEnabled() = flag("selfieVariantEnabled")
     fun hasCustomClosingText() = flag("customClosingText")
     val isSessionFlowEnabled get() = flag("sessionFlowEnabled")
+    fun hasCustomLogo() = flag("customLogo")
     fun inflowFeedbackMaxAttempts(): Long = values["inflowFeedbackMaxAttempts"]?.toLongOrNull() ?: 3L
 }

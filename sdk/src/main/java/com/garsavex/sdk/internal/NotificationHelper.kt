@@ -7,6 +7,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import com.garsavex.Branding
 import com.garsavex.GeneralConfig
 import com.garsavex.R
 import com.garsavex.sdk.views.base.verification.GarsavexActivity
@@ -28,13 +29,12 @@ internal object NotificationHelper {
     ): Notification {
         // Tapping the notification reopens the flow on the upload error screen, starting from
         // screen ordinal 0 with no reasons.
-        val intent = GarsavexActivity.x.createIntent(
+        val intent = GarsavexActivity.createIntent(
             context,
             sessionArguments,
             startSessionData,
-            session,
-            documentType,
-            ErrorScreenData(listOf(ErrorScreenType.Upload), inflowStartedFromScreenOrdinal = 0, currLanguage = currLanguage, reasons = emptyList())
+            ErrorScreenData(listOf(ErrorScreenType.Upload), 0, listOf(currLanguage)),
+            VerificationState(selectedDocument = documentType, authenticationFlowSession = session)
         )
         // Each call takes a fresh request code (the first is 2), so PendingIntents from earlier
         // notifications stay distinct. The counter wraps to negative after Int.MAX_VALUE.
@@ -53,7 +53,7 @@ internal object NotificationHelper {
 
         // The small icon is left unset only when the session has a custom logo and the branding
         // still holds the default notification logo.
-        if (!startSessionData.sessionConfig.hasCustomLogo() || branding.notificationIcon != GeneralConfig.defaultNotificationLogo) {
+        if (!startSessionData.featureFlags.hasCustomLogo() || branding.notificationIcon != GeneralConfig.defaultNotificationLogo) {
             builder.setSmallIcon(branding.notificationIcon)
         }
 
