@@ -75,4 +75,10 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isSessionFlowEnabled get() = flag("sessionFlowEnabled")
     fun hasCustomLogo() = flag("customLogo")
     fun inflowFeedbackMaxAttempts(): Long = values["inflowFeedbackMaxAttempts"]?.toLongOrNull() ?: 3L
+
+    // Intro (PoaPresenter): its description, the microphone asked with the camera, the consent states
+    fun isIntroDescriptionHidden() = flag("introDescriptionHidden")
+    fun isAudioRecordingEnabled() = flag("audioRecordingEnabled")
+    fun isMicrophonePermissionCheckEnabled() = flag("microphonePermissionCheckEnabled", true)
+    fun isAudioPermissionRequired() = flag("audioPermissionRequired")
 }
