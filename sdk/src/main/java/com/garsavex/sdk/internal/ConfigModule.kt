@@ -1,10 +1,14 @@
 package com.garsavex.sdk.internal
 
+import dagger.Binds
 import dagger.Module
 
 /**
- * Declares no bindings. It only registers AuthenticationFlowSubcomponent with the component that
- * installs this module.
+ * Registers AuthenticationFlowSubcomponent with the component that installs this module, and the
+ * cache that hands out one per session.
  */
 @Module(subcomponents = [AuthenticationFlowSubcomponent::class])
-internal class ConfigModule
+internal abstract class ConfigModule {
+    @Binds
+    abstract fun sdkComponentProvider(provider: CachingSdkComponentProvider): SdkComponentProvider
+}

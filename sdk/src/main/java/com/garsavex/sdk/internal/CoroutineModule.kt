@@ -2,6 +2,7 @@ package com.garsavex.sdk.internal
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,15 +12,18 @@ import kotlinx.coroutines.GlobalScope
 internal object CoroutineModule {
 
     @Provides
+    @Named("default")
     fun defaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
     @Provides
+    @Named("mainImmediate")
     fun mainImmediateDispatcher(): CoroutineDispatcher = Dispatchers.Main.immediate
 
     @Provides
     fun mainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
     @Provides
+    @Named("io")
     fun ioDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     /**
@@ -32,6 +36,7 @@ internal object CoroutineModule {
      * Same dispatcher as ioDispatcher.
      */
     @Provides
+    @Named("backgroundIo")
     fun backgroundIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     @Provides

@@ -1,12 +1,14 @@
 package com.garsavex.sdk.internal
 
 import android.content.Context
+import android.os.Build
+import com.squareup.picasso.Picasso
 import dagger.Module
 import dagger.Provides
 
 /**
  * Session scope: the verification subcomponent, and what the session's screens share
- * (branding, language, texts, view dependencies).
+ * (branding, language, texts, view dependencies, error reports, image loading).
  */
 @Module(subcomponents = [VerificationSubcomponent::class])
 internal object FlowActivityModule {
@@ -28,4 +30,30 @@ internal object FlowActivityModule {
 
     @Provides
     fun resourcesProvider(context: Context, branding: InternalBranding) = ThemeDrawables(context, branding)
+
+    @Provides
+    fun errorReporter(reporter: ErrorReporter): ErrorReporter2 = reporter
+
+    @Provides
+    fun errorReportSink(submitter: ReportSubmitter): ErrorReportSink = submitter
+
+    /** The device the reports tell of. */
+    @Provides
+    fun sessionStateHolder(): SessionStateHolder = object : SessionStateHolder {
+        override val state = DeviceInfo(Build.BRAND, Build.MODEL, Build.DEVICE, "Android", Build.VERSION.RELEASE)
+    }
+
+    /** Creates a class by name (the face detector, when one is on the class path). */
+    @Provides
+    fun classInstanceFactory(): ClassInstanceFactory = object : ClassInstanceFactory {
+        override fun <T> createInstance(className: String?, expectedType: Class<T>): T? =
+            runCatching { expectedType.cast(Class.forName(className!!).getDeclaredConstructor().newInstance()) }.getOrNull()
+    }
+
+    @SessionScope
+    @Provides
+    fun detectorProvider(probe: FaceProbe): DetectorProvider = probe
+
+    @Provides
+    fun picassoBuilder(context: Context) = Picasso.Builder(context)
 }

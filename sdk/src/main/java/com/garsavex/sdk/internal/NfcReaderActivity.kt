@@ -37,7 +37,7 @@ internal open class NfcReaderActivity : FragmentActivity(), ModalRenderer, Libra
     lateinit var verificationComponentFactory: VerificationSubcomponent.Factory
 
     @Inject
-    protected lateinit var sessionArguments: SessionArguments
+    lateinit var sessionArguments: SessionArguments
 
     @Inject
     lateinit var viewDependencies: ViewDependencies

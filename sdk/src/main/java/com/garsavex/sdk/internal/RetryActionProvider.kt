@@ -8,5 +8,7 @@ internal interface RetryActionProvider {
      */
     val onRetry: () -> ComponentProvider
 
-    fun screenComponent(): ComponentProvider = onRetry()
+    /** The same function under the name the fragment screens use. */
+    val screenComponent: () -> ComponentProvider
+        get() = onRetry
 }

@@ -1,9 +1,13 @@
 package com.garsavex.sdk.internal
 
 import dagger.Module
+import dagger.Provides
 
 /**
- * Empty Dagger module, so it declares no bindings of its own.
+ * Verification scope: the session flags the start data carries.
  */
 @Module
-internal abstract class SdkDaggerModule
+internal object SdkDaggerModule {
+    @Provides
+    fun featureFlags(startSessionData: StartSessionData): FeatureFlags = startSessionData.featureFlags
+}

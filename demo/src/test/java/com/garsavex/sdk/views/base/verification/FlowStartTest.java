@@ -1,0 +1,75 @@
+package com.garsavex.sdk.views.base.verification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import com.garsavex.Sdk;
+import com.garsavex.sdk.internal.PageType;
+import com.garsavex.sdk.internal.FlowScreen;
+import com.garsavex.sdk.internal.ModalScreen;
+import com.garsavex.sdk.internal.NavigationState;
+import com.garsavex.stubs.server.StandInServer;
+import com.garsavex.stubs.server.VerificationBackend;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The flow as the app starts it: Sdk.createLaunchIntent → GarsavexActivity's session start against the stand-in → its relaunch. */
+@RunWith(RobolectricTestRunner.class)
+public class FlowStartTest {
+    private StandInServer server;
+    private VerificationBackend backend;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        backend = new VerificationBackend(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the session-start screen until it relaunches the flow; returns the relaunch intent. */
+    private Intent startFlow(String sessionUrl) throws InterruptedException {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, sessionUrl)).setup().get();
+        assertEquals(FlowScreen.SessionStart, start.getNavigationManager().getCurrentScreen());
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(start).getNextStartedActivity();
+        }
+        assertNotNull("no relaunch after the session start", next);
+        assertTrue(start.isFinishing());
+        return next;
+    }
+
+    @Test
+    public void sessionStartRelaunchesOnTheFirstScreen() throws Exception {
+        GarsavexActivity flow = Robolectric.buildActivity(GarsavexActivity.class, startFlow(backend.createSession())).setup().get();
+        NavigationState state = flow.getNavigationManager().getState();
+        assertEquals(FlowScreen.WaitingRoom, state.getStep());
+        assertTrue(state.getScreens().contains(FlowScreen.Flow));
+        assertNotNull(flow.getStartSessionData().getIdvSession().getId());
+        assertEquals(PageType.waiting_room, flow.getScreenHost().getCurrentScreen().getPage());
+    }
+
+    @Test
+    public void unknownSessionEndsOnTheSessionError() throws Exception {
+        String url = backend.createSession();
+        NavigationState state = startFlow(url.substring(0, url.length() - 4) + "0000").getParcelableExtra(GarsavexActivity.class.getName() + ".NAVIGATION_STATE");
+        assertEquals(FlowScreen.Error, state.getStep());
+        assertEquals(6, ((ModalScreen.ModalErrorScreen) state.getModalScreens().get(0)).getErrorState().getErrorType());
+    }
+}
