@@ -22,10 +22,12 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isDocumentStepEnabled get() = flag("documentStepEnabled", true)
     val isPassportSignatureEnabled get() = flag("passportSignatureEnabled")
     val isBarcodeScanEnabled get() = flag("barcodeScanEnabled")
+    val selfieImageFlashTemp get() = flag("selfieImageFlashTemp")
 
     fun isEnabled() = flag("documentSupportCheckEnabled")
     fun isPoaDocumentSelectSkippable() = flag("poaDocumentSelectSkippable")
     fun isFinishedShownAfterSession() = flag("finishedShownAfterSession")
+    fun isUnsupportedDocumentsEnabled() = flag("unsupportedDocumentsEnabled")
     fun unsupportedCountries(): List<String> = values["unsupportedCountries"]?.split(",")?.filter { it.isNotBlank() }.orEmpty()
 
     // Face placement in the selfie overlay (FaceOverlayValidator), in overlay widths and degrees
@@ -42,4 +44,19 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isNfcMandatory get() = flag("nfcMandatory")
     fun nfcScanTimeoutMs(): Long = values["nfcScanTimeoutMs"]?.toLongOrNull() ?: 60_000L
     fun nfcChunkSize(): Int = values["nfcChunkSizeDefault"]?.toIntOrNull() ?: 0xDF
+    // NFC flow (PassportNfcFlow): the wait for the backend MRZ of the front image (ms), restarts before the MRZ
+    // review may be skipped
+    fun nfcMrzUploadTimeout(): Long = values["nfcMrzUploadTimeout"]?.toLongOrNull() ?: 10_000L
+    fun nfcMaxRetries(): Int = values["nfcMaxRetries"]?.toIntOrNull() ?: 2
+
+    // Upload, finished and status texts (UploadScreen, UploadFinishedView, StatusTextBuilder)
+    val isNewFlow get() = flag("newFlow")
+    val isReviewEnabled get() = flag("reviewEnabled")
+    val isNewUploadFinishedFlow get() = flag("newUploadFinishedFlow")
+    fun isStatusTextDisabled() = flag("statusTextDisabled")
+    fun isLeadingStepEnabled() = flag("leadingStepEnabled")
+    fun isSelfieEnabled() = flag("selfieEnabled")
+    fun isSelfieVariantEnabled() = flag("selfieVariantEnabled")
+    fun hasCustomClosingText() = flag("customClosingText")
+    fun inflowFeedbackMaxAttempts(): Long = values["inflowFeedbackMaxAttempts"]?.toLongOrNull() ?: 3L
 }
