@@ -18,6 +18,17 @@ internal interface ComponentProvider {
 
     fun createNavigationFragmentHost(): NavigationFragmentHost
 
+    /** The fragment screens' view models. */
+    val providerMap: ProviderMap
+
+    fun inject(fragment: IntroFragment)
+
+    fun inject(fragment: ConsentFragment)
+
+    fun inject(fragment: WebViewScreen)
+
+    fun inject(fragment: DocumentFragment)
+
     @Subcomponent.Factory
     interface Factory {
         fun create(): ComponentProvider
@@ -35,6 +46,12 @@ internal annotation class ScreenKey(val value: FlowScreen)
 internal abstract class ScreenModule {
     @Multibinds
     abstract fun screens(): Map<FlowScreen, Screen>
+
+    @Multibinds
+    abstract fun features(): Map<ScreenMapKey, StateStore<*, *, *>>
+
+    @Binds
+    abstract fun providerMap(map: FeatureProviderMap): ProviderMap
 
     @Binds
     @IntoMap
