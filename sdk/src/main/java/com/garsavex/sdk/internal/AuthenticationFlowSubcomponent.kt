@@ -10,7 +10,7 @@ import javax.inject.Named
  * Injects the NFC reader activity and the authentication data service from the listed modules.
  */
 @SessionScope
-@Subcomponent(modules = [_LocalOnlyModule::class, FlowServicesModule::class, InternalDaggerModule::class, FlowActivityModule::class, BindingModule::class])
+@Subcomponent(modules = [FlowServicesModule::class, InternalDaggerModule::class, FlowActivityModule::class, BindingModule::class])
 internal interface AuthenticationFlowSubcomponent {
     fun injectActivity(activity: NfcReaderActivity)
 

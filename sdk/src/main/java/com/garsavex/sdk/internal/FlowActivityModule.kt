@@ -22,6 +22,10 @@ internal object FlowActivityModule {
             ?: LanguageUtil.defaultLanguage()
     )
 
+    /** The session's current language. */
+    @Provides
+    fun language(localeManager: LocaleManager): SupportedLanguage = localeManager.language
+
     @Provides
     fun languageUtil(localeManager: LocaleManager) = LanguageUtil(localeManager)
 
@@ -49,6 +53,10 @@ internal object FlowActivityModule {
         override fun <T> createInstance(className: String?, expectedType: Class<T>): T? =
             runCatching { expectedType.cast(Class.forName(className!!).getDeclaredConstructor().newInstance()) }.getOrNull()
     }
+
+    @SessionScope
+    @Provides
+    fun uploadManager(manager: UploadManagerImpl): UploadManager = manager
 
     @SessionScope
     @Provides
