@@ -22,12 +22,22 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isDocumentStepEnabled get() = flag("documentStepEnabled", true)
     val isPassportSignatureEnabled get() = flag("passportSignatureEnabled")
     val isBarcodeScanEnabled get() = flag("barcodeScanEnabled")
+    val isPreviewAutoFocusEnabled get() = flag("previewAutoFocusEnabled", true)
+
+    // The Flow screen's step runner (VerificationFlowViewModel): recording, document detection, Aadhaar
+    val isVideoRecordingRequired get() = flag("videoRecordingRequired")
+    val isRecordingFallbackAllowed get() = flag("recordingFallbackAllowed")
+    val isDocumentAutoSelectionDisabled get() = flag("documentAutoSelectionDisabled")
+    val isAadhaarEnabled get() = flag("aadhaarEnabled")
     val selfieImageFlashTemp get() = flag("selfieImageFlashTemp")
 
     fun isEnabled() = flag("documentSupportCheckEnabled")
     fun isPoaDocumentSelectSkippable() = flag("poaDocumentSelectSkippable")
     fun isFinishedShownAfterSession() = flag("finishedShownAfterSession")
     fun isUnsupportedDocumentsEnabled() = flag("unsupportedDocumentsEnabled")
+    // US-state restriction (FeatureUsStateFilter): either flag lifts it
+    fun isIllinoisAndTexasEnabled() = flag("illinoisAndTexasEnabled")
+    fun is2faEnabled() = flag("2faEnabled")
     fun unsupportedCountries(): List<String> = values["unsupportedCountries"]?.split(",")?.filter { it.isNotBlank() }.orEmpty()
 
     // Face placement in the selfie overlay (FaceOverlayValidator), in overlay widths and degrees

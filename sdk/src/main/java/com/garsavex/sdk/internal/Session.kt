@@ -36,6 +36,9 @@ internal data class Session(
 
     val steps: List<InflowStep> get() = authenticationFlow.flowSteps
 
+    /** The name under which this session stores the picture of a capture context. */
+    fun fileNameFor(context: String): String = "$id-$context"
+
     val currentStep: InflowStep get() = authenticationFlow.activeStep
 
     /** Marks the flow as done, so no capture step is left to take. */
