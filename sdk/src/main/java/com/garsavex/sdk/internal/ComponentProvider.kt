@@ -60,4 +60,12 @@ internal abstract class ScreenModule {
 
     @Binds
     abstract fun sessionView(screen: SessionFragment): SessionView
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.Error)
+    abstract fun error(screen: ErrorScreenPresenter): Screen
+
+    @Binds
+    abstract fun errorView(screen: ErrorScreenPresenter): ErrorScreenContract
 }

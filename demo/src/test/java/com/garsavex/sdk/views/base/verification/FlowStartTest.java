@@ -11,7 +11,7 @@ import android.os.Looper;
 import com.garsavex.Sdk;
 import com.garsavex.sdk.internal.PageType;
 import com.garsavex.sdk.internal.FlowScreen;
-import com.garsavex.sdk.internal.ModalScreen;
+import com.garsavex.sdk.internal.ErrorScreenPresenter;
 import com.garsavex.sdk.internal.NavigationState;
 import com.garsavex.stubs.server.StandInServer;
 import com.garsavex.stubs.server.VerificationBackend;
@@ -68,8 +68,8 @@ public class FlowStartTest {
     @Test
     public void unknownSessionEndsOnTheSessionError() throws Exception {
         String url = backend.createSession();
-        NavigationState state = startFlow(url.substring(0, url.length() - 4) + "0000").getParcelableExtra(GarsavexActivity.class.getName() + ".NAVIGATION_STATE");
-        assertEquals(FlowScreen.Error, state.getStep());
-        assertEquals(6, ((ModalScreen.ModalErrorScreen) state.getModalScreens().get(0)).getErrorState().getErrorType());
+        GarsavexActivity flow = Robolectric.buildActivity(GarsavexActivity.class, startFlow(url.substring(0, url.length() - 4) + "0000")).setup().get();
+        assertEquals(FlowScreen.Error, flow.getNavigationManager().getCurrentScreen());
+        assertEquals(6, ((ErrorScreenPresenter) flow.getScreenHost().getCurrentScreen()).getErrorState().getErrorType());
     }
 }
