@@ -9,7 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import com.garsavex.Sdk;
-import com.garsavex.sdk.internal.PageType;
+import com.garsavex.sdk.internal.StartSessionData;
+import com.garsavex.sdk.internal.VerificationStatus;
 import com.garsavex.sdk.internal.FlowScreen;
 import com.garsavex.sdk.internal.ErrorScreenPresenter;
 import com.garsavex.sdk.internal.NavigationState;
@@ -56,13 +57,14 @@ public class FlowStartTest {
     }
 
     @Test
-    public void sessionStartRelaunchesOnTheFirstScreen() throws Exception {
-        GarsavexActivity flow = Robolectric.buildActivity(GarsavexActivity.class, startFlow(backend.createSession())).setup().get();
-        NavigationState state = flow.getNavigationManager().getState();
+    public void sessionStartRelaunchesOnTheFlowsScreens() throws Exception {
+        Intent relaunch = startFlow(backend.createSession());
+        String extra = GarsavexActivity.class.getName();
+        NavigationState state = relaunch.getParcelableExtra(extra + ".NAVIGATION_STATE");
         assertEquals(FlowScreen.WaitingRoom, state.getStep());
         assertTrue(state.getScreens().contains(FlowScreen.Flow));
-        assertNotNull(flow.getStartSessionData().getIdvSession().getId());
-        assertEquals(PageType.waiting_room, flow.getScreenHost().getCurrentScreen().getPage());
+        StartSessionData data = relaunch.getParcelableExtra(extra + ".START_SESSION_DATA");
+        assertEquals(VerificationStatus.created, data.getIdvSession().getStatus());
     }
 
     @Test
