@@ -12,11 +12,22 @@ import javax.inject.Provider
  * The screen scope: made anew for every navigation state (ScreenNavigator.setState).
  */
 @ScreenScope
-@Subcomponent(modules = [ScreenModule::class, ServiceModule2::class])
+@Subcomponent(modules = [ScreenModule::class])
 internal interface ComponentProvider {
     val screenProviders: Map<FlowScreen, @JvmSuppressWildcards Provider<Screen>>
 
     fun createNavigationFragmentHost(): NavigationFragmentHost
+
+    /** The fragment screens' view models. */
+    val providerMap: ProviderMap
+
+    fun inject(fragment: IntroFragment)
+
+    fun inject(fragment: ConsentFragment)
+
+    fun inject(fragment: WebViewScreen)
+
+    fun inject(fragment: DocumentFragment)
 
     @Subcomponent.Factory
     interface Factory {
@@ -36,6 +47,12 @@ internal abstract class ScreenModule {
     @Multibinds
     abstract fun screens(): Map<FlowScreen, Screen>
 
+    @Multibinds
+    abstract fun features(): Map<ScreenMapKey, StateStore<*, *, *>>
+
+    @Binds
+    abstract fun providerMap(map: FeatureProviderMap): ProviderMap
+
     @Binds
     @IntoMap
     @ScreenKey(FlowScreen.SessionStart)
@@ -43,4 +60,12 @@ internal abstract class ScreenModule {
 
     @Binds
     abstract fun sessionView(screen: SessionFragment): SessionView
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.Error)
+    abstract fun error(screen: ErrorScreenPresenter): Screen
+
+    @Binds
+    abstract fun errorView(screen: ErrorScreenPresenter): ErrorScreenContract
 }
