@@ -29,6 +29,9 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isRecordingFallbackAllowed get() = flag("recordingFallbackAllowed")
     val isDocumentAutoSelectionDisabled get() = flag("documentAutoSelectionDisabled")
     val isAadhaarEnabled get() = flag("aadhaarEnabled")
+
+    /** The reader of the QR code steps' frames. */
+    fun qrDecoder(): QrCodeReader = ZxingQrCodeReader()
     val selfieImageFlashTemp get() = flag("selfieImageFlashTemp")
 
     fun isEnabled() = flag("documentSupportCheckEnabled")
@@ -69,5 +72,13 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     fun isSelfieEnabled() = flag("selfieEnabled")
     fun isSelfieVariantEnabled() = flag("selfieVariantEnabled")
     fun hasCustomClosingText() = flag("customClosingText")
+    val isSessionFlowEnabled get() = flag("sessionFlowEnabled")
+    fun hasCustomLogo() = flag("customLogo")
     fun inflowFeedbackMaxAttempts(): Long = values["inflowFeedbackMaxAttempts"]?.toLongOrNull() ?: 3L
+
+    // Intro (PoaPresenter): its description, the microphone asked with the camera, the consent states
+    fun isIntroDescriptionHidden() = flag("introDescriptionHidden")
+    fun isAudioRecordingEnabled() = flag("audioRecordingEnabled")
+    fun isMicrophonePermissionCheckEnabled() = flag("microphonePermissionCheckEnabled", true)
+    fun isAudioPermissionRequired() = flag("audioPermissionRequired")
 }
