@@ -69,8 +69,8 @@ internal class FlowModel @Inject constructor(
             is FlowEvent.Error -> send(FlowAction.ErrorAction(event.error))
             FlowEvent.Back -> send(FlowAction.GoBack)
             FlowEvent.Retry -> send(FlowAction.Retried)
-            FlowEvent.Complete, FlowEvent.Finish -> send(FlowAction.StepCompleted)
-            FlowEvent.Close -> send(FlowAction.ConfirmFlowCancellationDialog(current?.page ?: page))
+            // The presenter is done with its step (or closes it): the flow goes on.
+            FlowEvent.Complete, FlowEvent.Finish, FlowEvent.Close -> send(FlowAction.StepCompleted)
             is FlowEvent.MrzInfo -> send(FlowAction.PendingMrzInfoAvailable(event.mrzInfo))
             is FlowEvent.NfcData -> send(FlowAction.MediaCaptured(event.nfcData))
             is FlowEvent.InflowStepsConfirmed -> send(FlowAction.InflowAtEndDone(event.confirmedInflowSteps))
@@ -87,8 +87,10 @@ internal class FlowModel @Inject constructor(
             is FlowViewState.InflowAtEndView -> send(FlowAction.InflowAtEndDone(state.confirmedInflowSteps))
             FlowViewState.UploadView -> navigationManager.goForward()
             is FlowViewState.ShowError -> navigationManager.showErrorType(state.errorType)
+            // The signature page goes on (proceed) to a Flow screen again, which takes the signature page's photo.
             FlowViewState.OpenPassportSignatureContext -> navigationManager.navigate { it ->
-                it.copy(screens = it.screens.toMutableList().apply { add(it.index + 1, FlowScreen.PassportSignatureContext) }, index = it.index + 1)
+                val screens = it.screens.toMutableList().apply { addAll(it.index + 1, listOf(FlowScreen.PassportSignatureContext, FlowScreen.Flow)) }
+                it.copy(screens = screens, index = it.index + 1)
             }
             else -> Unit
         }
