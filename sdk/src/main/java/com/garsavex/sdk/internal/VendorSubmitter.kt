@@ -2,6 +2,9 @@ package com.garsavex.sdk.internal
 
 internal interface VendorSubmitter {
     fun category(): VerificationRejectionCategory?
+    fun isPoaSession(): Boolean
+    fun idvSessionInfo(): VerificationSession?
+    fun poaSessionInfo(): VerificationSession?
     fun vendorId(): String
     fun vendorName(): String?
     fun isAvailable(): Boolean
