@@ -9,7 +9,8 @@ internal object FeatureModule {
 
     /**
      * Each provider adds one map entry under its ScreenMapKey (state, action, effect: the classes a
-     * screen's FeatureLazy looks it up by). Two providers with the same key triple would clash as
+     * screen's FeatureLazy looks it up by; the real classes, since kapt can't read type aliases
+     * there). Two providers with the same key triple would clash as
      * duplicate map keys.
      */
     @Provides
@@ -21,36 +22,30 @@ internal object FeatureModule {
 
     @Provides
     @IntoMap
-    @ScreenMapKey(state = PoaState::class, action = PermissionEvent::class, effect = VerificationOutcome::class)
+    @ScreenMapKey(state = IntroState::class, action = PermissionEvent::class, effect = VerificationOutcome::class)
     fun providePoaFeature(feature: PoaPresenter): StateStore<*, *, *> {
         return feature
     }
 
     @Provides
     @IntoMap
-    @ScreenMapKey(state = ConsentState::class, action = ResultState::class, effect = ScanState3::class)
+    @ScreenMapKey(state = ThirdState::class, action = ResultState::class, effect = ConsentEffect::class)
     fun provideConsentFeature(feature: ConsentViewModel): StateStore<*, *, *> {
         return feature
     }
 
     @Provides
     @IntoMap
-    @ScreenMapKey(state = NavigationActionState::class, action = NavigationAction::class, effect = FlowEvent::class)
+    @ScreenMapKey(state = WebViewState::class, action = NavigationAction::class, effect = FlowEvent::class)
     fun provideNavigationFeature(feature: NavigationActionViewModel): StateStore<*, *, *> {
         return feature
     }
 
     @Provides
     @IntoMap
-    @ScreenMapKey(state = LogoLoaderState::class, action = FifthAction::class, effect = SharedInstanceHolder::class)
+    @ScreenMapKey(state = ToolbarState::class, action = FifthAction::class, effect = SharedInstanceHolder::class)
     fun provideLogoFeature(feature: LogoLoader): StateStore<*, *, *> {
         return feature
     }
 }
-
-/** The intro's state under the name the feature map keys the PoaPresenter by. */
-internal typealias PoaState = IntroState
-
-/** The web view's state under the name the feature map keys its view model by. */
-internal typealias NavigationActionState = WebViewState
 

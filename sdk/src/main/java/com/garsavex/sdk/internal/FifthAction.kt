@@ -5,5 +5,3 @@ internal sealed class FifthAction : EmptyMarker {
     data class LoadLogo(val isDefaultLogo: Boolean) : FifthAction()
 }
 
-/** The toolbar's state under the name the feature map keys it by. */
-internal typealias LogoLoaderState = ToolbarState
