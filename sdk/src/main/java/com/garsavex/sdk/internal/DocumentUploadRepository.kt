@@ -41,8 +41,8 @@ internal class DocumentUploadRepository(
 
     override suspend fun uploadIdCard(photoContext: CaptureStep2, picture: File): PhotoUploadResult {
         val mainContext = photoContext.mainContext
-        val verificationId = session.idvVerificationId
-        val language = languageUtil.getLanguage()
+        val verificationId = session.idvVerificationId!!
+        val language = languageUtil.getLanguage().serverLanguageCode
 
         val uploadRequest = ImageUploadRequest(
             verificationId = verificationId,
@@ -64,7 +64,7 @@ internal class DocumentUploadRepository(
                 val media = uploadResult.value
                 when {
                     media.isEmpty() -> PhotoUploadResult.Accepted
-                    media is DocumentImage -> PhotoUploadResult.Rejected("${media.failedReasonDetails}")
+                    media is UploadResponse.Image -> PhotoUploadResult.Rejected("${media.failedReasonDetails}")
                     else -> PhotoUploadResult.Rejected(null)
                 }
             }
@@ -76,13 +76,13 @@ internal class DocumentUploadRepository(
     }
 
     override suspend fun checkDocumentNumber(documentNumber: String): VerificationState2 {
-        val verificationId = session.idvVerificationId
-        val request = AadhaarInputRequest(verificationId, DocumentNumber(documentNumber))
-        val validateResult: Outcome<DynamicFlowStep> = sendAadhaarInput.check(request)
-        // Empty maps to idle and Cancellation to completed. Every other outcome counts as still
+        val verificationId = session.idvVerificationId!!
+        val request = AadhaarInputSender.AadhaarInputRequest(verificationId, UserInput.DocumentNumber(documentNumber))
+        val validateResult: Outcome = sendAadhaarInput.send(request)
+        // Nothing (no error) maps to idle and Cancellation to completed. Every other outcome counts as still
         // processing.
         return when (validateResult) {
-            Outcome.Empty -> VerificationState2.IdleState
+            Outcome.Nothing -> VerificationState2.IdleState
             is Outcome.Cancellation -> VerificationState2.CompletedState
             else -> VerificationState2.ProcessingState
         }

@@ -69,4 +69,7 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     fun isSelfieVariantEnabled() = flag("selfieVariantEnabled")
     fun hasCustomClosingText() = flag("customClosingText")
     fun inflowFeedbackMaxAttempts(): Long = values["inflowFeedbackMaxAttempts"]?.toLongOrNull() ?: 3L
+    // Code scans (PhotoUploader): the wait for a code and how long a scan's outcome stays shown (ms)
+    fun timeoutMillis(): Long = values["timeoutMillis"]?.toLongOrNull() ?: 20_000L
+    fun intervalMillis(): Long = values["intervalMillis"]?.toLongOrNull() ?: 2_000L
 }

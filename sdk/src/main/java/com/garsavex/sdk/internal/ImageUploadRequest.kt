@@ -12,4 +12,4 @@ internal data class ImageUploadRequest(
     val type: String,
     val language: String,
     val imageData: ImageData2
-)
+) : MediaItem(verificationId, picture, mainContext, type)
