@@ -77,4 +77,10 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     // Code scans (PhotoUploader): the wait for a code and how long a scan's outcome stays shown (ms)
     fun timeoutMillis(): Long = values["timeoutMillis"]?.toLongOrNull() ?: 20_000L
     fun intervalMillis(): Long = values["intervalMillis"]?.toLongOrNull() ?: 2_000L
+
+    // Intro (PoaPresenter): its description, the microphone asked with the camera, the consent states
+    fun isIntroDescriptionHidden() = flag("introDescriptionHidden")
+    fun isAudioRecordingEnabled() = flag("audioRecordingEnabled")
+    fun isMicrophonePermissionCheckEnabled() = flag("microphonePermissionCheckEnabled", true)
+    fun isAudioPermissionRequired() = flag("audioPermissionRequired")
 }
