@@ -73,6 +73,7 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     fun isSelfieVariantEnabled() = flag("selfieVariantEnabled")
     fun hasCustomClosingText() = flag("customClosingText")
     val isSessionFlowEnabled get() = flag("sessionFlowEnabled")
+    fun hasCustomLogo() = flag("customLogo")
     fun inflowFeedbackMaxAttempts(): Long = values["inflowFeedbackMaxAttempts"]?.toLongOrNull() ?: 3L
 
     // Intro (PoaPresenter): its description, the microphone asked with the camera, the consent states
