@@ -68,4 +68,12 @@ internal abstract class ScreenModule {
 
     @Binds
     abstract fun errorView(screen: ErrorScreenPresenter): ErrorScreenContract
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.PoaDocumentSelect)
+    abstract fun poaDocumentSelect(screen: PoaDocumentSelectView): Screen
+
+    @Binds
+    abstract fun poaDocumentSubmitter(submitter: PoaDocumentSubmitterImpl): PoaDocumentSubmitter
 }

@@ -9,7 +9,8 @@ import javax.inject.Singleton
 @Singleton
 internal class StateFlags @Inject constructor() {
     var fragmentIntro = false
-    var fragmentDocumentSelect = false
+    // On: DocumentSelect has no other screen than its fragment (DocumentFragment)
+    var fragmentDocumentSelect = true
 
     fun isEnabled() = fragmentIntro
     fun isActive() = fragmentDocumentSelect
