@@ -8,41 +8,44 @@ import dagger.multibindings.IntoMap
 internal object FeatureModule {
 
     /**
-     * Each provider adds one map entry under its FeatureKey. Two providers with the same key
-     * triple would clash as duplicate map keys.
+     * Each provider adds one map entry under its ScreenMapKey (state, action, effect: the classes a
+     * screen's FeatureLazy looks it up by; the real classes, since kapt can't read type aliases
+     * there). Two providers with the same key triple would clash as
+     * duplicate map keys.
      */
     @Provides
     @IntoMap
-    @FeatureKey(state = DocumentTypeSelectionState::class, action = DocumentAction::class, effect = FeedbackAction::class)
-    fun provideFeature(feature: DocumentSelectionPresenter): StateStore<*, *, *> {
+    @ScreenMapKey(state = DocumentTypeSelectionState::class, action = DocumentAction::class, effect = FeedbackAction::class)
+    fun provideDocumentFeature(feature: DocumentSelectionPresenter): StateStore<*, *, *> {
         return feature
     }
 
     @Provides
     @IntoMap
-    @FeatureKey(state = PoaState::class, action = PermissionEvent::class, effect = VerificationOutcome::class)
-    fun provideFeature(feature: PoaPresenter): StateStore<*, *, *> {
+    @ScreenMapKey(state = IntroState::class, action = PermissionEvent::class, effect = VerificationOutcome::class)
+    fun providePoaFeature(feature: PoaPresenter): StateStore<*, *, *> {
         return feature
     }
 
     @Provides
     @IntoMap
-    @FeatureKey(state = ConsentState::class, action = ScanState3::class, effect = ResultState::class)
-    fun provideFeature(feature: ConsentViewModel): StateStore<*, *, *> {
+    @ScreenMapKey(state = ThirdState::class, action = ResultState::class, effect = ConsentEffect::class)
+    fun provideConsentFeature(feature: ConsentViewModel): StateStore<*, *, *> {
         return feature
     }
 
     @Provides
     @IntoMap
-    @FeatureKey(state = NavigationActionState::class, action = FlowEvent::class, effect = NavigationAction::class)
-    fun provideFeature(feature: NavigationActionViewModel): StateStore<*, *, *> {
+    @ScreenMapKey(state = WebViewState::class, action = NavigationAction::class, effect = FlowEvent::class)
+    fun provideNavigationFeature(feature: NavigationActionViewModel): StateStore<*, *, *> {
         return feature
     }
 
     @Provides
     @IntoMap
-    @FeatureKey(state = LogoLoaderState::class, action = SharedInstanceHolder::class, effect = FifthAction::class)
-    fun provideFeature(feature: LogoLoader): StateStore<*, *, *> {
+    @ScreenMapKey(state = ToolbarState::class, action = FifthAction::class, effect = SharedInstanceHolder::class)
+    fun provideLogoFeature(feature: LogoLoader): StateStore<*, *, *> {
         return feature
     }
 }
+
