@@ -76,4 +76,15 @@ internal abstract class ScreenModule {
 
     @Binds
     abstract fun poaDocumentSubmitter(submitter: PoaDocumentSubmitterImpl): PoaDocumentSubmitter
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.WaitingRoom)
+    abstract fun waitingRoom(screen: WaitingRoomPresenter): Screen
+
+    @Binds
+    abstract fun waitingRoomRepository(repository: PollingBackoff): WaitingRoomRepository
+
+    @Binds
+    abstract fun visitorId(store: UserIdStore): Labeled
 }
