@@ -13,6 +13,7 @@ import android.nfc.Tag;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 import com.garsavex.Branding;
 import com.garsavex.R;
 import com.garsavex.stubs.nfc.SimulatedChip;
@@ -38,8 +39,10 @@ public class NfcPassportFlowTest {
     private final List<String> calls = new ArrayList<>();
     private File data;
     private Activity activity;
+    private final LocalizedStrings strings = new LanguageUtil(new LocaleManager(
+            new SupportedLanguage("en", "en", null, null, 0, "en"), Collections.emptyMap())).getStrings();
 
-    private DocumentFlowScreen screen(boolean nfcOn) throws Exception {
+    private DocumentFlowScreen screen(boolean nfcOn, String birthDate) throws Exception {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.NFC);
@@ -65,7 +68,7 @@ public class NfcPassportFlowTest {
         DocumentFlowScreen screen = new DocumentFlowScreen(activity, host, analytics, errors, language, branding, flags, session,
                 (UploadManager) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{UploadManager.class}, (p, m, a) -> null),
                 new MediaStorage(Files.createTempDirectory("nfc").toFile()),
-                NfcClient.Companion.create(activity, flags, analytics), new MrzInfo("L898902C", "690806", "940623", true), null,
+                NfcClient.Companion.create(activity, flags, analytics), new MrzInfo("L898902C", birthDate, "940623", true), null,
                 new ThemeDrawables(activity, branding), DocumentType.PASSPORT, new Picasso.Builder(activity));
         screen.create();
         screen.resume();
@@ -82,16 +85,23 @@ public class NfcPassportFlowTest {
         }
     }
 
-    @Test
-    public void thePassportChipIsReadAndItsDataGoesToTheFlow() throws Exception {
-        SimulatedChip chip = new SimulatedChip("L898902C", "690806", "940623", "123456", SimulatedChip.Auth.PACE_GM);
+    /** Past the instructions, the chip (its MRZ birth date given) read with the screen's MRZ until the scan ends. */
+    private DocumentFlowScreen scan(SimulatedChip chip, String birthDate) throws Exception {
         NfcChipReadTest.ChipIsoDep.next = chip;
-        DocumentFlowScreen screen = screen(true);
+        DocumentFlowScreen screen = screen(true, birthDate);
         screen.getView().findViewById(R.id.continueButton).performClick();
         idle();
         Tag tag = Tag.createMockTag(new byte[]{1, 2, 3, 4}, new int[]{TagTechnology.ISO_DEP}, new Bundle[]{new Bundle()}, 0L);
         shadowOf(NfcAdapter.getDefaultAdapter(activity)).dispatchTagDiscovered(tag);
-        for (int i = 0; i < 50 && screen.getView().findViewById(R.id.btnContinue).getVisibility() != android.view.View.VISIBLE; i++) idle();
+        for (int i = 0; i < 50 && screen.getView().findViewById(R.id.btnContinue).getVisibility() != android.view.View.VISIBLE
+                && screen.getView().findViewById(R.id.errorView).getVisibility() != android.view.View.VISIBLE; i++) idle();
+        return screen;
+    }
+
+    @Test
+    public void thePassportChipIsReadAndItsDataGoesToTheFlow() throws Exception {
+        SimulatedChip chip = new SimulatedChip("L898902C", "690806", "940623", "123456", SimulatedChip.Auth.PACE_GM);
+        DocumentFlowScreen screen = scan(chip, "690806");
         screen.getView().findViewById(R.id.btnContinue).performClick();
         idle();
 
@@ -101,7 +111,16 @@ public class NfcPassportFlowTest {
 
     @Test
     public void nfcOffEndsOnItsError() throws Exception {
-        screen(false);
+        screen(false, "690806");
         assertEquals(List.of("onError31", "onErrorCode31"), calls);
+    }
+
+    @Test
+    public void aWrongMrzAndADroppedTagEndOnTheirErrors() throws Exception {
+        DocumentFlowScreen wrong = scan(new SimulatedChip("L898902C", "690806", "940623", "123456", SimulatedChip.Auth.BAC), "690807");
+        assertEquals(strings.nfcFailedTitle().toString(), ((TextView) wrong.getView().findViewById(R.id.errorTitle)).getText().toString());
+        DocumentFlowScreen dropped = scan(new SimulatedChip("L898902C", "690806", "940623", "123456", SimulatedChip.Auth.BAC, 5), "690806");
+        assertEquals(strings.nfcConnectionLostTitle().toString(), ((TextView) dropped.getView().findViewById(R.id.errorTitle)).getText().toString());
+        assertEquals(List.of(), calls);
     }
 }
