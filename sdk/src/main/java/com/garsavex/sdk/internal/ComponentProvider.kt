@@ -68,4 +68,24 @@ internal abstract class ScreenModule {
 
     @Binds
     abstract fun errorView(screen: ErrorScreenPresenter): ErrorScreenContract
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.Flow)
+    abstract fun flow(screen: FlowModel): Screen
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.PassportSignatureContext)
+    abstract fun passportSignatureContext(screen: PassportSignaturePresenter): Screen
+
+    // The Flow screen's use cases (ServiceModule2 binds them too, but it is out of the build)
+    @Binds
+    abstract fun documentFlowSteps(impl: DocumentStepPlanner): DocumentStepsUseCase
+
+    @Binds
+    abstract fun nfcNotAvailableReason(impl: DocumentSupportChecker): SelfieRequest
+
+    @Binds
+    abstract fun sessionRepository(impl: SessionRefresher): SessionRepository
 }

@@ -15,16 +15,14 @@ import kotlinx.coroutines.flow.onEach
  */
 @ScreenScope
 internal class FlowModel @Inject constructor(
-    context: Context,
-    private val closeable: Closeable,
-    private val library: LibraryCloseCallback,
+    private val activity: NfcReaderActivity,
     private val viewModel: VerificationFlowViewModel,
     private val navigationManager: NavigationManager,
     private val capturePresenters: CapturePresenters,
     private val host: ModelEventForwarder,
 ) : BasePresenter() {
 
-    override val view = FrameLayout(context)
+    override val view = FrameLayout(activity)
 
     override val page: PageType = PageType.flow
 
@@ -64,7 +62,7 @@ internal class FlowModel @Inject constructor(
     fun send(event: FlowEvent) {
         when (event) {
             is FlowEvent.VerificationResult ->
-                library.closeLibrary(event.success, if (event.success) Result.Status.DONE else Result.Status.CANCELED, event.error)
+                activity.endAuthenticationFlowWithStatus(event.success, if (event.success) Result.Status.DONE else Result.Status.CANCELED, event.error)
             is FlowEvent.ErrorCode -> send(FlowAction.ErrorAction(event.error))
             is FlowEvent.Error -> send(FlowAction.ErrorAction(event.error))
             FlowEvent.Back -> send(FlowAction.GoBack)
@@ -99,9 +97,9 @@ internal class FlowModel @Inject constructor(
     private fun handle(event: FlowEvent2) {
         when (event) {
             is FlowEvent2.FileSelected -> current?.onFilesSelected(event.selectedFiles)
-            is FlowEvent2.ConfirmFlowCancellationDialog -> closeable.close()
+            is FlowEvent2.ConfirmFlowCancellationDialog -> activity.close()
             is FlowEvent2.EndAuthentication ->
-                library.closeLibrary(event.success, if (event.success) Result.Status.DONE else Result.Status.CANCELED, event.error)
+                activity.endAuthenticationFlowWithStatus(event.success, if (event.success) Result.Status.DONE else Result.Status.CANCELED, event.error)
             FlowEvent2.ResetPhotoCapturing -> current?.clearPreview()
         }
     }
