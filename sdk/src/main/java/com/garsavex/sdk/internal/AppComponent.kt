@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient
 @Component(
     modules = [
         NetworkModule::class, StorageModule::class, CoroutineModule::class,
-        CoreModule::class, ConfigModule::class
+        CoreModule::class, ConfigModule::class, LanguageModule::class
     ]
 )
 internal interface AppComponent {
