@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import com.garsavex.Sdk;
+import com.garsavex.sdk.views.base.verification.GarsavexActivity;
 import com.garsavex.sdk.internal.permission.AndroidPermissions;
 import android.os.Looper;
 import androidx.activity.ComponentActivity;
@@ -118,18 +121,18 @@ public class IntroScreensTest {
 
     @Test
     public void queuedWaitingRoomGoesOnToTheIntroOnceReady() throws Exception {
-        navigation.navigate(false, s -> new NavigationState(List.of(FlowScreen.WaitingRoom, FlowScreen.Intro), 0, List.of(), List.of()));
-        InternalBranding branding = new InternalBranding(new Branding.Builder().build());
-        WaitingRoomPresenter room = new WaitingRoomPresenter(activity, (Closeable) stub(Closeable.class), strings, new PollingBackoff(api(), () -> "visitor-1"),
-                navigation, analytics, new ThemeDrawables(activity, branding), new InflationContext(branding, strings));
         backend.waitingRoomCapacity = 0;
-        room.create();
-        idleUntil(() -> room.getView().getCounter().getText().length() > 0);
-        assertEquals(FlowScreen.WaitingRoom, navigation.getCurrentScreen());
+        GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(activity, backend.createSession())).setup().get();
+        Intent[] relaunch = new Intent[1];
+        idleUntil(() -> (relaunch[0] = shadowOf(start).getNextStartedActivity()) != null);
+        GarsavexActivity flow = Robolectric.buildActivity(GarsavexActivity.class, relaunch[0]).setup().get();
+        WaitingRoomView room = ((WaitingRoomPresenter) flow.getScreenHost().getCurrentScreen()).getView();
+        idleUntil(() -> room.getCounter().getText().length() > 0);
+        assertEquals(FlowScreen.WaitingRoom, flow.getNavigationManager().getCurrentScreen());
         backend.waitingRoomCapacity = 1;
-        idleUntil(() -> room.getView().getButton().getVisibility() == android.view.View.VISIBLE);
-        room.getView().getButton().performClick();
+        idleUntil(() -> room.getButton().getVisibility() == android.view.View.VISIBLE);
+        room.getButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(FlowScreen.Intro, navigation.getCurrentScreen());
+        assertEquals(FlowScreen.Intro, flow.getNavigationManager().getCurrentScreen());
     }
 }
