@@ -68,4 +68,27 @@ internal abstract class ScreenModule {
 
     @Binds
     abstract fun errorView(screen: ErrorScreenPresenter): ErrorScreenContract
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.Upload)
+    abstract fun upload(screen: UploadScreen): Screen
+
+    @Binds
+    abstract fun uploadPresenter(presenter: UploadPresenter): UploadStatusListener
+
+    @Binds
+    @ScreenScope
+    abstract fun uploadModel(model: UploadInteractor): FrameSource
+
+    @Binds
+    abstract fun decisionPoller(poller: DecisionPollerImpl): DecisionPoller
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.Finished)
+    abstract fun finished(screen: FinishedScreen): Screen
+
+    @Binds
+    abstract fun finishedPresenter(presenter: FinishedPresenter): ScreenCallbacks2
 }

@@ -1,5 +1,6 @@
 package com.garsavex.sdk.internal
 
+import javax.inject.Inject
 import kotlinx.coroutines.delay
 
 /**
@@ -15,7 +16,7 @@ internal interface DecisionPoller {
  * until the first verification is reviewed, abandoned or expired, or asks for resubmission. Failed polls are logged
  * and polled again.
  */
-internal class DecisionPollerImpl(
+internal class DecisionPollerImpl @Inject constructor(
     private val api: VerificationApi,
     private val errorReporter: ErrorReporter2,
     private val verificationState: VerificationState,

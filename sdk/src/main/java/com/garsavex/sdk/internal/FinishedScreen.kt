@@ -4,6 +4,7 @@ import android.view.View
 import com.garsavex.Result
 import javax.inject.Inject
 
+@ScreenScope
 internal class FinishedScreen @Inject constructor(
     private val activity: NfcReaderActivity,
     private val featureFlags: FeatureFlags,

@@ -61,6 +61,7 @@ internal class InflowPresenter(
                         // as its own.
                         FlowEvent.ViewStateFinished -> host.onPage(PageType.inflow_at_end)
                         is FlowEvent.ViewStateError -> host.onStepConfirmed(state.step, state.confirmedSteps)
+                        else -> Unit
                     }
                 }
         }

@@ -48,13 +48,13 @@ internal object NotificationHelper {
         val builder = NotificationCompat.Builder(context, channelId)
             .setContentText(strings.uploadNotificationText())
             .setContentIntent(pendingIntent)
-            .setColor(branding.primary)
+            .setColor(branding.primary ?: NotificationCompat.COLOR_DEFAULT)
             .setPriority(NotificationCompat.PRIORITY_HIGH);
 
         // The small icon is left unset only when the session has a custom logo and the branding
         // still holds the default notification logo.
         if (!startSessionData.featureFlags.hasCustomLogo() || branding.notificationIcon != GeneralConfig.defaultNotificationLogo) {
-            builder.setSmallIcon(branding.notificationIcon)
+            builder.setSmallIcon(branding.notificationIcon ?: GeneralConfig.defaultNotificationLogo)
         }
 
         // From Android N onward the system header shows the app name, so the title is set only on

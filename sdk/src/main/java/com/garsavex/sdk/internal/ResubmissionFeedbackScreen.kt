@@ -5,6 +5,7 @@ import dagger.Lazy
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
+@ScreenScope
 internal class ResubmissionFeedbackScreen @Inject constructor(
     private val activity: NfcReaderActivity,
     private val featureFlags: FeatureFlags,

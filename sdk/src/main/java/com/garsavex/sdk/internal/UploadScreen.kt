@@ -7,6 +7,7 @@ import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@ScreenScope
 internal class UploadScreen @Inject constructor(
     private val activity: NfcReaderActivity,
     private val featureFlags: FeatureFlags,
