@@ -75,6 +75,9 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val isSessionFlowEnabled get() = flag("sessionFlowEnabled")
     fun hasCustomLogo() = flag("customLogo")
     fun inflowFeedbackMaxAttempts(): Long = values["inflowFeedbackMaxAttempts"]?.toLongOrNull() ?: 3L
+    // Code scans (PhotoUploader): the wait for a code and how long a scan's outcome stays shown (ms)
+    fun timeoutMillis(): Long = values["timeoutMillis"]?.toLongOrNull() ?: 20_000L
+    fun intervalMillis(): Long = values["intervalMillis"]?.toLongOrNull() ?: 2_000L
 
     // Intro (PoaPresenter): its description, the microphone asked with the camera, the consent states
     fun isIntroDescriptionHidden() = flag("introDescriptionHidden")
