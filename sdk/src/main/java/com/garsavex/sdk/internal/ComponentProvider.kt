@@ -71,6 +71,14 @@ internal abstract class ScreenModule {
 
     @Binds
     @IntoMap
+    @ScreenKey(FlowScreen.PoaDocumentSelect)
+    abstract fun poaDocumentSelect(screen: PoaDocumentSelectView): Screen
+
+    @Binds
+    abstract fun poaDocumentSubmitter(submitter: PoaDocumentSubmitterImpl): PoaDocumentSubmitter
+
+    @Binds
+    @IntoMap
     @ScreenKey(FlowScreen.Upload)
     abstract fun upload(screen: UploadScreen): Screen
 
