@@ -119,4 +119,22 @@ internal abstract class ScreenModule {
 
     @Binds
     abstract fun finishedPresenter(presenter: FinishedPresenter): ScreenCallbacks2
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.Resubmission)
+    abstract fun resubmission(screen: ResubmissionFeedbackScreen): Screen
+
+    @Binds
+    abstract fun resubmissionScreen(screen: ResubmissionFeedbackScreen): ResubmissionScreen
+
+    @Binds
+    abstract fun resubmissionPresenter(presenter: ResubmissionPresenter): DecisionReasonListener
+
+    // The resubmission's step use cases (ServiceModule2 binds PoaStep too, but it is out of the build)
+    @Binds
+    abstract fun sessionFlowSteps(impl: DocumentSelectionProvider): GetSessionFlowSteps
+
+    @Binds
+    abstract fun nonDocumentFlowSteps(impl: InflowStepsProvider): PoaStep
 }

@@ -8,7 +8,7 @@ internal interface GetSessionFlowSteps : ArgsResultMapper<GetSessionFlowSteps.Pa
     class Params(val startSessionData: StartSessionData)
 }
 
-internal class DocumentSelectionProvider(
+internal class DocumentSelectionProvider @javax.inject.Inject constructor(
     private val getDocumentFlowSteps: DocumentStepsUseCase,
     private val nfcCheck: SelfieRequest,
 ) : GetSessionFlowSteps {
