@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import com.garsavex.GeneralConfig;
+import com.garsavex.R;
 import com.garsavex.Sdk;
 import com.garsavex.sdk.internal.StartSessionData;
 import com.garsavex.sdk.internal.VerificationStatus;
@@ -68,10 +70,19 @@ public class FlowStartTest {
     }
 
     @Test
-    public void unknownSessionEndsOnTheSessionError() throws Exception {
+    public void unknownSessionEndsOnTheSessionErrorWhoseCancelReturnsTheResult() throws Exception {
         String url = backend.createSession();
-        GarsavexActivity flow = Robolectric.buildActivity(GarsavexActivity.class, startFlow(url.substring(0, url.length() - 4) + "0000")).setup().get();
+        String unknown = url.substring(0, url.length() - 4) + "0000";
+        GarsavexActivity flow = Robolectric.buildActivity(GarsavexActivity.class, startFlow(unknown)).setup().get();
         assertEquals(FlowScreen.Error, flow.getNavigationManager().getCurrentScreen());
         assertEquals(6, ((ErrorScreenPresenter) flow.getScreenHost().getCurrentScreen()).getErrorState().getErrorType());
+
+        flow.findViewById(R.id.error_cancel).performClick();
+        assertTrue(flow.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(flow).getResultCode());
+        Intent result = shadowOf(flow).getResultIntent();
+        assertEquals("CANCELED", result.getStringExtra(GeneralConfig.INTENT_EXTRA_STATUS));
+        assertEquals("SESSION_ERROR", result.getStringExtra(GeneralConfig.INTENT_EXTRA_ERROR_CODE));
+        assertTrue(unknown.endsWith(result.getStringExtra(GeneralConfig.INTENT_EXTRA_SESSION_URL)));
     }
 }
