@@ -12,7 +12,7 @@ import javax.inject.Provider
  * The screen scope: made anew for every navigation state (ScreenNavigator.setState).
  */
 @ScreenScope
-@Subcomponent(modules = [ScreenModule::class])
+@Subcomponent(modules = [ScreenModule::class, ServiceModule2::class])
 internal interface ComponentProvider {
     val screenProviders: Map<FlowScreen, @JvmSuppressWildcards Provider<Screen>>
 

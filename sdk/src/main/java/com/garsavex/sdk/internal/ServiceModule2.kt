@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-object ServiceModule2 {
+internal object ServiceModule2 {
 
     /**
      * Unscoped, so every injection gets a new filter built on the shared FeatureFlags.
