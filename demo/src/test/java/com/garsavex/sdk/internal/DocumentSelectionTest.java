@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
-import com.garsavex.Branding;
 import com.garsavex.Configuration;
 import com.garsavex.R;
+import com.garsavex.Sdk;
+import com.garsavex.sdk.views.base.verification.GarsavexActivity;
 import com.garsavex.stubs.server.StandInServer;
 import com.garsavex.stubs.server.VerificationBackend;
 import com.squareup.picasso.Picasso;
@@ -31,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Document choice: the DocumentFragment's view model (DocumentSelectionPresenter) with its collaborators, and the
- * proof-of-address choice (PoaDocumentSelectView, its model and submitter), against the stand-in.
+ * proof-of-address choice as the started flow shows it, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentSelectionTest {
@@ -139,31 +141,31 @@ public class DocumentSelectionTest {
 
     @Test
     public void proofOfAddressSessionShowsItsDocumentChoiceAndRegistersTheChosenOne() throws Exception {
-        VerificationApi poaApi = api(backend.createSession(true));
-        BrowserEvent poa = session(poaApi);
-        StartSessionData data = new StartSessionData(poa.getSessions().get(0), poa.getSessions().get(1), new FeatureFlags(Map.of()), null, null, null,
-                null, null, new Strings(null), null, null, new GeoIp(null, null, null), "", null);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        InternalBranding branding = new InternalBranding(new Branding.Builder().build());
-        LocalizedStrings strings = new VerificationTexts();
-        PoaDocumentSelectView screen = new PoaDocumentSelectView(unused(Closeable.class), activity, new SupportedLanguage("en", "en", null, null, 0, "en"),
-                strings, new ThemeDrawables(activity, branding), new InflationContext(branding, strings),
-                new PoaDocumentSelectModel(new PoaDocumentSubmitterImpl(poaApi, data)), navigation, unused(Analytics.class));
-        activity.setContentView(screen.getView());
-        screen.create();
-        screen.start();
+        String url = backend.createSession(true);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, url)).setup().get();
+        Intent relaunch = null;
+        for (int i = 0; i < 500 && relaunch == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            relaunch = shadowOf(start).getNextStartedActivity();
+        }
+        // On the relaunched flow, straight to the choice (the stand-in's sessions carry no flags to list it)
+        relaunch.putExtra(GarsavexActivity.class.getName() + ".NAVIGATION_STATE",
+                new NavigationState(List.of(FlowScreen.PoaDocumentSelect, FlowScreen.Flow, FlowScreen.Upload), 0, List.of(), List.of()));
+        GarsavexActivity flow = Robolectric.buildActivity(GarsavexActivity.class, relaunch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup documents = screen.getView().findViewById(R.id.poaDocumentList);
+        ViewGroup documents = flow.findViewById(R.id.poaDocumentList);
         assertEquals(4, documents.getChildCount()); // utility bill, invoice, bank statement, tax statement
 
         documents.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        screen.getView().findViewById(R.id.poaDocumentButton).performClick();
-        for (int i = 0; i < 300 && navigation.getState().getIndex() == 1; i++) {
+        flow.findViewById(R.id.poaDocumentButton).performClick();
+        for (int i = 0; i < 300 && flow.getNavigationManager().getCurrentScreen() == FlowScreen.PoaDocumentSelect; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(FlowScreen.Flow, navigation.getState().getStep());
-        assertEquals("UTILITY_BILL", session(poaApi).getSessions().get(1).getDocument().getType());
+        assertEquals(FlowScreen.Flow, flow.getNavigationManager().getCurrentScreen());
+        assertEquals("UTILITY_BILL", session(api(url)).getSessions().get(1).getDocument().getType());
     }
 }
