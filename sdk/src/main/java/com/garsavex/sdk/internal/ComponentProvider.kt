@@ -12,7 +12,7 @@ import javax.inject.Provider
  * The screen scope: made anew for every navigation state (ScreenNavigator.setState).
  */
 @ScreenScope
-@Subcomponent(modules = [ScreenModule::class])
+@Subcomponent(modules = [ScreenModule::class, ServiceModule2::class])
 internal interface ComponentProvider {
     val screenProviders: Map<FlowScreen, @JvmSuppressWildcards Provider<Screen>>
 
@@ -87,15 +87,46 @@ internal abstract class ScreenModule {
     @ScreenKey(FlowScreen.PassportSignatureContext)
     abstract fun passportSignatureContext(screen: PassportSignaturePresenter): Screen
 
-    // The Flow screen's use cases (ServiceModule2 binds them too, but it is out of the build)
-    @Binds
-    abstract fun documentFlowSteps(impl: DocumentStepPlanner): DocumentStepsUseCase
-
-    @Binds
-    abstract fun nfcNotAvailableReason(impl: DocumentSupportChecker): SelfieRequest
-
     @Binds
     abstract fun sessionRepository(impl: SessionRefresher): SessionRepository
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.Upload)
+    abstract fun upload(screen: UploadScreen): Screen
+
+    @Binds
+    abstract fun uploadPresenter(presenter: UploadPresenter): UploadStatusListener
+
+    @Binds
+    @ScreenScope
+    abstract fun uploadModel(model: UploadInteractor): FrameSource
+
+    @Binds
+    abstract fun decisionPoller(poller: DecisionPollerImpl): DecisionPoller
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.Finished)
+    abstract fun finished(screen: FinishedScreen): Screen
+
+    @Binds
+    abstract fun finishedPresenter(presenter: FinishedPresenter): ScreenCallbacks2
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.Resubmission)
+    abstract fun resubmission(screen: ResubmissionFeedbackScreen): Screen
+
+    @Binds
+    abstract fun resubmissionScreen(screen: ResubmissionFeedbackScreen): ResubmissionScreen
+
+    @Binds
+    abstract fun resubmissionPresenter(presenter: ResubmissionPresenter): DecisionReasonListener
+
+    // The resubmission's session steps
+    @Binds
+    abstract fun sessionFlowSteps(impl: DocumentSelectionProvider): GetSessionFlowSteps
 
     @Binds
     @IntoMap
