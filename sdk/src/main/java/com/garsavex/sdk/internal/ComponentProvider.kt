@@ -87,13 +87,6 @@ internal abstract class ScreenModule {
     @ScreenKey(FlowScreen.PassportSignatureContext)
     abstract fun passportSignatureContext(screen: PassportSignaturePresenter): Screen
 
-    // The Flow screen's use cases (ServiceModule2 binds them too, but it is out of the build)
-    @Binds
-    abstract fun documentFlowSteps(impl: DocumentStepPlanner): DocumentStepsUseCase
-
-    @Binds
-    abstract fun nfcNotAvailableReason(impl: DocumentSupportChecker): SelfieRequest
-
     @Binds
     abstract fun sessionRepository(impl: SessionRefresher): SessionRepository
 
