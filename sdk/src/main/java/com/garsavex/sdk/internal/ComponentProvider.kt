@@ -138,4 +138,9 @@ internal abstract class ScreenModule {
 
     @Binds
     abstract fun visitorId(store: UserIdStore): Labeled
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.CountrySelect)
+    abstract fun countrySelect(screen: CountrySelectScreen): Screen
 }

@@ -29,17 +29,17 @@ internal class CountrySelectScreen @Inject constructor(
      */
     private val container = FrameLayout(activity)
 
-    override fun getView() = container
+    override val view: FrameLayout get() = container
 
     override fun create() {
         super.create()
         presenter = CountrySelectPresenterImpl(
             this,
             model,
-            sessionServices.getAnalytics(),
-            sessionServices.getErrorReporter(),
-            sessionData.getSessionArguments(),
-            sessionData.getSessionSettings(),
+            sessionServices.analytics,
+            sessionServices.errorReporter,
+            activity.sessionArguments,
+            sessionData,
             localizedStrings(),
             verificationState
         ).also { it.start() }
@@ -70,8 +70,8 @@ internal class CountrySelectScreen @Inject constructor(
         bindCountryView()
         countryView.showCountries(
             countries,
-            verificationState.getSelectedCountry(),
-            sessionData.getPreselectedCountry()
+            verificationState.selectedCountry,
+            sessionData.preselectedCountry
         )
     }
 
@@ -85,14 +85,14 @@ internal class CountrySelectScreen @Inject constructor(
 
     private fun navigateBack(isRoot: Boolean) {
         if (isRoot) {
-            navigationManager.updateFlow(mapper = DocumentSelectMapper) // reverts back to document select screen
+            navigationManager.navigate(transform = DocumentSelectMapper) // reverts back to document select screen
         } else {
             navigationManager.goBack()
         }
     }
 
     override fun bindCountryView() {
-        val strings = sessionServices.getLanguageUtil().getStrings()
+        val strings = sessionServices.languageUtil.getStrings()
         // The inflation context is set only while the view is built, and the finally block clears
         // it even if construction throws.
         InflationContext.setContext(viewDependencies)
@@ -112,7 +112,7 @@ internal class CountrySelectScreen @Inject constructor(
                     override fun onCountryChanged(country: Country) = presenter.onCountryChanged(country)
                 }
             ).apply {
-                layoutDirection = sessionServices.getLanguageUtil().getLayoutDirection()
+                layoutDirection = sessionServices.languageUtil.getLayoutDirection()
             }
 
             container.removeAllViews()
