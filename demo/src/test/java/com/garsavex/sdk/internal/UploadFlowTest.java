@@ -3,7 +3,13 @@ package com.garsavex.sdk.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import com.garsavex.Sdk;
+import com.garsavex.sdk.views.base.verification.GarsavexActivity;
 import com.garsavex.Configuration;
 import com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService;
 import com.garsavex.stubs.server.StandInServer;
@@ -38,7 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 @SuppressWarnings("unchecked")
 public class UploadFlowTest {
     private final StandInServer server = StandInServer.start(0);
-    private final SessionArguments args = SessionArgumentsFactory.INSTANCE.create(new VerificationBackend(server).createSession(), new Configuration.Builder().build());
+    private final String sessionUrl = new VerificationBackend(server).createSession();
+    private final SessionArguments args = SessionArgumentsFactory.INSTANCE.create(sessionUrl, new Configuration.Builder().build());
     private final VerificationApi api = VerificationApiFactory.provide(
             SessionOkHttpClientFactory.provide(NetworkModule.INSTANCE.provideOkHttpClient(), args), StorageModule.INSTANCE.provideMoshi(), args);
     private final VerificationState state = new VerificationState();
@@ -79,17 +86,42 @@ public class UploadFlowTest {
                 .putExtra(SendAuthenticationFlowDataToServerService.EXTRA_SESSION, new Session(id, id, null, new AuthenticationFlow(List.of(CaptureStep.TAKE_PORTRAIT), 0, false), List.of()));
         Robolectric.buildService(SendAuthenticationFlowDataToServerService.class, send).create().startCommand(0, 1);
 
-        UploadInteractor model = new UploadInteractor(new DecisionPollerImpl(api, new ErrorReporter2() {
+        UploadInteractor model = new UploadInteractor(poller(), state);
+        Flow<FrameData> frames = (Flow<FrameData>) call((s, c) -> model.getFramesFrom(System.currentTimeMillis(), c));
+        List<FrameData> seen = (List<FrameData>) call((s, c) -> FlowKt.toList(frames, new ArrayList<>(), c));
+        assertEquals(model.getFrameList().size(), ((FrameData.Step) seen.get(seen.size() - 2)).getIndex());
+        assertEquals(VerificationStatus.approved, ((FrameData.Decision) seen.get(seen.size() - 1)).getEvent().getSessions().get(0).getStatus());
+    }
+
+    @Test
+    public void missingSideGetsResubmissionFeedback() throws Exception {
+        start("ID_CARD");
+        upload("document-front", 200);
+        upload("face", 200);
+        call((s, c) -> api.updateVerification(id, new StatusPayload("submitted"), c));
+        call((s, c) -> poller().awaitDecision(c));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GarsavexActivity begin = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, sessionUrl)).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(begin).getNextStartedActivity();
+        }
+        GarsavexActivity flow = Robolectric.buildActivity(GarsavexActivity.class, next).setup().get();
+        assertEquals(FlowScreen.Resubmission, flow.getNavigationManager().getCurrentScreen());
+        android.view.ViewGroup feedback = (android.view.ViewGroup) ((ScreenController) flow.getScreenHost().getCurrentScreen()).getView();
+        assertEquals("document-back", ((android.widget.TextView) feedback.getChildAt(2)).getText().toString());
+    }
+
+    private DecisionPollerImpl poller() {
+        return new DecisionPollerImpl(api, new ErrorReporter2() {
             public void logError(Throwable e) {}
             public void logError(Throwable e, ErrorCategory c) {}
             public void logError(Throwable e, String m, ErrorCategory c) {}
             public void logWarning(Throwable e, ErrorCategory c) {}
             public void logWarning(Throwable e, String m, ErrorCategory c) {}
-        }, state), state);
-        Flow<FrameData> frames = (Flow<FrameData>) call((s, c) -> model.getFramesFrom(System.currentTimeMillis(), c));
-        List<FrameData> seen = (List<FrameData>) call((s, c) -> FlowKt.toList(frames, new ArrayList<>(), c));
-        assertEquals(model.getFrameList().size(), ((FrameData.Step) seen.get(seen.size() - 2)).getIndex());
-        assertEquals(VerificationStatus.approved, ((FrameData.Decision) seen.get(seen.size() - 1)).getEvent().getSessions().get(0).getStatus());
+        }, state);
     }
 
     private List<FlowEvent> events(Channel<InflowAction> input) throws Exception {
