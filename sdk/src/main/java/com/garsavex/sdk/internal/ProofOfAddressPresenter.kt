@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
  * Connects the proof-of-address view to host callbacks and analytics. The view and its interactor
  * are built during construction.
  */
-class ProofOfAddressPresenter(
+internal class ProofOfAddressPresenter(
     context: Context,
     host: FlowCallbacks,
     private val isPOAOnlyFlow: Boolean,
@@ -22,7 +22,7 @@ class ProofOfAddressPresenter(
     uiScheduler: Scheduler,
     sessionServices: NetworkDependencies,
     featureFlags: FeatureFlags,
-    videoListener: VideoRecorder.VideoListener
+    videoListener: VideoRecorderCallback
 ) : BasePresenter(), CapturePresenter {
 
     override val page: PageType = PageType.proof_of_address
@@ -42,18 +42,15 @@ class ProofOfAddressPresenter(
 
         override fun onCancelled() {
             host.onCancelled()
-            sessionServices.analytics.trackEvent()
         }
 
         override fun onBack() {
             host.onBack()
-            sessionServices.analytics.trackEvent()
         }
 
         // Only the page reaches the host. The selected source is not forwarded.
         override fun onSourceSelected(source: String) {
             host.onPage(page)
-            sessionServices.analytics.trackEvent()
         }
 
         // Any photo config, including null, is reported to the host as error code 22.
@@ -71,7 +68,7 @@ class ProofOfAddressPresenter(
             featureFlags,
             sessionServices.uploadManager,
             session.poaVerificationId,
-            sessionServices.languageUtil.locale().tag(),
+            sessionServices.languageUtil.locale.toLanguageTag(),
             session,
             Dispatchers.IO,
             MediaFileResolver(context, fileStorage),
@@ -90,8 +87,6 @@ class ProofOfAddressPresenter(
             videoListener,
             listener
         )
-        // Runs last, after the view exists.
-        sessionServices.analytics.start()
     }
 
     override fun start() {
@@ -105,6 +100,8 @@ class ProofOfAddressPresenter(
     /**
      * Reference comparison. Only these two V2 address steps count as an address flow.
      */
-    override fun isAddressFlow(context: CaptureStep2) = context === CaptureStep2.ADDRESS_V2 || context === CaptureStep2.ADDRESS_WITH_LIVENESS_V2
+    override fun accepts(context: CaptureContext) = isAddressFlow(context)
+
+    fun isAddressFlow(context: CaptureStep2) = context === CaptureStep2.ADDRESS_V2 || context === CaptureStep2.ADDRESS_WITH_LIVENESS_V2
 
 }
