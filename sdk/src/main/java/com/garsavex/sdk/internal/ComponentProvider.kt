@@ -87,13 +87,6 @@ internal abstract class ScreenModule {
     @ScreenKey(FlowScreen.PassportSignatureContext)
     abstract fun passportSignatureContext(screen: PassportSignaturePresenter): Screen
 
-    // The Flow screen's use cases (ServiceModule2 binds them too, but it is out of the build)
-    @Binds
-    abstract fun documentFlowSteps(impl: DocumentStepPlanner): DocumentStepsUseCase
-
-    @Binds
-    abstract fun nfcNotAvailableReason(impl: DocumentSupportChecker): SelfieRequest
-
     @Binds
     abstract fun sessionRepository(impl: SessionRefresher): SessionRepository
 
@@ -119,4 +112,19 @@ internal abstract class ScreenModule {
 
     @Binds
     abstract fun finishedPresenter(presenter: FinishedPresenter): ScreenCallbacks2
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.Resubmission)
+    abstract fun resubmission(screen: ResubmissionFeedbackScreen): Screen
+
+    @Binds
+    abstract fun resubmissionScreen(screen: ResubmissionFeedbackScreen): ResubmissionScreen
+
+    @Binds
+    abstract fun resubmissionPresenter(presenter: ResubmissionPresenter): DecisionReasonListener
+
+    // The resubmission's session steps
+    @Binds
+    abstract fun sessionFlowSteps(impl: DocumentSelectionProvider): GetSessionFlowSteps
 }
