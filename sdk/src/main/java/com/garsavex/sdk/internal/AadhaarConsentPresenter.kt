@@ -2,6 +2,7 @@ package com.garsavex.sdk.internal
 
 import javax.inject.Inject
 
+@ScreenScope
 internal class AadhaarConsentPresenter @Inject constructor(
     private val activity: NfcReaderActivity,
     viewDependencies: InflationContext,

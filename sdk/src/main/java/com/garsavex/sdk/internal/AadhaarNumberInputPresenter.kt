@@ -3,6 +3,7 @@ package com.garsavex.sdk.internal
 import com.garsavex.sdk.views.base.verification.GarsavexActivity
 import javax.inject.Inject
 
+@ScreenScope
 internal class AadhaarNumberInputPresenter @Inject constructor(
     private val activity: NfcReaderActivity,
     private val sessionArguments: SessionArguments,

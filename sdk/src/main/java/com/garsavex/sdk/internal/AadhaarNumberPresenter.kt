@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
+@ScreenScope
 internal class AadhaarNumberPresenter @Inject constructor(
     private val view: dagger.Lazy<FlowListener>,
     private val model: StringProperty,

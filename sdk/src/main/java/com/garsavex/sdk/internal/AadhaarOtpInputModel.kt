@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
 
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
  * requests that send it.
  */
 internal class AadhaarOtpInputModel @Inject constructor(
-    private val computationDispatcher: CoroutineDispatcher,
+    @Named("default") private val computationDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
     private val sendAadhaarInput: AadhaarInputSender,
     private val verificationState: VerificationState

@@ -4,6 +4,7 @@ import com.garsavex.sdk.views.base.verification.GarsavexActivity
 import javax.inject.Inject
 import javax.inject.Provider
 
+@ScreenScope
 internal class AadhaarOtpPresenter @Inject constructor(
     private val activity: NfcReaderActivity,
     private val strings: LocalizedStrings,

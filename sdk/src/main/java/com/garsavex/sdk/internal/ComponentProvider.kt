@@ -3,6 +3,7 @@ package com.garsavex.sdk.internal
 import dagger.Binds
 import dagger.MapKey
 import dagger.Module
+import dagger.Provides
 import dagger.Subcomponent
 import dagger.multibindings.IntoMap
 import dagger.multibindings.Multibinds
@@ -69,6 +70,65 @@ internal abstract class ScreenModule {
     @Binds
     abstract fun errorView(screen: ErrorScreenPresenter): ErrorScreenContract
 
+    // Aadhaar: each screen shares one instance with its logic presenter (screen scope)
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.AadhaarConsent)
+    abstract fun aadhaarConsent(screen: AadhaarConsentPresenter): Screen
+
+    @Binds
+    abstract fun aadhaarConsentView(screen: AadhaarConsentPresenter): ContentView
+
+    @Binds
+    abstract fun aadhaarConsentLogic(presenter: ConsentPresenter): ScreenListener
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.AadhaarNumberInput)
+    abstract fun aadhaarNumberInput(screen: AadhaarNumberInputPresenter): Screen
+
+    @Binds
+    abstract fun aadhaarNumberView(screen: AadhaarNumberInputPresenter): FlowListener
+
+    @Binds
+    abstract fun aadhaarNumberLogic(presenter: AadhaarNumberPresenter): FeedbackListener
+
+    @Binds
+    abstract fun aadhaarNumberListener(presenter: AadhaarNumberPresenter): NumberView.NumberViewListener
+
+    @Binds
+    abstract fun aadhaarNumberModel(holder: TokenHolder): StringProperty
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.AadhaarOtpInput)
+    abstract fun aadhaarOtpInput(screen: AadhaarOtpPresenter): Screen
+
+    @Binds
+    abstract fun aadhaarOtpView(screen: AadhaarOtpPresenter): ViewCallbacks
+
+    @Binds
+    abstract fun aadhaarOtpLogic(presenter: OtpPresenterImpl): ConsentActions
+
+    @Binds
+    abstract fun aadhaarOtpOptions(presenter: OtpPresenterImpl): OtpView.EntryOptions
+
+    @Binds
+    abstract fun aadhaarOtpModel(model: AadhaarOtpInputModel): OtpModel
+
+    @Binds
+    abstract fun aadhaarInputSender(source: AadhaarDataSource): AadhaarInputSender
+
+    @Binds
+    abstract fun aadhaarSubmitter(submitter: SessionListener): VerificationSubmitter
+
+    companion object {
+        /** The one-time-code view, built with the screens' branding and strings set. */
+        @Provides
+        fun otpView(activity: NfcReaderActivity, strings: LocalizedStrings, listener: ConsentActions, viewDependencies: ViewDependencies): OtpView =
+            viewDependencies.use { OtpView(activity, strings, listener) }
+    }
+
     @Binds
     @IntoMap
     @ScreenKey(FlowScreen.PoaDocumentSelect)
@@ -86,13 +146,6 @@ internal abstract class ScreenModule {
     @IntoMap
     @ScreenKey(FlowScreen.PassportSignatureContext)
     abstract fun passportSignatureContext(screen: PassportSignaturePresenter): Screen
-
-    // The Flow screen's use cases (ServiceModule2 binds them too, but it is out of the build)
-    @Binds
-    abstract fun documentFlowSteps(impl: DocumentStepPlanner): DocumentStepsUseCase
-
-    @Binds
-    abstract fun nfcNotAvailableReason(impl: DocumentSupportChecker): SelfieRequest
 
     @Binds
     abstract fun sessionRepository(impl: SessionRefresher): SessionRepository

@@ -3,6 +3,7 @@ package com.garsavex.sdk.internal
 import android.content.Context
 import android.widget.FrameLayout
 import com.garsavex.Result
+import com.squareup.picasso.Picasso
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -129,6 +130,7 @@ internal class FlowModel @Inject constructor(
 /** Makes the capture presenters of the Flow screen, each reporting to the flow's host. */
 internal class CapturePresenters @Inject constructor(
     private val context: Context,
+    private val nfc: NfcClient,
     private val analytics: Analytics,
     private val errorReporter: ErrorReporter,
     private val featureFlags: FeatureFlags,
@@ -143,6 +145,12 @@ internal class CapturePresenters @Inject constructor(
         val ui = SchedulerProvider.main()
         val disk = SchedulerProvider.diskIO()
         return listOf(
+            DocumentFlowScreen(
+                context, host, analytics, errorReporter, languageUtil, branding, featureFlags, session, uploadManager,
+                MediaStorage(File(context.filesDir, "captures")), nfc, verificationState.pendingMrzInfo,
+                verificationState.selectedCountry, ThemeDrawables(context, branding),
+                DocumentTypeMapper.toDocumentType(verificationState.selectedDocument), Picasso.Builder(context),
+            ),
             BarcodeCapturePresenter(
                 context, host, SystemClock(), analytics, errorReporter, featureFlags, session, languageUtil, branding,
                 pictureStorage, uploadManager, disk, disk, ui, languageUtil.strings(),

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
+@ScreenScope
 internal class OtpPresenterImpl @Inject constructor(
     private val view: dagger.Lazy<ViewCallbacks>,
     private val model: OtpModel,
