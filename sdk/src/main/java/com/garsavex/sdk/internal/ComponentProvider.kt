@@ -172,4 +172,19 @@ internal abstract class ScreenModule {
 
     @Binds
     abstract fun finishedPresenter(presenter: FinishedPresenter): ScreenCallbacks2
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.Resubmission)
+    abstract fun resubmission(screen: ResubmissionFeedbackScreen): Screen
+
+    @Binds
+    abstract fun resubmissionScreen(screen: ResubmissionFeedbackScreen): ResubmissionScreen
+
+    @Binds
+    abstract fun resubmissionPresenter(presenter: ResubmissionPresenter): DecisionReasonListener
+
+    // The resubmission's session steps
+    @Binds
+    abstract fun sessionFlowSteps(impl: DocumentSelectionProvider): GetSessionFlowSteps
 }
