@@ -13,6 +13,7 @@ import com.garsavex.R;
 import com.garsavex.Sdk;
 import com.garsavex.sdk.internal.StartSessionData;
 import com.garsavex.sdk.internal.VerificationStatus;
+import com.garsavex.sdk.internal.WaitingRoomPresenter;
 import com.garsavex.sdk.internal.FlowScreen;
 import com.garsavex.sdk.internal.ErrorScreenPresenter;
 import com.garsavex.sdk.internal.NavigationState;
@@ -59,7 +60,8 @@ public class FlowStartTest {
     }
 
     @Test
-    public void sessionStartRelaunchesOnTheFlowsScreens() throws Exception {
+    public void sessionStartRelaunchesOnTheWaitingRoom() throws Exception {
+        backend.waitingRoomCapacity = 0;
         Intent relaunch = startFlow(backend.createSession());
         String extra = GarsavexActivity.class.getName();
         NavigationState state = relaunch.getParcelableExtra(extra + ".NAVIGATION_STATE");
@@ -67,6 +69,9 @@ public class FlowStartTest {
         assertTrue(state.getScreens().contains(FlowScreen.Flow));
         StartSessionData data = relaunch.getParcelableExtra(extra + ".START_SESSION_DATA");
         assertEquals(VerificationStatus.created, data.getIdvSession().getStatus());
+        GarsavexActivity flow = Robolectric.buildActivity(GarsavexActivity.class, relaunch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(flow.getScreenHost().getCurrentScreen() instanceof WaitingRoomPresenter);
     }
 
     @Test
