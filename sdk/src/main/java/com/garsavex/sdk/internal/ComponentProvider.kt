@@ -3,6 +3,7 @@ package com.garsavex.sdk.internal
 import dagger.Binds
 import dagger.MapKey
 import dagger.Module
+import dagger.Provides
 import dagger.Subcomponent
 import dagger.multibindings.IntoMap
 import dagger.multibindings.Multibinds
@@ -80,6 +81,65 @@ internal abstract class ScreenModule {
     @Binds
     abstract fun errorView(screen: ErrorScreenPresenter): ErrorScreenContract
 
+    // Aadhaar: each screen shares one instance with its logic presenter (screen scope)
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.AadhaarConsent)
+    abstract fun aadhaarConsent(screen: AadhaarConsentPresenter): Screen
+
+    @Binds
+    abstract fun aadhaarConsentView(screen: AadhaarConsentPresenter): ContentView
+
+    @Binds
+    abstract fun aadhaarConsentLogic(presenter: ConsentPresenter): ScreenListener
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.AadhaarNumberInput)
+    abstract fun aadhaarNumberInput(screen: AadhaarNumberInputPresenter): Screen
+
+    @Binds
+    abstract fun aadhaarNumberView(screen: AadhaarNumberInputPresenter): FlowListener
+
+    @Binds
+    abstract fun aadhaarNumberLogic(presenter: AadhaarNumberPresenter): FeedbackListener
+
+    @Binds
+    abstract fun aadhaarNumberListener(presenter: AadhaarNumberPresenter): NumberView.NumberViewListener
+
+    @Binds
+    abstract fun aadhaarNumberModel(holder: TokenHolder): StringProperty
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.AadhaarOtpInput)
+    abstract fun aadhaarOtpInput(screen: AadhaarOtpPresenter): Screen
+
+    @Binds
+    abstract fun aadhaarOtpView(screen: AadhaarOtpPresenter): ViewCallbacks
+
+    @Binds
+    abstract fun aadhaarOtpLogic(presenter: OtpPresenterImpl): ConsentActions
+
+    @Binds
+    abstract fun aadhaarOtpOptions(presenter: OtpPresenterImpl): OtpView.EntryOptions
+
+    @Binds
+    abstract fun aadhaarOtpModel(model: AadhaarOtpInputModel): OtpModel
+
+    @Binds
+    abstract fun aadhaarInputSender(source: AadhaarDataSource): AadhaarInputSender
+
+    @Binds
+    abstract fun aadhaarSubmitter(submitter: SessionListener): VerificationSubmitter
+
+    companion object {
+        /** The one-time-code view, built with the screens' branding and strings set. */
+        @Provides
+        fun otpView(activity: NfcReaderActivity, strings: LocalizedStrings, listener: ConsentActions, viewDependencies: ViewDependencies): OtpView =
+            viewDependencies.use { OtpView(activity, strings, listener) }
+    }
+
     @Binds
     @IntoMap
     @ScreenKey(FlowScreen.PoaDocumentSelect)
@@ -138,4 +198,15 @@ internal abstract class ScreenModule {
     // The resubmission's session steps
     @Binds
     abstract fun sessionFlowSteps(impl: DocumentSelectionProvider): GetSessionFlowSteps
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.WaitingRoom)
+    abstract fun waitingRoom(screen: WaitingRoomPresenter): Screen
+
+    @Binds
+    abstract fun waitingRoomRepository(repository: PollingBackoff): WaitingRoomRepository
+
+    @Binds
+    abstract fun visitorId(store: UserIdStore): Labeled
 }
