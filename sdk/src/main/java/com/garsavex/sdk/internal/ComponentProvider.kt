@@ -64,17 +64,6 @@ internal abstract class ScreenModule {
 
     @Binds
     @IntoMap
-    @ScreenKey(FlowScreen.WaitingRoom)
-    abstract fun waitingRoom(screen: WaitingRoomPresenter): Screen
-
-    @Binds
-    abstract fun waitingRoomRepository(repository: PollingBackoff): WaitingRoomRepository
-
-    @Binds
-    abstract fun visitorId(store: UserIdStore): Labeled
-
-    @Binds
-    @IntoMap
     @ScreenKey(FlowScreen.Error)
     abstract fun error(screen: ErrorScreenPresenter): Screen
 
