@@ -2,7 +2,7 @@ package com.garsavex.sdk.internal
 
 import javax.inject.Inject
 
-class PermissionChecker @Inject constructor(
+internal class PermissionChecker @Inject constructor(
     private val permissions: PermissionsRequester
 ) : PermissionStatus {
     /**
