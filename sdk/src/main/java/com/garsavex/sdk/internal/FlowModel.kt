@@ -1,6 +1,5 @@
 package com.garsavex.sdk.internal
 
-import android.content.Context
 import android.widget.FrameLayout
 import com.garsavex.Result
 import java.io.File
@@ -126,9 +125,9 @@ internal class FlowModel @Inject constructor(
     }
 }
 
-/** Makes the capture presenters of the Flow screen, each reporting to the flow's host. */
+/** Makes the capture presenters of the Flow screen (barcode, QR code), each reporting to the flow's host. */
 internal class CapturePresenters @Inject constructor(
-    private val context: Context,
+    private val context: NfcReaderActivity,
     private val analytics: Analytics,
     private val errorReporter: ErrorReporter,
     private val featureFlags: FeatureFlags,
@@ -136,6 +135,8 @@ internal class CapturePresenters @Inject constructor(
     private val languageUtil: LanguageUtil,
     private val branding: InternalBranding,
     private val uploadManager: UploadManager,
+    private val navigationManager: NavigationManager,
+    private val aadhaarInputs: SessionListener,
 ) {
     fun create(host: FlowHost): List<CapturePresenter> {
         val session = requireNotNull(verificationState.authenticationFlowSession)
@@ -146,6 +147,11 @@ internal class CapturePresenters @Inject constructor(
             BarcodeCapturePresenter(
                 context, host, SystemClock(), analytics, errorReporter, featureFlags, session, languageUtil, branding,
                 pictureStorage, uploadManager, disk, disk, ui, languageUtil.strings(),
+            ),
+            QrScannerScreenPresenter(
+                context, host, SystemClock(), analytics, errorReporter, featureFlags, languageUtil, branding, disk, ui, disk,
+                DocumentUploadRepository(session, pictureStorage, uploadManager, languageUtil, featureFlags, ui, AadhaarDataSource(aadhaarInputs)),
+                navigationManager,
             ),
         )
     }
