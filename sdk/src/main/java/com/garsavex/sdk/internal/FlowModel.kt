@@ -2,6 +2,7 @@ package com.garsavex.sdk.internal
 
 import android.widget.FrameLayout
 import com.garsavex.Result
+import com.squareup.picasso.Picasso
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -125,9 +126,10 @@ internal class FlowModel @Inject constructor(
     }
 }
 
-/** Makes the capture presenters of the Flow screen (barcode, QR code), each reporting to the flow's host. */
+/** Makes the capture presenters of the Flow screen (NFC, barcode, QR code), each reporting to the flow's host. */
 internal class CapturePresenters @Inject constructor(
     private val context: NfcReaderActivity,
+    private val nfc: NfcClient,
     private val analytics: Analytics,
     private val errorReporter: ErrorReporter,
     private val featureFlags: FeatureFlags,
@@ -144,6 +146,12 @@ internal class CapturePresenters @Inject constructor(
         val ui = SchedulerProvider.main()
         val disk = SchedulerProvider.diskIO()
         return listOf(
+            DocumentFlowScreen(
+                context, host, analytics, errorReporter, languageUtil, branding, featureFlags, session, uploadManager,
+                MediaStorage(File(context.filesDir, "captures")), nfc, verificationState.pendingMrzInfo,
+                verificationState.selectedCountry, ThemeDrawables(context, branding),
+                DocumentTypeMapper.toDocumentType(verificationState.selectedDocument), Picasso.Builder(context),
+            ),
             BarcodeCapturePresenter(
                 context, host, SystemClock(), analytics, errorReporter, featureFlags, session, languageUtil, branding,
                 pictureStorage, uploadManager, disk, disk, ui, languageUtil.strings(),
