@@ -198,4 +198,9 @@ internal abstract class ScreenModule {
 
     @Binds
     abstract fun visitorId(store: UserIdStore): Labeled
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.CountrySelect)
+    abstract fun countrySelect(screen: CountrySelectScreen): Screen
 }
