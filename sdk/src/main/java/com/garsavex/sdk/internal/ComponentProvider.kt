@@ -187,4 +187,20 @@ internal abstract class ScreenModule {
     // The resubmission's session steps
     @Binds
     abstract fun sessionFlowSteps(impl: DocumentSelectionProvider): GetSessionFlowSteps
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.WaitingRoom)
+    abstract fun waitingRoom(screen: WaitingRoomPresenter): Screen
+
+    @Binds
+    abstract fun waitingRoomRepository(repository: PollingBackoff): WaitingRoomRepository
+
+    @Binds
+    abstract fun visitorId(store: UserIdStore): Labeled
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.CountrySelect)
+    abstract fun countrySelect(screen: CountrySelectScreen): Screen
 }
