@@ -13,7 +13,7 @@ import javax.inject.Provider
  * The screen scope: made anew for every navigation state (ScreenNavigator.setState).
  */
 @ScreenScope
-@Subcomponent(modules = [ScreenModule::class, ServiceModule2::class])
+@Subcomponent(modules = [ScreenModule::class, ServiceModule2::class, FeatureModule::class])
 internal interface ComponentProvider {
     val screenProviders: Map<FlowScreen, @JvmSuppressWildcards Provider<Screen>>
 
@@ -61,6 +61,12 @@ internal abstract class ScreenModule {
 
     @Binds
     abstract fun sessionView(screen: SessionFragment): SessionView
+
+    @Binds
+    abstract fun vendorSubmitter(repository: SessionRepositoryImpl): VendorSubmitter
+
+    @Binds
+    abstract fun configRepository(repository: ConfigRepositoryImpl): ConfigRepository
 
     @Binds
     @IntoMap

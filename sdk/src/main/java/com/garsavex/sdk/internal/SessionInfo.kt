@@ -5,9 +5,9 @@ import javax.inject.Inject
 /**
  * Session and token are copied once from StartSessionData when constructed.
  */
-class SessionInfo @Inject constructor(
+internal class SessionInfo @Inject constructor(
     startSessionData: StartSessionData
 ) {
-    val session = startSessionData.session
-    val sessionToken = startSessionData.sessionToken
+    val session = startSessionData.geoIp
+    val sessionToken = startSessionData.tosUrl
 }

@@ -4,8 +4,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.sync.Mutex
 
 internal class SessionRepositoryImpl @Inject constructor(
-    localDataSource: SessionStartParams,
-    private val remoteDataSource: SessionRemoteDataSource,
+    private val localDataSource: StartSessionData,
+    private val remoteDataSource: VerificationApi,
     private val languageUtil: LanguageUtil,
     private val sessionArguments: SessionArguments,
     private val errorReporter: com.garsavex.sdk.internal.ErrorReporter
@@ -13,38 +13,18 @@ internal class SessionRepositoryImpl @Inject constructor(
 
     private val mutex = Mutex()
 
-    /**
-     * These session values are read once at construction, so later changes in the local source do
-     * not reach this instance.
-     */
-    private val sessionInfo: Strings = localDataSource.getConfig()
-    override val sessionId: String = localDataSource.getSessionUrl()
-    override val sessionToken: String = localDataSource.getSessionToken()
-    override val isDemo: Boolean = localDataSource.getHasMetadata()
-    override val sessionConfig: VerificationRejectionCategory = localDataSource.getRejection()
+    override fun category(): VerificationRejectionCategory? = localDataSource.resubmittedSession
+    override fun isPoaSession(): Boolean = localDataSource.idvSession == null && localDataSource.poaSession != null
+    override fun idvSessionInfo(): VerificationSession? = localDataSource.idvSession
+    override fun poaSessionInfo(): VerificationSession? = localDataSource.poaSession
+    override fun vendorId(): String = sessionArguments.sessionToken
+    override fun vendorName(): String? = localDataSource.vendorName
+    override fun isAvailable(): Boolean = sessionArguments.vendorData != null
 
     companion object {
         private val log = Logger2.getLogger("SessionRepository")
     }
 
-    /**
-     * Maps each remote result variant to an OperationResult: thrown exceptions become
-     * NetworkError, while error responses and fatal results become Error.
-     */
-    override suspend fun uploadVendorData(vendorData: String): OperationResult<Unit> {
-        return when (val result = remoteDataSource.sendVendorData(vendorData)) {
-            is ApiResult.SuccessResult -> {
-                OperationResult.success(result.body)
-            }
-            is ApiResult.ExceptionResult -> {
-                OperationResult.failure(OperationResult.NetworkError(result.exception))
-            }
-            is ApiResult.ErrorResult -> {
-                OperationResult.failure(OperationResult.Error(ApiError(result.code, result.message, result.body)))
-            }
-            is ApiResult.FatalResult -> {
-                OperationResult.failure(OperationResult.Error(result.error))
-            }
-        }
-    }
+    override suspend fun submit(vendorData: String?): RequestResult<Unit> =
+        remoteDataSource.createSession(VendorDataRequest(vendorData.orEmpty()))
 }
