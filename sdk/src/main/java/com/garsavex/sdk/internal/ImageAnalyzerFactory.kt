@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
 
 import com.garsavex.sdk.camera.core.ImageAnalysis
+import com.garsavex.sdk.camera.core.ImageProxy
 
 /**
  * Makes the frame analyzers of the scanning screens: each frame's luminance plane, turned upright, goes to
@@ -25,3 +26,9 @@ internal class ImageAnalyzerFactory {
 }
 
 internal fun imageAnalyzerFactory() = ImageAnalyzerFactory()
+
+/** The bytes of a captured picture (its one JPEG plane). */
+internal fun ImageProxy.jpegBytes(): ByteArray {
+    val buffer = planes[0].buffer
+    return ByteArray(buffer.remaining()).also { buffer.get(it) }
+}

@@ -77,8 +77,7 @@ internal class ProofOfAddressView(
         listener.onSourceSelected(SOURCE_CAMERA)
         camera.takePicture(ContextCompat.getMainExecutor(context), object : ImageCapture.OnImageCapturedCallback() {
             override fun onCaptureSuccess(image: ImageProxy) {
-                val buffer = image.planes[0].buffer
-                val jpeg = ByteArray(buffer.remaining()).also { buffer.get(it) }
+                val jpeg = image.jpegBytes()
                 val rotation = image.imageInfo.rotationDegrees
                 image.close()
                 val photo = try {

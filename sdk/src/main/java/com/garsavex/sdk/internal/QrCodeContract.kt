@@ -57,8 +57,7 @@ internal class QrCodeContract(
         val readingTime = clock.elapsedSince(start)
         camera.takePicture(uiScheduler, object : ImageCapture.OnImageCapturedCallback() {
             override fun onCaptureSuccess(image: ImageProxy) {
-                val buffer = image.planes[0].buffer
-                val jpeg = ByteArray(buffer.remaining()).also { buffer.get(it) }
+                val jpeg = image.jpegBytes()
                 image.close()
                 qrCodeCallback.onScanned(data, readingTime, jpeg)
             }
