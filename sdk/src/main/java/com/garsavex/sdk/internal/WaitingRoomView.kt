@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import java.util.concurrent.TimeUnit
 
 /**
  * The waiting room: while queued the people ahead and the estimated wait, when the slot is ready its
@@ -49,7 +50,7 @@ internal class WaitingRoomView(
             }
             is WaitingRoomState.Queue -> show(
                 strings.queueWaitTitle(),
-                strings.queueWaitDescriptionMin(state.timeLeftPretty),
+                strings.queueWaitDescriptionMin(TimeUnit.MILLISECONDS.toMinutes(state.timeLeft).toString()),
                 "${strings.queueWaitPeopleCounter() ?: ""} ${state.peopleLeft}",
             )
             is WaitingRoomState.Ready -> {

@@ -1,0 +1,93 @@
+package com.garsavex.sdk.views.base.verification;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import com.garsavex.demo.R;
+import com.garsavex.demo.screens.welcome.WelcomeScreenActivity;
+import com.garsavex.demo.utils.GeneralUtils;
+import com.garsavex.sdk.internal.FlowScreen;
+import com.garsavex.sdk.internal.ScreenController;
+import com.garsavex.stubs.server.DemoBackend;
+import com.garsavex.stubs.server.StandInServer;
+import com.garsavex.stubs.server.VerificationBackend;
+import java.io.IOException;
+import java.util.function.Supplier;
+import org.robolectric.Robolectric;
+
+/**
+ * Test driver for the app as a user starts it: the stand-in server (DemoBackend + VerificationBackend), the demo's
+ * welcome screen, its Start verification, then the SDK's activity, followed across its relaunches. Set the backend up
+ * (flags, geo-IP, waiting room) before start(); close() stops the server.
+ */
+public final class AppFlow implements AutoCloseable {
+    public final StandInServer server;
+    public final VerificationBackend backend;
+    private GarsavexActivity activity;
+
+    public AppFlow() throws IOException {
+        System.setProperty(DemoBackend.ANONYMOUS_SETTING, "true");
+        server = StandInServer.start(0);
+        backend = new VerificationBackend(server);
+        DemoBackend.install(server, backend);
+        System.setProperty(GeneralUtils.BASE_URL_SETTING, server.baseUrl() + "/");
+    }
+
+    /** Opens the welcome screen, clicks Start verification and runs the SDK until its session start has relaunched it. */
+    public GarsavexActivity start() {
+        WelcomeScreenActivity welcome = Robolectric.buildActivity(WelcomeScreenActivity.class).setup().get();
+        welcome.findViewById(R.id.start_flow).performClick();
+        activity = Robolectric.buildActivity(GarsavexActivity.class, waitFor(() -> shadowOf(welcome).getNextStartedActivity())).setup().get();
+        waitFor(() -> activity.getNavigationManager().getCurrentScreen() != FlowScreen.SessionStart ? activity : null);
+        return activity;
+    }
+
+    /** The SDK activity showing now. */
+    public GarsavexActivity activity() {
+        return activity;
+    }
+
+    /** The screen the SDK activity shows now. */
+    public ScreenController screen() {
+        return activity.getScreenHost().getCurrentScreen();
+    }
+
+    /** Runs the main looper; a flow activity the current one started replaces it. */
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(GarsavexActivity.class.getName())) {
+            shadowOf(activity).getNextStartedActivity();
+            activity = Robolectric.buildActivity(GarsavexActivity.class, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Idles until what gives non-null (10 s at most), and returns it. */
+    public <T> T waitFor(Supplier<T> what) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            if (activity == null) shadowOf(Looper.getMainLooper()).idle();
+            else idle();
+            T value = what.get();
+            if (value != null) return value;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Idles until the activity shows a screen of the type, and returns it. */
+    public <T extends ScreenController> T waitForScreen(Class<T> type) {
+        return waitFor(() -> type.isInstance(screen()) ? type.cast(screen()) : null);
+    }
+
+    @Override
+    public void close() {
+        server.stop();
+    }
+}
