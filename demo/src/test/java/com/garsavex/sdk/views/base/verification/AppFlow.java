@@ -13,6 +13,7 @@ import com.garsavex.stubs.server.DemoBackend;
 import com.garsavex.stubs.server.StandInServer;
 import com.garsavex.stubs.server.VerificationBackend;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 
@@ -64,17 +65,19 @@ public final class AppFlow implements AutoCloseable {
         }
     }
 
-    /** Idles until what gives non-null (10 s at most), and returns it. */
+    /** Idles until what gives non-null (30 s at most, the looper's clock going on meanwhile), and returns it. */
     public <T> T waitFor(Supplier<T> what) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             if (activity == null) shadowOf(Looper.getMainLooper()).idle();
             else idle();
             T value = what.get();
             if (value != null) return value;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            // the screens' timers (polls, countdowns) run on the main looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(10);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
