@@ -78,6 +78,8 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     // Code scans (PhotoUploader): the wait for a code and how long a scan's outcome stays shown (ms)
     fun timeoutMillis(): Long = values["timeoutMillis"]?.toLongOrNull() ?: 20_000L
     fun intervalMillis(): Long = values["intervalMillis"]?.toLongOrNull() ?: 2_000L
+    // Photo capture (CaptureFragment): the wait for the picture taken by itself before the manual fallback shows (ms)
+    fun autoCaptureTimeoutMs(): Long = values["autoCaptureTimeoutMs"]?.toLongOrNull() ?: 10_000L
 
     // Intro (PoaPresenter): its description, the microphone asked with the camera, the consent states
     fun isIntroDescriptionHidden() = flag("introDescriptionHidden")

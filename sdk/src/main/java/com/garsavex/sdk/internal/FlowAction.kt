@@ -139,7 +139,7 @@ sealed class FlowAction private constructor(
     object NextButtonClick : FlowAction("NextButtonClick")
     object GoBack : FlowAction("GoBack")
     object AddAadhaarNumberStep : FlowAction("AddAadhaarNumberStep")
-    internal class MediaCaptured(val file: File) : FlowAction("MediaCaptured[${file.path}]")
+    internal class MediaCaptured(val file: File, val isPhoto: Boolean = false) : FlowAction("MediaCaptured[${file.path}]")
     internal data class ShowWarning(val warning: Int) : FlowAction("ShowWarning[$warning]")
     internal data class ShowInfo(val info: Int) : FlowAction("ShowInfo[$info]")
 }

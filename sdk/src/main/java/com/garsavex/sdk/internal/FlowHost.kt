@@ -23,6 +23,9 @@ internal interface FlowHost {
     fun onMrzInfo(mrzInfo: MrzInfo)
     fun onStepConfirmed(step: CaptureStep, confirmedInflowSteps: List<CaptureStep>)
     fun onNfcData(nfcData: File)
+
+    /** A photo of the step, stored: the flow uploads it and goes on. */
+    fun onMediaCaptured(photo: File)
     fun onInflowStepsConfirmed(confirmedInflowSteps: List<CaptureStep>)
     fun onVerificationResult(success: Boolean, error: Result.Error?)
     fun onFileTypesSupported(supportedFileTypes: Array<String>?)

@@ -126,7 +126,7 @@ internal class FlowModel @Inject constructor(
     }
 }
 
-/** Makes the capture presenters of the Flow screen (NFC, barcode, QR code), each reporting to the flow's host. */
+/** Makes the capture presenters of the Flow screen (NFC, barcode, QR code, photos), each reporting to the flow's host. */
 internal class CapturePresenters @Inject constructor(
     private val context: NfcReaderActivity,
     private val nfc: NfcClient,
@@ -139,6 +139,7 @@ internal class CapturePresenters @Inject constructor(
     private val uploadManager: UploadManager,
     private val navigationManager: NavigationManager,
     private val aadhaarInputs: SessionListener,
+    private val detectorProvider: DetectorProvider,
 ) {
     fun create(host: FlowHost): List<CapturePresenter> {
         val session = requireNotNull(verificationState.authenticationFlowSession)
@@ -161,6 +162,7 @@ internal class CapturePresenters @Inject constructor(
                 DocumentUploadRepository(session, pictureStorage, uploadManager, languageUtil, featureFlags, ui, AadhaarDataSource(aadhaarInputs)),
                 navigationManager,
             ),
+            CaptureFragment(context, host, analytics, languageUtil, branding, featureFlags, session, pictureStorage, detectorProvider, disk, ui),
         )
     }
 }

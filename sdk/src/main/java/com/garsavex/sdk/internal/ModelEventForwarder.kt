@@ -72,6 +72,10 @@ internal class ModelEventForwarder @Inject constructor(
         model.get().send(FlowEvent.NfcData(nfcData))
     }
 
+    override fun onMediaCaptured(photo: File) {
+        model.get().send(FlowAction.MediaCaptured(photo, isPhoto = true))
+    }
+
     override fun onInflowStepsConfirmed(confirmedInflowSteps: List<CaptureStep>) {
         model.get().send(FlowEvent.InflowStepsConfirmed(confirmedInflowSteps))
     }

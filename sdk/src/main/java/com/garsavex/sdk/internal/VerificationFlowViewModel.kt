@@ -62,7 +62,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             is FlowAction.FilesSelected -> emitEvent(FlowEvent2.FileSelected(action.selectedFiles))
             is FlowAction.EndAuthentication -> emitEvent(FlowEvent2.EndAuthentication(action.success, action.error))
             is FlowAction.InflowAtEndDone -> setConfirmedSteps(action.confirmedInflowSteps)
-            is FlowAction.MediaCaptured -> saveVideoData(action.file)
+            is FlowAction.MediaCaptured -> saveVideoData(action.file, action.isPhoto)
             FlowAction.OpenUploadView -> setState(FlowViewState.UploadView)
             is FlowAction.PendingMrzInfoAvailable -> saveDocumentInfo(action.mrzInfo)
             FlowAction.ResetPhotoCapturing -> onResetCapture()
@@ -609,13 +609,14 @@ internal class VerificationFlowViewModel @Inject internal constructor(
         recordingJobs.add(recordingCompletion)
     }
 
-    private fun saveVideoData(videoFile: File) {
+    private fun saveVideoData(videoFile: File, isPhoto: Boolean) {
         dataHandler.addMedia(
             MediaItem(
                 dataHandler.sessionId,
                 file = videoFile,
                 payloadType = dataHandler.authenticationSession.currentStep.photoContext.mainContext,
-                blobData = BlobData(metadata = BlobMetadata(context = dataHandler.authenticationSession.currentStep.photoContext.mainContext)),
+                // A photo goes up as an image (with its in-flow feedback and detected document), other media as a blob.
+                blobData = if (isPhoto) null else BlobData(metadata = BlobMetadata(context = dataHandler.authenticationSession.currentStep.photoContext.mainContext)),
             )
         )
         // The media is registered before advancing so it belongs to the step that produced it.

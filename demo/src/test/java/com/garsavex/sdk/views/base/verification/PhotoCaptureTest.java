@@ -1,0 +1,167 @@
+package com.garsavex.sdk.views.base.verification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+import com.garsavex.GeneralConfig;
+import com.garsavex.R;
+import com.garsavex.Sdk;
+import com.garsavex.sdk.camera.view.LifecycleCameraController;
+import com.garsavex.sdk.internal.CaptureStep;
+import com.garsavex.sdk.internal.FlowScreen;
+import com.garsavex.sdk.internal.NavigationState;
+import com.garsavex.sdk.internal.ProcessingState;
+import com.garsavex.sdk.internal.SessionUtilsKtKt;
+import com.garsavex.sdk.internal.UploadItem;
+import com.garsavex.sdk.internal.VerificationState;
+import com.garsavex.stubs.server.StandInServer;
+import com.garsavex.stubs.server.VerificationBackend;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import javax.imageio.ImageIO;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+/** The photo steps on the Flow screen's capture screen, with camera images the test draws (a document card, a face). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoCaptureTest {
+    private final StandInServer server = StandInServer.start(0);
+    private final VerificationBackend backend;
+
+    public PhotoCaptureTest() throws Exception {
+        backend = new VerificationBackend(server);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** A 200x200 scene: a skin-coloured oval of [face] on [background], or a white card with grey lines on blue. */
+    static String scene(int face, int background) throws Exception {
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 200; y++)
+            for (int x = 0; x < 200; x++) {
+                double dx = (x - 100) / 50.0, dy = (y - 100) / 65.0;
+                boolean card = x >= 20 && x < 180 && y >= 50 && y < 150;
+                image.setRGB(x, y, face != 0 ? (dx * dx + dy * dy <= 1 ? face : background)
+                        : card ? (y % 20 < 4 && x > 40 ? 0x808080 : 0xFFFFFF) : 0x203080);
+            }
+        File file = File.createTempFile("scene", ".png");
+        ImageIO.write(image, "png", file);
+        return file.getPath();
+    }
+
+    static String card() throws Exception {
+        return scene(0, 0);
+    }
+
+    /** The Flow screen as the document choice leaves it, with [steps] to take and the camera seeing [scenes] in turn. */
+    private GarsavexActivity flow(List<CaptureStep> steps, String... scenes) throws Exception {
+        System.setProperty(LifecycleCameraController.SETTING, String.join(File.pathSeparator, scenes));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, backend.createSession())).setup().get();
+        Intent flow = null;
+        for (int i = 0; i < 500 && flow == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            flow = shadowOf(start).getNextStartedActivity();
+        }
+        assertNotNull(flow);
+        String extra = GarsavexActivity.class.getName();
+        VerificationState verification = flow.getParcelableExtra(extra + ".VERIFICATION_STATE");
+        SessionUtilsKtKt.withStartSessionData(verification, flow.getParcelableExtra(extra + ".START_SESSION_DATA"), steps, List.of());
+        NavigationState navigation = flow.getParcelableExtra(extra + ".NAVIGATION_STATE");
+        flow.putExtra(extra + ".VERIFICATION_STATE", verification).putExtra(extra + ".NAVIGATION_STATE", new NavigationState(
+                navigation.getScreens(), navigation.getScreens().indexOf(FlowScreen.Flow), navigation.getAvailableLanguages(), List.of()));
+        GarsavexActivity activity = Robolectric.buildActivity(GarsavexActivity.class, flow).setup().get();
+        assertEquals(FlowScreen.Flow, activity.getNavigationManager().getCurrentScreen());
+        return activity;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static List<String> uploaded(GarsavexActivity activity) {
+        List<String> contexts = new ArrayList<>();
+        for (UploadItem upload : activity.getSessionServices().getUploadManager().getUploads())
+            if (upload.getStatus() instanceof ProcessingState.Completed) contexts.add(upload.getMedia().getContext());
+        return contexts;
+    }
+
+    @Test
+    public void idCardFrontBackAndSelfieAreUploadedAndDecided() throws Exception {
+        GarsavexActivity activity = flow(List.of(CaptureStep.TAKE_PHOTO_OF_ID_CARD_FRONT, CaptureStep.TAKE_PHOTO_OF_ID_CARD_BACK, CaptureStep.TAKE_PORTRAIT),
+                card(), card(), scene(0xFFE0AC69, 0xFF808080));
+        await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Upload);
+        await(() -> uploaded(activity).size() == 3);
+        assertEquals(List.of("document-front-pre", "document-back-pre", "face-pre"), uploaded(activity));
+
+        // The upload screen sends the verification (its service) and waits for the decision, which closes the flow.
+        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService.class, send).create().startCommand(0, 1);
+        await(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("DONE", shadowOf(activity).getResultIntent().getStringExtra(GeneralConfig.INTENT_EXTRA_STATUS));
+    }
+
+    @Test
+    public void darkSelfieFlashesAndGetsFaceHintThenManualFallback() throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor light = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
+        shadowOf(sensors).addSensor(light);
+        GarsavexActivity activity = flow(List.of(CaptureStep.TAKE_PORTRAIT), scene(0xFF503828, 0xFF202020));
+        TextView description = activity.findViewById(R.id.auto_capture_description);
+        View fallback = activity.findViewById(R.id.auto_capture_do_manual);
+        // Too dark a face is no face to the detector: its hint shows, the manual fallback waits for the timeout.
+        await(() -> description.getText().toString().equals("Please make sure you are alone in the photo"));
+        assertEquals(View.GONE, fallback.getVisibility());
+
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(light)
+                .setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH).setValues(new float[] {2f}).setTimestamp(1).build());
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, activity.getWindow().getAttributes().screenBrightness, 0f);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(View.VISIBLE, fallback.getVisibility());
+        fallback.performClick();
+        await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Upload);
+        await(() -> uploaded(activity).equals(List.of("face-pre")));
+    }
+
+    @Test
+    public void passportSignaturePageIsPictured() throws Exception {
+        GarsavexActivity activity = flow(List.of(CaptureStep.TAKE_PHOTO_OF_PASSPORT, CaptureStep.TAKE_PHOTO_OF_PASSPORT_WITH_SIGNATURE), card(), card());
+        // The passport's photo, then the signature page's context, then the signature page's photo.
+        await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Upload);
+        await(() -> uploaded(activity).size() == 2);
+        assertEquals(List.of("document-front-pre", "document-front-with-signature-pre"), uploaded(activity));
+    }
+}
