@@ -6,17 +6,17 @@ import javax.inject.Inject
 /**
  * Forwards number-view events to the presenter, which is only created on the first callback.
  */
-class SessionInputListener @Inject constructor(private val presenter: Lazy<FeedbackListener>) :
+internal class SessionInputListener @Inject constructor(private val presenter: Lazy<FeedbackListener>) :
     NumberView.NumberViewListener {
-    override fun forwardInput(input: String) {
-        presenter.get().forwardInput(input)
+    override fun onInputChanged(input: String) {
+        presenter.get().onInputChanged(input)
     }
 
-    override fun onFinish() {
-        presenter.get().onFinish()
+    override fun submitAadhaarNumber() {
+        presenter.get().submitAadhaarNumber()
     }
 
-    override fun onCancel() {
-        presenter.get().onCancel()
+    override fun showHelp() {
+        presenter.get().showHelp()
     }
 }

@@ -4,18 +4,19 @@ import javax.inject.Inject
 
 internal class SessionStartParams @Inject constructor(
     startSessionData: StartSessionData,
+    sessionArguments: SessionArguments,
 ) {
 
-    val sessionToken: String = startSessionData.sessionToken
+    val sessionToken: String = sessionArguments.sessionToken
 
-    val sessionUrl: String = startSessionData.sessionUrl
+    val sessionUrl: String = sessionArguments.baseUrl
 
-    val config: Strings = startSessionData.config
+    val config: Strings = startSessionData.dynamicStrings
 
     /**
-     * Only the presence of metadata is kept, and its contents are not exposed.
+     * Only the presence of metadata (the vendor data) is kept, and its contents are not exposed.
      */
-    val hasMetadata: Boolean = startSessionData.metadata != null
+    val hasMetadata: Boolean = sessionArguments.vendorData != null
 
-    val rejection: VerificationRejectionCategory? = startSessionData.rejection
+    val rejection: VerificationRejectionCategory? = startSessionData.resubmittedSession
 }

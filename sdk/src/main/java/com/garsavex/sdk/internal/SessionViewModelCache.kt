@@ -13,7 +13,7 @@ internal class SessionViewModelCache : ViewModel() {
         // For ids "a" and "b" the key is "a-b"; a missing id prints as "null", so "null-null" is
         // shared by all sessions without ids.
         val key =
-            "${startSessionData.primarySession?.id}-${startSessionData.secondarySession?.id}"
+            "${startSessionData.idvSession?.id}-${startSessionData.poaSession?.id}"
         // The factory runs only for a new key; later calls reuse the first subcomponent, even with
         // a different verificationState.
         return sessions.getOrPut(key) {

@@ -4,7 +4,7 @@ package com.garsavex.sdk.internal
  * Every fetch and startVerification suspend and need a coroutine. clearSession is the only plain
  * call.
  */
-interface VerificationSessionApi {
+internal interface VerificationSessionApi {
     val sessionId: String
     val baseUrl: String
     val implementationType: ClientStartedEvent.ImplementationType
