@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.onEach
 /**
  * The Flow screen (FlowScreen.Flow): [viewModel] walks the capture steps; each step is shown by the capture presenter
  * that accepts its context. The presenters report through their host (ModelEventForwarder), whose events come back
- * here ([send]) as the view model's actions. When the steps are done the flow goes on to the upload screen.
+ * here ([send]) as the view model's actions. When the steps are done the in-flow feedback screen shows the server's
+ * feedback on their pictures (retake or continue); then the flow goes on to the upload screen.
  */
 @ScreenScope
 internal class FlowModel @Inject constructor(
@@ -20,6 +21,7 @@ internal class FlowModel @Inject constructor(
     private val navigationManager: NavigationManager,
     private val capturePresenters: CapturePresenters,
     private val host: ModelEventForwarder,
+    private val inflowScreens: InflowScreens,
 ) : BasePresenter() {
 
     override val view = FrameLayout(activity)
@@ -30,6 +32,9 @@ internal class FlowModel @Inject constructor(
 
     private var current: CapturePresenter? = null
 
+    /** The in-flow feedback screen while it covers the capture presenters. */
+    private var inflow: InflowPresenter? = null
+
     override fun create() {
         super.create()
         viewModel.state.onEach(::render).launchIn(scope)
@@ -39,16 +44,17 @@ internal class FlowModel @Inject constructor(
 
     override fun resume() {
         super.resume()
-        current?.resume()
+        (inflow ?: current)?.resume()
     }
 
     override fun pause() {
-        current?.pause()
+        (inflow ?: current)?.pause()
         super.pause()
     }
 
     override fun destroy() {
         current?.destroy()
+        inflow?.destroy()
         super.destroy()
     }
 
@@ -69,7 +75,11 @@ internal class FlowModel @Inject constructor(
             FlowEvent.Retry -> send(FlowAction.Retried)
             // The presenter is done with its step (or closes it): the flow goes on.
             FlowEvent.Complete, FlowEvent.Finish, FlowEvent.Close -> send(FlowAction.StepCompleted)
-            is FlowEvent.MrzInfo -> send(FlowAction.PendingMrzInfoAvailable(event.mrzInfo))
+            is FlowEvent.MrzInfo -> {
+                // The chip step's screen was built before: it reads the chip with the MRZ stored now.
+                presenters.filterIsInstance<DocumentFlowScreen>().forEach { it.mrzInfo = event.mrzInfo }
+                send(FlowAction.PendingMrzInfoAvailable(event.mrzInfo))
+            }
             is FlowEvent.NfcData -> send(FlowAction.MediaCaptured(event.nfcData))
             is FlowEvent.InflowStepsConfirmed -> send(FlowAction.InflowAtEndDone(event.confirmedInflowSteps))
             is FlowEvent.StepConfirmed -> send(FlowAction.RedoFlowWith(event.step, event.confirmedInflowSteps))
@@ -81,8 +91,7 @@ internal class FlowModel @Inject constructor(
     private fun render(state: FlowViewState) {
         when (state) {
             is FlowViewState.StartFlowStep -> showStep(state.step)
-            // The in-flow feedback screen is not joined to the flow: the captured steps stand as confirmed.
-            is FlowViewState.InflowAtEndView -> send(FlowAction.InflowAtEndDone(state.confirmedInflowSteps))
+            is FlowViewState.InflowAtEndView -> showInflow(state.confirmedInflowSteps)
             FlowViewState.UploadView -> navigationManager.goForward()
             is FlowViewState.ShowError -> navigationManager.showErrorType(state.errorType)
             // The signature page goes on (proceed) to a Flow screen again, which takes the signature page's photo.
@@ -110,6 +119,7 @@ internal class FlowModel @Inject constructor(
             navigationManager.showErrorType(22)
             return
         }
+        closeInflow()
         if (presenter !== current) {
             current?.let {
                 it.pause()
@@ -123,6 +133,31 @@ internal class FlowModel @Inject constructor(
             presenter.resume()
         }
         presenter.showStep(step)
+    }
+
+    /** The in-flow feedback on the captured steps: it confirms them (FlowEvent.InflowStepsConfirmed) or retakes one. */
+    private fun showInflow(confirmedInflowSteps: List<InflowStep>) {
+        current?.pause()
+        view.removeAllViews()
+        inflow = inflowScreens.create(host, confirmedInflowSteps).also {
+            view.addView(it.view)
+            it.create()
+            it.start()
+            it.resume()
+        }
+    }
+
+    /** A retake: the feedback screen goes, the capture presenter it covered comes back. */
+    private fun closeInflow() {
+        val screen = inflow ?: return
+        inflow = null
+        screen.pause()
+        screen.destroy()
+        view.removeAllViews()
+        current?.let {
+            view.addView(it.view)
+            it.resume()
+        }
     }
 }
 

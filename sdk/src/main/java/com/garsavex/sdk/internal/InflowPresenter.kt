@@ -3,7 +3,9 @@ package com.garsavex.sdk.internal
 import android.app.Activity
 import android.content.Intent
 import com.garsavex.sdk.views.base.verification.GarsavexActivity
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -73,4 +75,23 @@ internal class InflowPresenter(
         // ClosedSendChannelException.
         events.close()
     }
+}
+
+/** Makes the Flow screen's in-flow feedback screen (FlowViewState.InflowAtEndView), reporting to the flow's host. */
+internal class InflowScreens @Inject constructor(
+    private val activity: NfcReaderActivity,
+    private val viewDependencies: ViewDependencies,
+    private val resourcesProvider: GarsavexResourcesProvider,
+    private val featureFlags: FeatureFlags,
+    private val sessionServices: NetworkDependencies,
+    private val sessionArguments: SessionArguments,
+    private val currentLanguage: CurrentLanguageProvider,
+    private val startSessionData: StartSessionData,
+) {
+    fun create(host: FlowHost, confirmedInflowSteps: List<InflowStep>) = InflowPresenter(
+        activity, viewDependencies, host, resourcesProvider, confirmedInflowSteps, featureFlags,
+        sessionServices.languageUtil.strings(), Dispatchers.Main, sessionServices.uploadManager,
+        sessionServices.picassoBuilder, sessionArguments.baseUrl, sessionServices.analytics, currentLanguage,
+        sessionArguments, startSessionData,
+    )
 }

@@ -26,7 +26,7 @@ internal class SessionNavigator(
             listOfNotNull(
                 FlowScreen.Intro,
                 FlowScreen.PoaDocumentSelect.takeIfTrue(
-                    !SessionStateHelper.hasFinalData(startSessionData) || !sessionConfig.isPoaDocumentSelectSkippable()
+                    SessionStateHelper.hasFinalData(startSessionData) && !sessionConfig.isPoaDocumentSelectSkippable()
                 ),
                 FlowScreen.Flow,
                 FlowScreen.Upload,

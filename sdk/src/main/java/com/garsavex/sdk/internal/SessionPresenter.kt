@@ -42,6 +42,9 @@ internal class SessionPresenter @Inject constructor(
             idvSession = idvSession,
             poaSession = event.sessions?.getOrNull(1),
             featureFlags = FeatureFlags(event.featureFlags.orEmpty()),
+            // A session whose document is chosen (a resubmitted one) starts with it preselected.
+            preselectedCountry = idvSession?.document?.country,
+            preselectedDocument = idvSession?.document?.type,
             supportedCountries = countries.map(::Country),
             geoIp = GeoIp(config.geoIpCountry, config.geoIpState, config.geoIpCity),
             tosUrl = config.tosUrl,
