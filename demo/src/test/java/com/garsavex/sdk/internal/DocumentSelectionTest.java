@@ -105,7 +105,10 @@ public class DocumentSelectionTest {
     private void choose(DocumentSelectionPresenter presenter, UiDocument document) throws InterruptedException {
         presenter.dispatch(new DocumentAction.DocumentClickedAction(document));
         presenter.dispatch(DocumentAction.ContinueAction.INSTANCE);
-        for (int i = 0; i < 300 && navigation.getState().getIndex() == 1 && navigation.getState().getModalScreens().isEmpty(); i++) Thread.sleep(10);
+        for (int i = 0; i < 300 && navigation.getState().getIndex() == 1 && navigation.getState().getModalScreens().isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.garsavex.sdk.internal
 
+import android.content.Context
 import dagger.Binds
 import dagger.MapKey
 import dagger.Module
@@ -133,7 +134,25 @@ internal abstract class ScreenModule {
         @Provides
         fun otpView(activity: NfcReaderActivity, strings: LocalizedStrings, listener: ConsentActions, viewDependencies: ViewDependencies): OtpView =
             viewDependencies.use { OtpView(activity, strings, listener) }
+
+        /** The intro's view; a session with only the proof-of-address verification shows that intro. */
+        @Provides
+        fun introView(
+            context: Context, viewDependencies: ViewDependencies, strings: LocalizedStrings, resources: GarsavexResourcesProvider,
+            analytics: Analytics, listener: IntroPresenterDelegate, data: StartSessionData, flags: FeatureFlags,
+        ) = VerificationIntroView(context, viewDependencies, strings, resources, analytics, data.idvSession == null && data.poaSession != null, listener, flags)
     }
+
+    @Binds
+    @IntoMap
+    @ScreenKey(FlowScreen.Intro)
+    abstract fun intro(screen: IntroViewPresenter): Screen
+
+    @Binds
+    abstract fun introView(screen: IntroViewPresenter): FlowView
+
+    @Binds
+    abstract fun introData(data: IntroPresenterImpl): SessionControl
 
     @Binds
     @IntoMap

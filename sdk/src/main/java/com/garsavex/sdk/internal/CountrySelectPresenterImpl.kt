@@ -24,6 +24,8 @@ internal class CountrySelectPresenterImpl(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override fun start() {
+        // The list view first: the view's show and hide calls need it
+        view.bindCountryView()
         view.hideError()
         view.hideContent()
         view.showLoading()

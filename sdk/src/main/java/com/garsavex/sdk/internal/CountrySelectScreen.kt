@@ -40,7 +40,7 @@ internal class CountrySelectScreen @Inject constructor(
             sessionServices.errorReporter,
             activity.sessionArguments,
             sessionData,
-            localizedStrings(),
+            viewDependencies.use { localizedStrings() },
             verificationState
         ).also { it.start() }
     }

@@ -9,6 +9,7 @@ import com.garsavex.sdk.internal.DocumentSelectionResult.DocumentMatched
 import com.garsavex.sdk.internal.SelfieRequest.SelfieRequestParams
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -124,7 +125,8 @@ internal class DocumentSelectionPresenter @Inject constructor(
     }
 
     private fun launchDocumentSelection(document: UiDocument) {
-        scope.launch {
+        // On the main thread: the answer moves the screens on
+        scope.launch(Dispatchers.Main) {
             // ExceptionResult shows error 24 and logs a warning. ErrorResult and FatalResult show
             // error 22 and log an error.
             when (val result = selectDocumentRemotely(document.documentType, country.code)) {

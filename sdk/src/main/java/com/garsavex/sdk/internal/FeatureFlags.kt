@@ -86,4 +86,8 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     fun isAudioRecordingEnabled() = flag("audioRecordingEnabled")
     fun isMicrophonePermissionCheckEnabled() = flag("microphonePermissionCheckEnabled", true)
     fun isAudioPermissionRequired() = flag("audioPermissionRequired")
+    // The intro's session settings (IntroPresenterImpl)
+    fun isInstructionsEnabled() = flag("instructionsEnabled")
+    fun isProfileFlagEnabled() = flag("profileEnabled")
+    fun isUploadBlocked() = flag("uploadBlocked")
 }

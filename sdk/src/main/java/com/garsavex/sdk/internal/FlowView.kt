@@ -6,11 +6,11 @@ package com.garsavex.sdk.internal
 internal interface FlowView {
     fun onStart()
     fun onStop()
-    fun showIntro(featureFlags: FeatureFlags, vendorName: String, intros: List<TranslatedString>, geoIp: GeoIp)
+    fun showIntro(featureFlags: FeatureFlags, vendorName: String?, intros: List<TranslatedString>?, geoIp: GeoIp?)
     fun finishFlow()
     fun dismiss()
     fun openUrl(url: String)
-    fun hideLoading()
+    fun refreshView()
     fun isCameraReady(): Boolean
     fun showSpinner()
     fun hideKeyboard()

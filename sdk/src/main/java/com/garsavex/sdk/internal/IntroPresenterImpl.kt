@@ -15,7 +15,7 @@ internal class IntroPresenterImpl @Inject constructor(
      * while an unqualified "sessionArguments" in an initializer still means the injected
      * SessionArguments.
      */
-    private val sessionArguments = sessionData.flags
+    private val sessionArguments = sessionData.featureFlags
     /**
      * Must be assigned before loadIntros or handleDecision runs, or the first presenter call
      * throws UninitializedPropertyAccessException.
@@ -25,19 +25,19 @@ internal class IntroPresenterImpl @Inject constructor(
      * The NFC flow is turned off whenever the session already has final data, whatever the flag
      * says.
      */
-    private val nfcFlowEnabled = this.sessionArguments.isNfcFlowEnabled() && !hasFinalData(sessionData)
+    private val nfcFlowEnabled = this.sessionArguments.isNfcEnabled && !sessionData.hasFinalData()
     private val instructionsShown = this.sessionArguments.isInstructionsEnabled()
     private val profileRequired = this.sessionArguments.isProfileFlagEnabled()
-    private val sessionToken = sessionData.sessionToken
-    private val firstDocumentCountry = sessionData.firstSession?.id
-    private val secondDocumentCountry = sessionData.secondSession?.id
-    private val redirectUrl = sessionData.redirectUrl
-    private val callbackUrl = sessionData.callbackUrl
+    private val sessionToken = sessionArguments.sessionToken
+    private val firstDocumentCountry = sessionData.idvSession?.id
+    private val secondDocumentCountry = sessionData.poaSession?.id
+    private val redirectUrl: String? = null
+    private val callbackUrl: String? = null
     private val hasPreselectedCountry = sessionData.preselectedCountry != null
     /**
      * The second check reads the constructor's SessionArguments, not the flags.
      */
-    private val selfieEnabled = this.sessionArguments.isSelfieFlagEnabled() && sessionArguments.getCustomIntroScreen()
+    private val selfieEnabled = this.sessionArguments.isSelfieEnabled() && sessionArguments.customIntroScreen
 
     override fun isNfcEnabled(): Boolean {
         return nfcFlowEnabled
@@ -73,7 +73,7 @@ internal class IntroPresenterImpl @Inject constructor(
 
     override fun isUploadAllowed(): Boolean {
         // Uploads need the flag to allow them and no final data on the session.
-        return !sessionArguments.isUploadBlocked() && !hasFinalData(sessionData)
+        return !sessionArguments.isUploadBlocked() && !sessionData.hasFinalData()
     }
 
     override fun isSelfieEnabled(): Boolean {
@@ -89,7 +89,7 @@ internal class IntroPresenterImpl @Inject constructor(
     }
 
     fun getLanguageCode(): String {
-        return languageUtil.getCurrentLanguage().code
+        return languageUtil.getCurrentLanguage().languageCode
     }
 
     override fun isInstructionsShown(): Boolean {
@@ -99,7 +99,7 @@ internal class IntroPresenterImpl @Inject constructor(
     override suspend fun loadIntros() {
         // Every non-success result, and a success with null intros, ends in showNoIntros, so this
         // never reports an error.
-        when (val response = apiService.getSessionV2(languageUtil.getCurrentLanguage().code)) {
+        when (val response = apiService.getSessionV2(languageUtil.getCurrentLanguage().serverLanguageCode)) {
             is ApiResult.SuccessResult<BrowserEvent> -> {
                 val intros = response.value.config.intros
                 if (intros != null) {
@@ -115,12 +115,12 @@ internal class IntroPresenterImpl @Inject constructor(
     }
 
     override suspend fun handleDecision(intros: List<TranslatedString>) {
-        when (val response = apiService.getConfigs(languageUtil.getCurrentLanguage().code)) {
+        when (val response = apiService.getConfigs(languageUtil.getCurrentLanguage().serverLanguageCode)) {
             is ApiResult.SuccessResult -> {
                 val config = response.value
                 val geoIp = GeoIp(config.geoIpCountry, config.geoIpState, config.geoIpCity)
                 // The configuration is stored before the decision screen is shown.
-                verificationState.setConfiguration(config)
+                verificationState.configuration = config
                 presenter.showDecision(geoIp, intros, config.tosUrl)
             }
             is ApiResult.ExceptionResult -> presenter.showError(response.value)

@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import javax.inject.Inject
 import javax.inject.Provider
 
+@ScreenScope
 internal class IntroViewPresenter @Inject constructor(
     private val activity: NfcReaderActivity,
     private val permissions: PermissionsRequester,
@@ -63,7 +64,7 @@ internal class IntroViewPresenter @Inject constructor(
     }
 
     override fun openUrl(url: String) {
-        introView.openUrl(url)
+        introView.showTerms(url)
     }
 
     override fun onBackPressed(): Boolean {
@@ -93,7 +94,7 @@ internal class IntroViewPresenter @Inject constructor(
     }
 
     override fun showMessage(type: Int) {
-        showErrorType(navigationManager, type)
+        navigationManager.showErrorType(type)
     }
 
     override fun showCamera() {
@@ -101,7 +102,7 @@ internal class IntroViewPresenter @Inject constructor(
     }
 
     override fun refreshView() {
-        introView.refresh()
+        introView.hideAllViews()
     }
 
     override fun hideKeyboard() {
@@ -109,7 +110,7 @@ internal class IntroViewPresenter @Inject constructor(
     }
 
     override fun onPermissionsResult(requestCode: Int, results: List<PermissionResult>) {
-        LogTags.introTag().debug("onRequestPermissionsResult($requestCode, $results)")
+        LogTags.introTag.debug("onRequestPermissionsResult($requestCode, $results)")
         // Results for any other request code are ignored.
         when (requestCode) {
             243 -> {
@@ -138,9 +139,9 @@ internal class IntroViewPresenter @Inject constructor(
         orderedSteps.add(0, FlowScreen.CountrySelect)
         navigationManager.navigate {
             DocumentSelectState(
-                steps = orderedSteps,
-                currentIndex = 0,
-                language = languageUtil.currentLanguage()
+                navSteps = orderedSteps,
+                currentStep = 0,
+                availableLanguages = listOf(languageUtil.currentLanguage())
             )
         }
     }
@@ -149,14 +150,14 @@ internal class IntroViewPresenter @Inject constructor(
         return introView.handleBackPress()
     }
 
-    override fun showResubmittedSession(resubmittedSession: VerificationRejectionCategory) {
-        verificationState.resubmissionFromDecision = false
+    override fun showResubmittedSession(resubmittedSession: VerificationRejectionCategory?) {
+        verificationState.isResubmissionFromDecision = false
         verificationState.resubmittedSession = resubmittedSession
         navigationManager.navigate {
             DocumentSelectState(
-                steps = listOf(FlowScreen.Resubmission),
-                currentIndex = 0,
-                language = languageUtil.currentLanguage()
+                navSteps = listOf(FlowScreen.Resubmission),
+                currentStep = 0,
+                availableLanguages = listOf(languageUtil.currentLanguage())
             )
         }
     }
@@ -166,9 +167,9 @@ internal class IntroViewPresenter @Inject constructor(
 
         navigationManager.navigate {
             DocumentSelectState(
-                steps = buildFlowSteps(),
-                currentIndex = 0,
-                language = languageUtil.currentLanguage()
+                navSteps = buildFlowSteps(),
+                currentStep = 0,
+                availableLanguages = listOf(languageUtil.currentLanguage())
             )
         }
     }
@@ -179,15 +180,15 @@ internal class IntroViewPresenter @Inject constructor(
      */
     private fun buildFlowSteps(): MutableList<FlowScreen> {
         val orderedSteps = mutableListOf<FlowScreen>()
-        if (startSessionData.hasFinalData() && featureFlags.isPoaDocumentSelectEnabled()) {
+        if (startSessionData.hasFinalData() && featureFlags.poaDocumentSelectEnabled) {
             orderedSteps += FlowScreen.PoaDocumentSelect
         }
-        if (featureFlags.isDocumentSelectEnabled() && featureFlags.isDocumentSelectAllowed()) {
+        if (featureFlags.documentSelectEnabled && featureFlags.nonDocumentFlowEnabled) {
             orderedSteps += FlowScreen.DocumentSelect
         }
         orderedSteps += FlowScreen.Flow
         orderedSteps += FlowScreen.Upload
-        if (featureFlags.isFinishedScreenEnabled()) {
+        if (featureFlags.finishedScreenEnabled) {
             orderedSteps += FlowScreen.Finished
         }
         return orderedSteps

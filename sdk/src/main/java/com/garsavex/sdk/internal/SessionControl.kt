@@ -1,25 +1,26 @@
 package com.garsavex.sdk.internal
 
 /**
- * Session settings are read-only properties. showIntros and start suspend, so they must be called
- * from a coroutine.
+ * The intro's session data and settings (IntroPresenterImpl) for its presenter. loadIntros and
+ * handleDecision suspend, so they must be called from a coroutine.
  */
 internal interface SessionControl {
-    val isCustomIntro: Boolean
-    val sessionToken: String
-    val baseUrl: String
-    val startSessionData: StartSessionData
-    val isDebug: Boolean
-    val isRetryAllowed: Boolean
-    val locale: String
-    val isBackEnabled: Boolean
-    val isFlowStarted: Boolean
-    val isSessionComplete: Boolean
-    val isIntroEnabled: Boolean
-    val isDocumentSelection: Boolean
-    val featureFlags: FeatureFlags
+    var presenter: IntroPresenter
 
-    suspend fun showIntros(intros: List<TranslatedString>)
-    suspend fun start()
-    fun setPresenter(presenter: IntroPresenter)
+    fun isNfcEnabled(): Boolean
+    fun getRedirectUrl(): String?
+    fun getCallbackUrl(): String?
+    fun getSessionData(): StartSessionData
+    fun hasPreselectedCountry(): Boolean
+    fun isNfcSupported(): Boolean
+    fun getSessionToken(): String
+    fun getSessionArguments(): FeatureFlags
+    fun isUploadAllowed(): Boolean
+    fun isSelfieEnabled(): Boolean
+    fun isNfcScanEnabled(): Boolean
+    fun isProfileRequired(): Boolean
+    fun isInstructionsShown(): Boolean
+
+    suspend fun loadIntros()
+    suspend fun handleDecision(intros: List<TranslatedString>)
 }

@@ -8,7 +8,7 @@ import com.garsavex.sdk.views.intro.ui.InternalWebView
 import com.garsavex.sdk.views.intro.ui.StandbyView
 import javax.inject.Inject
 
-class VerificationIntroView @Inject constructor(
+internal class VerificationIntroView @Inject constructor(
     context: Context,
     private val viewDependencies: ViewDependencies,
     private val strings: LocalizedStrings,
@@ -58,13 +58,13 @@ class VerificationIntroView @Inject constructor(
 
     /**
      * Consent is shown only for the listed US states, and only when all three feature flags are
-     * off.
+     * off (the two that lift the US-state restriction, as in FeatureUsStateFilter, and Aadhaar).
      */
     private fun shouldShowConsent(country: String, state: String): Boolean {
         return isUsState(country, state)
                 && !featureFlags.isAadhaarEnabled
-                && !featureFlags.isGeoIpEnabled
-                && !featureFlags.isPoaEnabled
+                && !featureFlags.isIllinoisAndTexasEnabled()
+                && !featureFlags.is2faEnabled()
     }
 
     private fun setupConsentView() {

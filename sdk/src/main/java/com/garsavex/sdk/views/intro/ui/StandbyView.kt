@@ -1,10 +1,14 @@
 package com.garsavex.sdk.views.intro.ui
 
 import android.content.Context
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.garsavex.sdk.internal.ClickableLinkSpan
 import com.garsavex.sdk.internal.FeatureFlags
 import com.garsavex.sdk.internal.GarsavexResourcesProvider
 import com.garsavex.sdk.internal.LocalizedStrings
@@ -15,7 +19,7 @@ import com.garsavex.views.GarsavexTextView
 
 /**
  * The intro shown before a verification starts: logo, title, what the session will ask for (the
- * server's intro texts when it sent any), a start button and a close button.
+ * server's intro texts when it sent any), the privacy notice link, a start button and a close button.
  */
 internal class StandbyView @JvmOverloads constructor(
     context: Context,
@@ -24,10 +28,10 @@ internal class StandbyView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     interface Listener {
-        /** The start button of a verification session. */
+        /** The start button. */
         fun onStart()
 
-        /** The start button of a proof-of-address-only session. */
+        /** The privacy notice link. */
         fun onContinue()
 
         fun onDismiss()
@@ -36,7 +40,8 @@ internal class StandbyView @JvmOverloads constructor(
     private val logo = ImageView(context)
     private val title = GarsavexTextView(context)
     private val description = GarsavexTextView(context)
-    private val startButton = GarsavexButton(context)
+    val privacy = GarsavexTextView(context)
+    val startButton = GarsavexButton(context)
     private val closeButton = GarsavexButton(context)
     private var listener: Listener? = null
     private var isPoaOnly = false
@@ -45,11 +50,12 @@ internal class StandbyView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
-        listOf(logo, title, description, startButton, closeButton).forEach {
+        listOf(logo, title, description, privacy, startButton, closeButton).forEach {
             addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         }
         closeButton.style = GarsavexButton.Style.TERTIARY
-        startButton.setClickListener(true) { if (isPoaOnly) listener?.onContinue() else listener?.onStart() }
+        startButton.setClickListener(true) { listener?.onStart() }
+        privacy.movementMethod = LinkMovementMethod.getInstance()
         closeButton.setClickListener { listener?.onDismiss() }
     }
 
@@ -59,6 +65,7 @@ internal class StandbyView @JvmOverloads constructor(
         setBackgroundColor(res.branding.background)
         logo.setImageDrawable(res.loadBrandingDrawable())
         title.text = if (isPoaOnly) strings.poaIntroTitle() else strings.introTitle()
+        privacy.text = linked(strings.docTosText()?.toString().orEmpty(), res.branding.linkColor)
         startButton.text = strings.handoverCta()
         closeButton.text = strings.closeButtonText()
     }
@@ -73,6 +80,16 @@ internal class StandbyView @JvmOverloads constructor(
             !flags.isDocumentStepEnabled -> strings.introDescriptionSelfieOnly()
             !flags.isPortraitEnabled -> strings.introDescriptionDocOnly()
             else -> strings.singleDocumentTitle
+        }
+    }
+
+    /** The text with its <a>...</a> part as the privacy notice link. */
+    private fun linked(text: String, color: Int): CharSequence {
+        val start = text.indexOf("<a>")
+        val end = text.indexOf("</a>") - 3
+        if (start < 0 || end < start) return text
+        return SpannableString(text.replace("<a>", "").replace("</a>", "")).apply {
+            setSpan(ClickableLinkSpan({ listener?.onContinue() }, color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 
