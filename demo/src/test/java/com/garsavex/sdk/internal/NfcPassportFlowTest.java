@@ -63,7 +63,7 @@ public class NfcPassportFlowTest {
                 kotlinx.coroutines.Dispatchers.getUnconfined(), kotlinx.coroutines.GlobalScope.INSTANCE);
         InternalBranding branding = new InternalBranding(new Branding.Builder().build());
         LanguageUtil language = new LanguageUtil(new LocaleManager(new SupportedLanguage("en", "en", null, null, 0, "en"), Collections.emptyMap()));
-        FeatureFlags flags = new FeatureFlags(Map.of("nfcEnabled", "true"));
+        FeatureFlags flags = new FeatureFlags(Map.of("nfc_enabled", "true"));
         Session session = new Session("s", "v", null, new AuthenticationFlow(List.of(CaptureStep.SCAN_NFC_OF_MRTD_PASSPORT), 0, false), List.of());
         DocumentFlowScreen screen = new DocumentFlowScreen(activity, host, analytics, errors, language, branding, flags, session,
                 (UploadManager) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{UploadManager.class}, (p, m, a) -> null),

@@ -29,7 +29,7 @@ public class StepEventsTest {
 
   @Test
   public void experimentsOnlyForKnownFlags() {
-    Map<String, String> flags = Collections.singletonMap("nfcEnabled", "true");
+    Map<String, String> flags = Collections.singletonMap("nfc_enabled", "true");
     EventWithExperiments started = events.createImplementationConfig(
         ClientStartedEvent.ImplementationType.SDK, "1.0", new FeatureFlags(flags));
     assertEquals("[Experiment(featureFlagKey=nfc_enabled, featureFlagVariation=true), "

@@ -4,8 +4,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * The session's feature flags as the server sends them (name -> value); each getter reads its name,
- * an absent flag takes the getter's default.
+ * The session's feature flags as the server sends them (name -> value); each getter reads its name (the wire
+ * names of FeatureFlagKeys where it gives them), an absent flag takes the getter's default.
  */
 @Parcelize
 internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) : Parcelable {
@@ -18,7 +18,7 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     val finishedScreenEnabled get() = flag("finishedScreenEnabled")
     val isPortraitEnabled get() = flag("portraitEnabled", true)
     val isPassportFlow get() = flag("passportFlow")
-    val isNfcEnabled get() = flag("nfcEnabled")
+    val isNfcEnabled get() = flag("nfc_enabled")
     val isDocumentStepEnabled get() = flag("documentStepEnabled", true)
     val isPassportSignatureEnabled get() = flag("passportSignatureEnabled")
     val isBarcodeScanEnabled get() = flag("barcodeScanEnabled")
@@ -32,7 +32,7 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
 
     /** The reader of the QR code steps' frames. */
     fun qrDecoder(): QrCodeReader = ZxingQrCodeReader()
-    val selfieImageFlashTemp get() = flag("selfieImageFlashTemp")
+    val selfieImageFlashTemp get() = flag("selfie_image_flash_temp_android")
 
     fun isEnabled() = flag("documentSupportCheckEnabled")
     fun isPoaDocumentSelectSkippable() = flag("poaDocumentSelectSkippable")

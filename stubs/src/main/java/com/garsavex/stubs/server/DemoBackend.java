@@ -4,7 +4,8 @@
  *   POST /sessions  (anonymous, or "Authorization: Bearer <accessToken>") -> 200 {"sessionUrl"} | 401 {"message"}
  * It keeps users (setting GARSAVEX_DEMO_USERS: "email:password,...") and the access tokens it hands out, checks
  * credentials, tokens and the Accept header (406 for any other), and answers each session request with a new
- * session of the SDK's stand-in verification server (VerificationBackend, on the same StandInServer).
+ * session of the SDK's stand-in verification server (VerificationBackend, on the same StandInServer), with the feature
+ * flags its setting names.
  * Setting GARSAVEX_DEMO_ANONYMOUS_SESSIONS=false makes sessions need a login.
  */
 package com.garsavex.stubs.server;
@@ -76,7 +77,7 @@ public final class DemoBackend {
                 StandInServer.respond(exchange, 401, message("login required"));
                 return;
             }
-            StandInServer.respond(exchange, 200, JSON.toJson(Map.of("sessionUrl", verification.createSession())));
+            StandInServer.respond(exchange, 200, JSON.toJson(Map.of("sessionUrl", verification.createSession(false, VerificationBackend.settingFlags()))));
         });
     }
 

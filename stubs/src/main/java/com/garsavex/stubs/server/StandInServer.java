@@ -38,7 +38,7 @@ public final class StandInServer {
         StandInServer server = start();
         VerificationBackend verification = new VerificationBackend(server);
         DemoBackend.install(server, verification);
-        System.out.println("Stand-in server on " + server.baseUrl() + ", a session: " + verification.createSession());
+        System.out.println("Stand-in server on " + server.baseUrl() + ", a session: " + verification.createSession(false, VerificationBackend.settingFlags()));
     }
 
     public static StandInServer start(int port) throws IOException {
