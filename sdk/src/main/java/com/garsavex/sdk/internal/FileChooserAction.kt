@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-internal sealed class FileChooserAction(displayName: String) : ReadyClockAction.Named(displayName) {
+internal sealed class FileChooserAction(displayName: String) : MviModel.Action(displayName) {
   class ShowFileChooserAction(
       val supportedFileTypes: List<String>?
   ) : FileChooserAction("ShowFileChooser[supportedFileTypes=[${supportedFileTypes?.joinToString()}]]") {

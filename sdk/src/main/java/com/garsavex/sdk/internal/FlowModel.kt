@@ -1,6 +1,8 @@
 package com.garsavex.sdk.internal
 
 import android.widget.FrameLayout
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import com.garsavex.Result
 import com.squareup.picasso.Picasso
 import java.io.File
@@ -20,6 +22,7 @@ internal class FlowModel @Inject constructor(
     private val navigationManager: NavigationManager,
     private val capturePresenters: CapturePresenters,
     private val host: ModelEventForwarder,
+    private val files: DocumentPickerListener,
 ) : BasePresenter() {
 
     override val view = FrameLayout(activity)
@@ -29,6 +32,9 @@ internal class FlowModel @Inject constructor(
     private val presenters: List<CapturePresenter> by lazy { capturePresenters.create(host) }
 
     private var current: CapturePresenter? = null
+
+    /** The system's document picker (proof of address), registered at its first use; it answers [files]. */
+    private var picker: ActivityResultLauncher<Array<String>>? = null
 
     override fun create() {
         super.create()
@@ -49,6 +55,7 @@ internal class FlowModel @Inject constructor(
 
     override fun destroy() {
         current?.destroy()
+        picker?.unregister()
         super.destroy()
     }
 
@@ -66,13 +73,16 @@ internal class FlowModel @Inject constructor(
             is FlowEvent.ErrorCode -> send(FlowAction.ErrorAction(event.error))
             is FlowEvent.Error -> send(FlowAction.ErrorAction(event.error))
             FlowEvent.Back -> send(FlowAction.GoBack)
-            FlowEvent.Retry -> send(FlowAction.Retried)
+            // A QR code step that gives no number the server takes (QrCodePresenter: "OpenDocumentNumberInput"), or no
+            // code at all: the number is typed on the Aadhaar number screen.
+            FlowEvent.Retry -> send(if (current is QrScannerScreenPresenter) FlowAction.AddAadhaarNumberStep else FlowAction.Retried)
             // The presenter is done with its step (or closes it): the flow goes on.
             FlowEvent.Complete, FlowEvent.Finish, FlowEvent.Close -> send(FlowAction.StepCompleted)
             is FlowEvent.MrzInfo -> send(FlowAction.PendingMrzInfoAvailable(event.mrzInfo))
             is FlowEvent.NfcData -> send(FlowAction.MediaCaptured(event.nfcData))
             is FlowEvent.InflowStepsConfirmed -> send(FlowAction.InflowAtEndDone(event.confirmedInflowSteps))
             is FlowEvent.StepConfirmed -> send(FlowAction.RedoFlowWith(event.step, event.confirmedInflowSteps))
+            is FlowEvent.FileTypesSupported -> send(FlowAction.ShowFileSelection(event.supportedFileTypes))
             // Shown pages, starts and stops of a presenter, hints: nothing for the steps.
             else -> Unit
         }
@@ -90,6 +100,10 @@ internal class FlowModel @Inject constructor(
                 val screens = it.screens.toMutableList().apply { addAll(it.index + 1, listOf(FlowScreen.PassportSignatureContext, FlowScreen.Flow)) }
                 it.copy(screens = screens, index = it.index + 1)
             }
+            is FlowViewState.ShowFileSelection -> (picker ?: activity.activityResultRegistry.register(
+                "com.garsavex.sdk.FILES", ActivityResultContracts.OpenMultipleDocuments()
+            ) { if (it.isEmpty()) files.onCancel() else files.onFilesSelected(it) }.also { picker = it })
+                .launch(state.supportedFileTypes ?: arrayOf("*/*"))
             else -> Unit
         }
     }
@@ -129,6 +143,7 @@ internal class FlowModel @Inject constructor(
 /** Makes the capture presenters of the Flow screen (NFC, barcode, QR code), each reporting to the flow's host. */
 internal class CapturePresenters @Inject constructor(
     private val context: NfcReaderActivity,
+    private val sessionServices: NetworkDependencies,
     private val nfc: NfcClient,
     private val analytics: Analytics,
     private val errorReporter: ErrorReporter,
@@ -140,12 +155,18 @@ internal class CapturePresenters @Inject constructor(
     private val navigationManager: NavigationManager,
     private val aadhaarInputs: SessionListener,
 ) {
-    fun create(host: FlowHost): List<CapturePresenter> {
+    fun create(host: ModelEventForwarder): List<CapturePresenter> {
         val session = requireNotNull(verificationState.authenticationFlowSession)
         val pictureStorage = PictureStorage(MediaStorage(File(context.filesDir, "captures")), errorReporter)
         val ui = SchedulerProvider.main()
         val disk = SchedulerProvider.diskIO()
         return listOf(
+            ProofOfAddressPresenter(
+                context, host, session.idvVerificationId == null, ThemeDrawables(context, branding), languageUtil.strings(),
+                CameraProvider(), session, MediaFileWriter(MediaStorage(File(context.filesDir, "captures")), errorReporter),
+                pictureStorage, ui, sessionServices, featureFlags, Recorder(MediaCodecFactory(), File(context.filesDir, "videos"), host),
+                verificationState.configuration?.proofOfAddress?.fileSizeLimitBytes ?: Long.MAX_VALUE,
+            ),
             DocumentFlowScreen(
                 context, host, analytics, errorReporter, languageUtil, branding, featureFlags, session, uploadManager,
                 MediaStorage(File(context.filesDir, "captures")), nfc, verificationState.pendingMrzInfo,

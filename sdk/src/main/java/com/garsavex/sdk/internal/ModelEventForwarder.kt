@@ -4,15 +4,17 @@ import com.garsavex.Result
 import dagger.Lazy
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.Deferred
 
 /**
- * Turns each FlowHost callback into a matching FlowEvent sent to FlowModel. The model is a dagger
+ * Turns each FlowHost callback into a matching FlowEvent sent to FlowModel, and a capture step's recording
+ * (Recorder.Listener) into the view model's actions. The model is a dagger
  * Lazy, so it is created on the first callback rather than at construction, and later callbacks
  * reuse that same instance.
  */
 internal class ModelEventForwarder @Inject constructor(
     private val model: Lazy<FlowModel>
-) : FlowHost {
+) : FlowHost, Recorder.Listener {
     override fun onVerificationResult(success: Boolean, error: Result.Error?) {
         model.get().send(FlowEvent.VerificationResult(success, error))
     }
@@ -86,5 +88,19 @@ internal class ModelEventForwarder @Inject constructor(
 
     override fun onFileTypesSupported(supportedFileTypes: Array<String>?) {
         model.get().send(FlowEvent.FileTypesSupported(supportedFileTypes))
+    }
+
+    override fun onRecordingCompletion(recordingCompletion: Deferred<Boolean>) {
+        model.get().send(FlowAction.VideoRecordingStart(recordingCompletion))
+    }
+
+    override fun onRecordingFailure(failure: RecordingFailure) {
+        model.get().send(FlowAction.VideoCaptureFailed(failure))
+    }
+
+    override fun onRecordingStopped() {}
+
+    override fun onRecordingSaved(configuration: VideoConfiguration, file: File, timestamp: Long, duration: Long) {
+        model.get().send(FlowAction.VideoFileReady(configuration, file, timestamp, duration))
     }
 }

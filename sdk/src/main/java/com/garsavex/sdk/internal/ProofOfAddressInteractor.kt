@@ -9,8 +9,9 @@ import java.io.File
 
 /**
  * Uploads the proof of address of [session]: picked documents as blobs (each brought in by [mediaFileResolver],
- * which refuses a type outside [supportedFileTypes]) or a photographed document as an image, through the upload
- * manager. Each outcome (true when every upload completed) is posted on [uiScheduler].
+ * which refuses a type outside [supportedFileTypes] or a file over the configuration's [fileSizeLimitBytes]) or a
+ * photographed document as an image, through the upload manager. Each outcome (true when every upload completed)
+ * is posted on [uiScheduler].
  */
 internal class ProofOfAddressInteractor(
     private val scope: CoroutineScope,
@@ -24,14 +25,14 @@ internal class ProofOfAddressInteractor(
     private val ioDispatcher: CoroutineDispatcher,
     private val mediaFileResolver: MediaFileResolver,
     private val uiScheduler: Scheduler,
+    private val fileSizeLimitBytes: Long,
 ) {
     val supportedFileTypes = listOf("application/pdf", "image/jpeg", "image/png")
 
     private val context = CaptureStep2.ADDRESS_V2.mainContext
 
     fun uploadFiles(uris: List<Uri>, onDone: (Boolean) -> Unit) = upload(onDone) {
-        // The configuration's size limit does not reach this screen: no limit is applied here.
-        uris.map { mediaFileResolver.resolve(it, supportedFileTypes, Long.MAX_VALUE) ?: return@upload emptyList() }
+        uris.map { mediaFileResolver.resolve(it, supportedFileTypes, fileSizeLimitBytes) ?: return@upload emptyList() }
             .map { MediaItem(verificationId ?: session.id, it.file, context, blobData = BlobData(BlobMetadata(context))) }
     }
 

@@ -22,7 +22,8 @@ internal class ProofOfAddressPresenter(
     uiScheduler: Scheduler,
     sessionServices: NetworkDependencies,
     featureFlags: FeatureFlags,
-    videoListener: VideoRecorderCallback
+    videoListener: VideoRecorderCallback,
+    fileSizeLimitBytes: Long,
 ) : BasePresenter(), CapturePresenter {
 
     override val page: PageType = PageType.proof_of_address
@@ -72,7 +73,8 @@ internal class ProofOfAddressPresenter(
             session,
             Dispatchers.IO,
             MediaFileResolver(context, fileStorage),
-            uiScheduler
+            uiScheduler,
+            fileSizeLimitBytes,
         )
         view = ProofOfAddressView(
             context,

@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import com.garsavex.sdk.camera.core.ImageCapture
@@ -16,7 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The proof-of-address screen: the document is photographed with the back camera, or picked as files (the host
  * is asked to show the file selection for the supported types, and hands back the picked files in [displayFiles]).
- * Either goes up through [interactor]; once uploaded the step is closed (Listener.onCancelled), so the flow goes on.
+ * Either goes up through [interactor]; once uploaded the step is closed (Listener.onCancelled), so the flow goes on;
+ * a refused one (a file over the size limit, an unsupported type, an upload the server refuses) shows the upload error.
  */
 @SuppressLint("ViewConstructor")
 internal class ProofOfAddressView(
@@ -45,6 +47,10 @@ internal class ProofOfAddressView(
     private val camera = cameraProvider.camera(context)
     private val previewView = PreviewView(context)
     private var step: CaptureStep? = null
+    private val error = TextView(context).apply {
+        text = strings.uploadingFailedTitle
+        visibility = GONE
+    }
 
     init {
         orientation = VERTICAL
@@ -60,6 +66,7 @@ internal class ProofOfAddressView(
                 listener.onFileTypesSupported(interactor.supportedFileTypes)
             }
         })
+        addView(error)
     }
 
     fun show() {
@@ -96,6 +103,8 @@ internal class ProofOfAddressView(
         if (success) {
             camera.unbind()
             listener.onCancelled()
+        } else {
+            error.visibility = VISIBLE
         }
     }
 

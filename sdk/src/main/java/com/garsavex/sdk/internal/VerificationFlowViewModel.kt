@@ -8,6 +8,7 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import kotlin.LazyThreadSafetyMode
 
 internal class VerificationFlowViewModel @Inject internal constructor(
@@ -48,9 +50,10 @@ internal class VerificationFlowViewModel @Inject internal constructor(
     }
 
     init {
+        // On the main thread: the steps' handlers navigate (the Aadhaar screens, back).
         actions.onEach { action ->
             handleAction(action)
-        }.launchIn(scope)
+        }.launchIn(scope + Dispatchers.Main.immediate)
     }
 
     private fun handleAction(action: FlowAction) {
@@ -59,7 +62,10 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             FlowAction.Retried -> onRetried()
             FlowAction.Continued -> onContinued()
             FlowAction.Resumed -> onResumed()
-            is FlowAction.FilesSelected -> emitEvent(FlowEvent2.FileSelected(action.selectedFiles))
+            is FlowAction.FilesSelected -> {
+                showCurrentStep()
+                emitEvent(FlowEvent2.FileSelected(action.selectedFiles))
+            }
             is FlowAction.EndAuthentication -> emitEvent(FlowEvent2.EndAuthentication(action.success, action.error))
             is FlowAction.InflowAtEndDone -> setConfirmedSteps(action.confirmedInflowSteps)
             is FlowAction.MediaCaptured -> saveVideoData(action.file)
@@ -86,10 +92,15 @@ internal class VerificationFlowViewModel @Inject internal constructor(
                 addAadhaarNumberStep()
                 advanceStep()
             }
+            is FlowAction.ShowFileSelection -> setState(FlowViewState.ShowFileSelection(action.supportedFileTypes))
+            FlowAction.FilesSelectionCancelled -> showCurrentStep()
             // The other actions are the flow screen's own, not the steps'.
             else -> Unit
         }
     }
+
+    /** Back from the document picker: the step's state again, so that the next pick opens the picker anew. */
+    private fun showCurrentStep() = setState(FlowViewState.StartFlowStep(dataHandler.authenticationSession.currentStep))
 
     private fun startAuthentication() {
         try {

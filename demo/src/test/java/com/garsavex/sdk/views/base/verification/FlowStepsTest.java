@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 /** The Flow screen as the app reaches it: a barcode step, then a QR code step, read by the camera stand-in; then the upload screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowStepsTest {
-    static String image(BitMatrix m) throws Exception {
+    public static String image(BitMatrix m) throws Exception {
         BufferedImage scene = new BufferedImage(m.getWidth() + 40, m.getHeight() + 40, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < scene.getHeight(); y++)
             for (int x = 0; x < scene.getWidth(); x++)

@@ -1,0 +1,146 @@
+package com.garsavex.sdk.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import com.garsavex.R;
+import com.garsavex.Sdk;
+import com.garsavex.sdk.camera.view.LifecycleCameraController;
+import com.garsavex.sdk.views.base.verification.FlowStepsTest;
+import com.garsavex.sdk.views.base.verification.GarsavexActivity;
+import com.garsavex.stubs.server.StandInServer;
+import com.garsavex.stubs.server.VerificationBackend;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import java.io.ByteArrayInputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The Flow screen as the document choice leaves it: an address session's photographed and picked documents go up
+ * (a file over the configuration's limit shows the upload error); an Indian ID card's QR code without a valid number
+ * leads to the Aadhaar number, consent and code screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AddressAndAadhaarFlowTest {
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return (T) view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The session started as the app does, relaunched on its Flow screen with these steps and screens after it. */
+    private static GarsavexActivity flow(String url, List<CaptureStep> steps, List<FlowScreen> after, Registry registry) throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, url)).setup().get();
+        Intent flow = null;
+        for (int i = 0; i < 500 && flow == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            flow = shadowOf(start).getNextStartedActivity();
+        }
+        String extra = GarsavexActivity.class.getName();
+        VerificationState verification = flow.getParcelableExtra(extra + ".VERIFICATION_STATE");
+        SessionUtilsKtKt.withStartSessionData(verification, flow.getParcelableExtra(extra + ".START_SESSION_DATA"), steps, List.of());
+        verification.setRegistry(registry);
+        NavigationState navigation = flow.getParcelableExtra(extra + ".NAVIGATION_STATE");
+        List<FlowScreen> screens = new ArrayList<>(navigation.getScreens());
+        screens.addAll(screens.indexOf(FlowScreen.Flow) + 1, after);
+        flow.putExtra(extra + ".VERIFICATION_STATE", verification).putExtra(extra + ".NAVIGATION_STATE",
+                new NavigationState(screens, screens.indexOf(FlowScreen.Flow), navigation.getAvailableLanguages(), List.of()));
+        return Robolectric.buildActivity(GarsavexActivity.class, flow).setup().get();
+    }
+
+    /** Picks [uri] (its type from PoaFileCheckTest.Docs, [size] bytes) in the document picker the upload button opens. */
+    private static void pick(GarsavexActivity flow, ProofOfAddressView screen, String uri, int size) throws Exception {
+        screen.getChildAt(2).performClick();
+        ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
+        until(() -> (picker[0] = shadowOf(flow).getNextStartedActivityForResult()) != null
+                && Intent.ACTION_OPEN_DOCUMENT.equals(picker[0].intent.getAction()));
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker[0].intent.getAction());
+        shadowOf(flow.getContentResolver()).registerInputStream(Uri.parse(uri), new ByteArrayInputStream(new byte[size]));
+        shadowOf(flow).receiveResult(picker[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(uri)));
+    }
+
+    @Test
+    public void addressPhotoAndPickedPdfUploadedOversizedFileRefused() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        try {
+            String url = new VerificationBackend(server).createSession(true);
+            System.setProperty(LifecycleCameraController.SETTING, FlowStepsTest.image(new BitMatrix(280, 200)));
+            Robolectric.setupContentProvider(PoaFileCheckTest.Docs.class, "poa.docs");
+            GarsavexActivity flow = flow(url, List.of(CaptureStep.TAKE_PROOF_OF_ADDRESS_V2, CaptureStep.TAKE_PROOF_OF_ADDRESS_WITH_LIVENESS_V2),
+                    List.of(), null);
+            until(() -> find(flow.getWindow().getDecorView(), ProofOfAddressView.class) != null);
+            ProofOfAddressView screen = find(flow.getWindow().getDecorView(), ProofOfAddressView.class);
+            screen.getChildAt(1).performClick();
+            pick(flow, screen, "content://poa.docs/big.pdf?type=application/pdf", 10_000_001);
+            until(() -> screen.getChildAt(3).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, screen.getChildAt(3).getVisibility());
+            pick(flow, screen, "content://poa.docs/bill.pdf?type=application/pdf", 2000);
+            until(() -> flow.getNavigationManager().getCurrentScreen() != FlowScreen.Flow);
+            assertEquals(FlowScreen.Upload, flow.getNavigationManager().getCurrentScreen());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void qrCodeWithoutValidNumberAsksForItThenConsentAndCode() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        try {
+            String url = new VerificationBackend(server).createSession();
+            System.setProperty(LifecycleCameraController.SETTING,
+                    FlowStepsTest.image(new QRCodeWriter().encode("123412341234", BarcodeFormat.QR_CODE, 300, 300)));
+            // As the check of the front's QR code leaves it: the Aadhaar registry, the consent and code screens after the Flow screen.
+            GarsavexActivity flow = flow(url, List.of(CaptureStep.SCAN_QRCODE_FRONT), List.of(FlowScreen.AadhaarConsent, FlowScreen.AadhaarOtpInput),
+                    new Registry(CountryRegistry.AADHAAR, true));
+            until(() -> flow.getNavigationManager().getCurrentScreen() != FlowScreen.Flow);
+            assertEquals(FlowScreen.AadhaarNumberInput, flow.getNavigationManager().getCurrentScreen());
+
+            EditText number = find(flow.getWindow().getDecorView(), EditText.class);
+            number.setText("234123412346");
+            number.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            until(() -> flow.getNavigationManager().getCurrentScreen() != FlowScreen.AadhaarNumberInput);
+            assertEquals(FlowScreen.AadhaarConsent, flow.getNavigationManager().getCurrentScreen());
+
+            flow.findViewById(R.id.aadhaarConsentYes).performClick();
+            flow.findViewById(R.id.aadhaarConsentProceedButton).performClick();
+            until(() -> flow.getNavigationManager().getCurrentScreen() != FlowScreen.AadhaarConsent);
+            assertEquals(FlowScreen.AadhaarOtpInput, flow.getNavigationManager().getCurrentScreen());
+            assertNotNull(find(flow.getWindow().getDecorView(), EditText.class));
+        } finally {
+            server.stop();
+        }
+    }
+}
