@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.onEach
 /**
  * The Flow screen (FlowScreen.Flow): [viewModel] walks the capture steps; each step is shown by the capture presenter
  * that accepts its context. The presenters report through their host (ModelEventForwarder), whose events come back
- * here ([send]) as the view model's actions. When the steps are done the flow goes on to the upload screen.
+ * here ([send]) as the view model's actions. When the steps are done the in-flow feedback screen shows the server's
+ * feedback on their pictures (retake or continue); then the flow goes on to the upload screen.
  */
 @ScreenScope
 internal class FlowModel @Inject constructor(
@@ -22,6 +23,7 @@ internal class FlowModel @Inject constructor(
     private val navigationManager: NavigationManager,
     private val capturePresenters: CapturePresenters,
     private val host: ModelEventForwarder,
+    private val inflowScreens: InflowScreens,
     private val files: DocumentPickerListener,
 ) : BasePresenter() {
 
@@ -32,6 +34,9 @@ internal class FlowModel @Inject constructor(
     private val presenters: List<CapturePresenter> by lazy { capturePresenters.create(host) }
 
     private var current: CapturePresenter? = null
+
+    /** The in-flow feedback screen while it covers the capture presenters. */
+    private var inflow: InflowPresenter? = null
 
     /** The system's document picker (proof of address), registered at its first use; it answers [files]. */
     private var picker: ActivityResultLauncher<Array<String>>? = null
@@ -45,16 +50,17 @@ internal class FlowModel @Inject constructor(
 
     override fun resume() {
         super.resume()
-        current?.resume()
+        (inflow ?: current)?.resume()
     }
 
     override fun pause() {
-        current?.pause()
+        (inflow ?: current)?.pause()
         super.pause()
     }
 
     override fun destroy() {
         current?.destroy()
+        inflow?.destroy()
         picker?.unregister()
         super.destroy()
     }
@@ -78,7 +84,11 @@ internal class FlowModel @Inject constructor(
             FlowEvent.Retry -> send(if (current is QrScannerScreenPresenter) FlowAction.AddAadhaarNumberStep else FlowAction.Retried)
             // The presenter is done with its step (or closes it): the flow goes on.
             FlowEvent.Complete, FlowEvent.Finish, FlowEvent.Close -> send(FlowAction.StepCompleted)
-            is FlowEvent.MrzInfo -> send(FlowAction.PendingMrzInfoAvailable(event.mrzInfo))
+            is FlowEvent.MrzInfo -> {
+                // The chip step's screen was built before: it reads the chip with the MRZ stored now.
+                presenters.filterIsInstance<DocumentFlowScreen>().forEach { it.mrzInfo = event.mrzInfo }
+                send(FlowAction.PendingMrzInfoAvailable(event.mrzInfo))
+            }
             is FlowEvent.NfcData -> send(FlowAction.MediaCaptured(event.nfcData))
             is FlowEvent.InflowStepsConfirmed -> send(FlowAction.InflowAtEndDone(event.confirmedInflowSteps))
             is FlowEvent.StepConfirmed -> send(FlowAction.RedoFlowWith(event.step, event.confirmedInflowSteps))
@@ -91,8 +101,7 @@ internal class FlowModel @Inject constructor(
     private fun render(state: FlowViewState) {
         when (state) {
             is FlowViewState.StartFlowStep -> showStep(state.step)
-            // The in-flow feedback screen is not joined to the flow: the captured steps stand as confirmed.
-            is FlowViewState.InflowAtEndView -> send(FlowAction.InflowAtEndDone(state.confirmedInflowSteps))
+            is FlowViewState.InflowAtEndView -> showInflow(state.confirmedInflowSteps)
             FlowViewState.UploadView -> navigationManager.goForward()
             is FlowViewState.ShowError -> navigationManager.showErrorType(state.errorType)
             // The signature page goes on (proceed) to a Flow screen again, which takes the signature page's photo.
@@ -124,6 +133,7 @@ internal class FlowModel @Inject constructor(
             navigationManager.showErrorType(22)
             return
         }
+        closeInflow()
         if (presenter !== current) {
             current?.let {
                 it.pause()
@@ -138,9 +148,34 @@ internal class FlowModel @Inject constructor(
         }
         presenter.showStep(step)
     }
+
+    /** The in-flow feedback on the captured steps: it confirms them (FlowEvent.InflowStepsConfirmed) or retakes one. */
+    private fun showInflow(confirmedInflowSteps: List<InflowStep>) {
+        current?.pause()
+        view.removeAllViews()
+        inflow = inflowScreens.create(host, confirmedInflowSteps).also {
+            view.addView(it.view)
+            it.create()
+            it.start()
+            it.resume()
+        }
+    }
+
+    /** A retake: the feedback screen goes, the capture presenter it covered comes back. */
+    private fun closeInflow() {
+        val screen = inflow ?: return
+        inflow = null
+        screen.pause()
+        screen.destroy()
+        view.removeAllViews()
+        current?.let {
+            view.addView(it.view)
+            it.resume()
+        }
+    }
 }
 
-/** Makes the capture presenters of the Flow screen (NFC, barcode, QR code), each reporting to the flow's host. */
+/** Makes the capture presenters of the Flow screen (NFC, barcode, QR code, photos), each reporting to the flow's host. */
 internal class CapturePresenters @Inject constructor(
     private val context: NfcReaderActivity,
     private val sessionServices: NetworkDependencies,
@@ -154,6 +189,7 @@ internal class CapturePresenters @Inject constructor(
     private val uploadManager: UploadManager,
     private val navigationManager: NavigationManager,
     private val aadhaarInputs: SessionListener,
+    private val detectorProvider: DetectorProvider,
 ) {
     fun create(host: ModelEventForwarder): List<CapturePresenter> {
         val session = requireNotNull(verificationState.authenticationFlowSession)
@@ -182,6 +218,7 @@ internal class CapturePresenters @Inject constructor(
                 DocumentUploadRepository(session, pictureStorage, uploadManager, languageUtil, featureFlags, ui, AadhaarDataSource(aadhaarInputs)),
                 navigationManager,
             ),
+            CaptureFragment(context, host, analytics, languageUtil, branding, featureFlags, session, pictureStorage, detectorProvider, disk, ui),
         )
     }
 }
