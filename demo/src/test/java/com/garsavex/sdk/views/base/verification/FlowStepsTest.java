@@ -10,8 +10,10 @@ import android.os.Looper;
 import com.garsavex.Sdk;
 import com.garsavex.sdk.camera.view.LifecycleCameraController;
 import com.garsavex.sdk.internal.CaptureStep;
+import com.garsavex.sdk.internal.CountryRegistry;
 import com.garsavex.sdk.internal.FlowScreen;
 import com.garsavex.sdk.internal.NavigationState;
+import com.garsavex.sdk.internal.Registry;
 import com.garsavex.sdk.internal.SessionUtilsKtKt;
 import com.garsavex.sdk.internal.VerificationState;
 import com.garsavex.stubs.server.StandInServer;
@@ -29,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The Flow screen as the app reaches it: a barcode step, then a QR code step, read by the camera stand-in; then the upload screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FlowStepsTest {
     public static String image(BitMatrix m) throws Exception {
         BufferedImage scene = new BufferedImage(m.getWidth() + 40, m.getHeight() + 40, BufferedImage.TYPE_INT_RGB);
@@ -65,6 +69,7 @@ public class FlowStepsTest {
             VerificationState verification = flow.getParcelableExtra(extra + ".VERIFICATION_STATE");
             SessionUtilsKtKt.withStartSessionData(verification, flow.getParcelableExtra(extra + ".START_SESSION_DATA"),
                     List.of(CaptureStep.SCAN_BARCODE_OF_DRIVERS_LICENSE_BACK, CaptureStep.SCAN_QRCODE_FRONT), List.of());
+            verification.setRegistry(new Registry(CountryRegistry.AADHAAR, true)); // as the check of a QR code leaves it
             NavigationState navigation = flow.getParcelableExtra(extra + ".NAVIGATION_STATE");
             flow.putExtra(extra + ".VERIFICATION_STATE", verification).putExtra(extra + ".NAVIGATION_STATE", new NavigationState(
                     navigation.getScreens(), navigation.getScreens().indexOf(FlowScreen.Flow), navigation.getAvailableLanguages(), List.of()));
