@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 /** The photo steps on the Flow screen's capture screen, with camera images the test draws (a document card, a face). */
@@ -144,6 +145,11 @@ public class PhotoCaptureTest {
         // Too dark a face is no face to the detector: its hint shows, the manual fallback waits for the timeout.
         await(() -> description.getText().toString().equals("Please make sure you are alone in the photo"));
         assertEquals(View.GONE, fallback.getVisibility());
+        // The close asks to quit; the step stays.
+        activity.findViewById(R.id.auto_capture_close).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(FlowScreen.Flow, activity.getNavigationManager().getCurrentScreen());
 
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(light)
                 .setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH).setValues(new float[] {2f}).setTimestamp(1).build());
