@@ -72,7 +72,10 @@ internal class CaptureFragment(
         binding.root.addView(flash, binding.root.indexOfChild(binding.overlay) + 1,
             ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
         binding.fallbackText.text = strings.autocaptureSelfieManual()
-        binding.fallbackButton.setOnClickListener { takePicture() }
+        binding.fallbackButton.setOnClickListener {
+            if (step?.photoContext?.useFaceDetection == true) analytics.sendEvent(StepResultFactory.createEmptyRequest())
+            takePicture(autoCaptured = false)
+        }
         binding.closeButton.setOnClickListener { activity.close() }
     }
 
@@ -137,7 +140,7 @@ internal class CaptureFragment(
         image.use {
             val step = step ?: return
             if (capturing) return
-            if (!step.photoContext.useFaceDetection) return uiScheduler.post(::takePicture)
+            if (!step.photoContext.useFaceDetection) return uiScheduler.post { takePicture() }
             val detector = (detectorProvider.state as? FaceDetectionResult.Detected)?.detector ?: return
             // The frame as the sensor gives it, the preview upright: the faces come in overlay units (0..1).
             val frame = Rectangle(Point(0f, 0f), Point(image.width.toFloat(), image.height.toFloat()))
@@ -152,10 +155,11 @@ internal class CaptureFragment(
         }
     }
 
-    private fun takePicture() {
+    private fun takePicture(autoCaptured: Boolean = true) {
         val step = step ?: return
         if (capturing) return
         capturing = true
+        StepResultFactory.getDocumentStepForCapture(step, autoCaptured)?.let(analytics::sendEvent)
         uiScheduler.cancel(showFallback)
         camera.takePicture(uiScheduler, object : ImageCapture.OnImageCapturedCallback() {
             override fun onCaptureSuccess(image: ImageProxy) {

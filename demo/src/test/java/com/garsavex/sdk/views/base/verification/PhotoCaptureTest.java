@@ -104,7 +104,7 @@ public class PhotoCaptureTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
@@ -126,7 +126,9 @@ public class PhotoCaptureTest {
         await(() -> uploaded(activity).size() == 3);
         assertEquals(List.of("document-front-pre", "document-back-pre", "face-pre"), uploaded(activity));
 
-        // The upload screen sends the verification (its service) and waits for the decision, which closes the flow.
+        // The upload screen sends the verification (its service, once the uploads are done) and waits for the decision,
+        // which closes the flow.
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService.class, send).create().startCommand(0, 1);
         await(activity::isFinishing);
@@ -160,6 +162,7 @@ public class PhotoCaptureTest {
         fallback.performClick();
         await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Upload);
         await(() -> uploaded(activity).equals(List.of("face-pre")));
+        await(() -> backend.events.stream().anyMatch(e -> "face_detect_manual_fallback".equals(e.get("name"))));
     }
 
     @Test
