@@ -6,20 +6,37 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.TagTechnology;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import com.garsavex.Configuration;
+import com.garsavex.GeneralConfig;
+import com.garsavex.R;
 import com.garsavex.Sdk;
+import com.garsavex.sdk.camera.view.LifecycleCameraController;
+import com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService;
 import com.garsavex.sdk.views.base.verification.GarsavexActivity;
+import com.garsavex.stubs.nfc.SimulatedChip;
 import com.garsavex.stubs.server.StandInServer;
 import com.garsavex.stubs.server.VerificationBackend;
-import com.garsavex.views.GarsavexButton;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -31,9 +48,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The Flow screen's joins as the app starts the flow: the screen list, resubmission, in-flow feedback, the MRZ to the chip read. */
+/**
+ * The Flow screen's joins as the SDK's start leaves them: the screen list, a resubmitted session's steps, the in-flow
+ * feedback on a dark photo, the MRZ of the passport's photo to the chip read.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FlowJoinsTest {
     private final StandInServer server = StandInServer.start(0);
     private final VerificationBackend backend = new VerificationBackend(server);
@@ -60,11 +84,85 @@ public class FlowJoinsTest {
         return next;
     }
 
-    private static void idleWhile(java.util.function.BooleanSupplier busy) throws InterruptedException {
-        for (int i = 0; i < 300 && busy.getAsBoolean(); i++) {
+    /** The Flow screen as the document choice leaves it, with [steps] to take and the camera seeing [scenes] in turn. */
+    private GarsavexActivity flow(List<CaptureStep> steps, String... scenes) throws Exception {
+        System.setProperty(LifecycleCameraController.SETTING, String.join(File.pathSeparator, scenes));
+        Intent flow = relaunch(backend.createSession());
+        VerificationState verification = flow.getParcelableExtra(EXTRA + ".VERIFICATION_STATE");
+        SessionUtilsKtKt.withStartSessionData(verification, flow.getParcelableExtra(EXTRA + ".START_SESSION_DATA"), steps, List.of());
+        NavigationState navigation = flow.getParcelableExtra(EXTRA + ".NAVIGATION_STATE");
+        flow.putExtra(EXTRA + ".VERIFICATION_STATE", verification).putExtra(EXTRA + ".NAVIGATION_STATE", new NavigationState(
+                navigation.getScreens(), navigation.getScreens().indexOf(FlowScreen.Flow), navigation.getAvailableLanguages(), List.of()));
+        return Robolectric.buildActivity(GarsavexActivity.class, flow).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static List<String> uploaded(GarsavexActivity activity) {
+        List<String> contexts = new ArrayList<>();
+        for (UploadItem upload : activity.getSessionServices().getUploadManager().getUploads())
+            if (upload.getStatus() instanceof ProcessingState.Completed) contexts.add(upload.getMedia().getContext());
+        return contexts;
+    }
+
+    /** A camera scene: a [page]-coloured document on blue with [lines] of text at its foot, or (page 0) a face: skin on grey. */
+    private static String scene(int page, String... lines) throws Exception {
+        BufferedImage image = new BufferedImage(page == 0 ? 200 : 1000, page == 0 ? 200 : 700, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(page == 0 ? 0x808080 : 0x203080));
+        g.fillRect(0, 0, 1000, 700);
+        g.setColor(new Color(page == 0 ? 0xE0AC69 : page));
+        if (page == 0) g.fillOval(50, 35, 100, 130);
+        else g.fillRect(10, 10, 980, 680);
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 30));
+        for (int i = 0; i < lines.length; i++) g.drawString(lines[i], 24, 600 + 50 * i);
+        g.dispose();
+        File file = File.createTempFile("scene", ".png");
+        ImageIO.write(image, "png", file);
+        return file.getPath();
+    }
+
+    @Test
+    public void darkPhotoGetsFeedbackItsRetakeTooThenContinueGoesOn() throws Exception {
+        GarsavexActivity activity = flow(List.of(CaptureStep.TAKE_PHOTO_OF_PASSPORT), scene(0x303030));
+        await(() -> activity.findViewById(R.id.inflowEndBtnTryAgain) != null);
+        assertEquals("The picture is too dark", ((TextView) activity.findViewById(R.id.inflowEndTitle)).getText().toString());
+        // A first try offers the retake only.
+        assertEquals(View.GONE, activity.findViewById(R.id.inflowEndBtnContinue).getVisibility());
+        activity.findViewById(R.id.inflowEndBtnTryAgain).performClick();
+        await(() -> uploaded(activity).size() == 2 && activity.findViewById(R.id.inflowEndBtnContinue) != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.inflowEndBtnContinue).getVisibility());
+        activity.findViewById(R.id.inflowEndBtnContinue).performClick();
+        await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Upload);
+    }
+
+    @Test
+    @Config(shadows = NfcChipReadTest.ChipIsoDep.class)
+    public void passportChipIsReadWithTheMrzOfItsPhoto() throws Exception {
+        SimulatedChip chip = new SimulatedChip("L898902C", "690806", "940623", "123456", SimulatedChip.Auth.PACE_GM);
+        NfcChipReadTest.ChipIsoDep.next = chip;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.NFC);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        NfcAdapter nfc = NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication());
+        shadowOf(nfc).setEnabled(true);
+        GarsavexActivity activity = flow(List.of(CaptureStep.TAKE_PHOTO_OF_PASSPORT, CaptureStep.SCAN_NFC_OF_MRTD_PASSPORT),
+                scene(0xFFFFFF, chip.getMrzLines().substring(0, 44), chip.getMrzLines().substring(44)));
+        // Past the chip's instructions (no MRZ to type: the photo's is confident), the tag, the read chip's data.
+        await(() -> activity.findViewById(R.id.continueButton) != null);
+        activity.findViewById(R.id.continueButton).performClick();
+        await(() -> activity.findViewById(R.id.btnContinue) != null);
+        shadowOf(nfc).dispatchTagDiscovered(Tag.createMockTag(new byte[]{1, 2, 3, 4}, new int[]{TagTechnology.ISO_DEP}, new Bundle[]{new Bundle()}, 0L));
+        await(() -> activity.findViewById(R.id.btnContinue).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.btnContinue).performClick();
+        await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Upload);
+        await(() -> uploaded(activity).contains("document-nfc"));
     }
 
     @Test
@@ -76,7 +174,7 @@ public class FlowJoinsTest {
     }
 
     @Test
-    public void resubmittedSessionContinuesWithItsDocumentSteps() throws Exception {
+    public void resubmittedSessionRetakesItsMissingSideAndIsApproved() throws Exception {
         String url = backend.createSession();
         // An ID card session whose back side is missing, submitted and decided: resubmission requested.
         SessionArguments args = SessionArgumentsFactory.INSTANCE.create(url, new Configuration.Builder().build());
@@ -87,23 +185,30 @@ public class FlowJoinsTest {
         call((s, c) -> api.updateVerification(id, new StatusPayload("started"), c));
         UploadManagerImpl uploads = new UploadManagerImpl(api, new LanguageUtil(new LocaleManager(new SupportedLanguage("en", "en", null, null, 0, "en"), java.util.Collections.emptyMap())));
         for (String context : new String[]{"document-front", "face"}) {
-            MediaItem media = new MediaItem(id, picture(200), context, "ID_CARD", null, null);
+            MediaItem media = new MediaItem(id, picture(), context, "ID_CARD", null, null);
             call((s, c) -> uploads.upload(media, c));
         }
         call((s, c) -> api.updateVerification(id, new StatusPayload("submitted"), c));
         Thread.sleep(1100);
 
+        // One scene for every picture (the camera's turn through its scenes goes on from test to test): a face.
+        System.setProperty(LifecycleCameraController.SETTING, scene(0));
         GarsavexActivity flow = Robolectric.buildActivity(GarsavexActivity.class, relaunch(url)).setup().get();
         assertEquals(FlowScreen.Resubmission, flow.getNavigationManager().getCurrentScreen());
         ViewGroup feedback = (ViewGroup) flow.getScreenHost().getCurrentScreen().getView();
         feedback.getChildAt(feedback.getChildCount() - 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(FlowScreen.Flow, flow.getNavigationManager().getCurrentScreen());
+        // The ID card's steps again, the missing back side among them; then the upload sends them and the decision comes.
+        await(() -> flow.getNavigationManager().getCurrentScreen() == FlowScreen.Upload);
+        assertTrue(uploaded(flow).contains("document-back-pre"));
+        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(SendAuthenticationFlowDataToServerService.class, send).create().startCommand(0, 1);
+        await(flow::isFinishing);
+        assertEquals("DONE", shadowOf(flow).getResultIntent().getStringExtra(GeneralConfig.INTENT_EXTRA_STATUS));
     }
 
-    private static File picture(int grey) throws Exception {
+    private static File picture() throws Exception {
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) image.setRGB(x, y, grey * 0x010101);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) image.setRGB(x, y, 0xC8C8C8);
         File file = File.createTempFile("picture", ".jpg");
         ImageIO.write(image, "jpg", file);
         return file;

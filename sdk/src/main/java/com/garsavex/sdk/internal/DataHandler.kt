@@ -45,13 +45,11 @@ internal class DataHandler @Inject constructor(
 
     fun isRecordingFallbackAllowed() = featureFlags.isRecordingFallbackAllowed
 
-    /** The current step counts as done (confirmed) once. */
-    fun completeCurrentStep() {
-        val step = authenticationSession.currentStep
-        if (step !in authenticationSession.confirmedInflowSteps) {
-            authenticationSession.confirmedInflowSteps = authenticationSession.confirmedInflowSteps + step
-        }
-    }
+    /**
+     * The current step is done. Whether its pictures stand is the in-flow feedback's to confirm (InflowInteractor puts
+     * the steps the user goes on with in confirmedInflowSteps, which it then skips), so a step taken is not confirmed here.
+     */
+    fun completeCurrentStep() = Unit
 
     /** The media joins the current step's and its upload starts. */
     fun addMedia(media: MediaItem) {
@@ -107,8 +105,10 @@ internal class DataHandler @Inject constructor(
 
         fun areAllStepsCompleted() = flow.isFinished()
 
-        /** The verification was only created: the flow marks it started. */
-        fun isSessionStartRequired() = startSessionData.requestedVerification()?.status == VerificationStatus.created
+        /** The verification was only created, or asked for resubmission: the flow marks it started (again). */
+        fun isSessionStartRequired() = startSessionData.requestedVerification()?.status.let {
+            it == VerificationStatus.created || it == VerificationStatus.resubmission_requested
+        }
 
         fun applyRecordingConfiguration(configuration: VideoConfiguration) {
             recording = configuration

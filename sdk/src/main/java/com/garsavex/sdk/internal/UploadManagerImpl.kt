@@ -89,7 +89,9 @@ internal class UploadManagerImpl @Inject constructor(
             blob != null -> api.uploadBlobs(media.sessionId, body(media, "application/octet-stream"), blob, language)
             else -> api.uploadImages(
                 media.sessionId, body(media, "image/jpeg"), ImageData2(ImageMetadata(media.context)),
-                inflowFeedback = true, detectSpecimen = true, mrz = false, acceptedLanguages = language
+                // The MRZ is asked of a document's front: the chip read takes it (PassportNfcFlow).
+                inflowFeedback = true, detectSpecimen = true, mrz = media.context == CaptureStep2.DOCUMENT_FRONT.mainContext,
+                acceptedLanguages = language,
             )
         }
     }
