@@ -152,8 +152,9 @@ public class PhotoCaptureTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(View.VISIBLE, fallback.getVisibility());
         fallback.performClick();
-        await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Upload);
+        // Uploaded, the picture is too dark for the server: the in-flow feedback offers its retake.
         await(() -> uploaded(activity).equals(List.of("face-pre")));
+        await(() -> activity.findViewById(R.id.inflowEndBtnTryAgain) != null);
     }
 
     @Test
