@@ -1,6 +1,8 @@
 package com.garsavex.sdk.internal
 
 import android.widget.FrameLayout
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import com.garsavex.Result
 import com.squareup.picasso.Picasso
 import java.io.File
@@ -11,7 +13,8 @@ import kotlinx.coroutines.flow.onEach
 /**
  * The Flow screen (FlowScreen.Flow): [viewModel] walks the capture steps; each step is shown by the capture presenter
  * that accepts its context. The presenters report through their host (ModelEventForwarder), whose events come back
- * here ([send]) as the view model's actions. When the steps are done the flow goes on to the upload screen.
+ * here ([send]) as the view model's actions. When the steps are done the in-flow feedback screen shows the server's
+ * feedback on their pictures (retake or continue); then the flow goes on to the upload screen.
  */
 @ScreenScope
 internal class FlowModel @Inject constructor(
@@ -20,6 +23,8 @@ internal class FlowModel @Inject constructor(
     private val navigationManager: NavigationManager,
     private val capturePresenters: CapturePresenters,
     private val host: ModelEventForwarder,
+    private val inflowScreens: InflowScreens,
+    private val files: DocumentPickerListener,
 ) : BasePresenter() {
 
     override val view = FrameLayout(activity)
@@ -30,6 +35,12 @@ internal class FlowModel @Inject constructor(
 
     private var current: CapturePresenter? = null
 
+    /** The in-flow feedback screen while it covers the capture presenters. */
+    private var inflow: InflowPresenter? = null
+
+    /** The system's document picker (proof of address), registered at its first use; it answers [files]. */
+    private var picker: ActivityResultLauncher<Array<String>>? = null
+
     override fun create() {
         super.create()
         viewModel.state.onEach(::render).launchIn(scope)
@@ -39,16 +50,18 @@ internal class FlowModel @Inject constructor(
 
     override fun resume() {
         super.resume()
-        current?.resume()
+        (inflow ?: current)?.resume()
     }
 
     override fun pause() {
-        current?.pause()
+        (inflow ?: current)?.pause()
         super.pause()
     }
 
     override fun destroy() {
         current?.destroy()
+        inflow?.destroy()
+        picker?.unregister()
         super.destroy()
     }
 
@@ -66,13 +79,20 @@ internal class FlowModel @Inject constructor(
             is FlowEvent.ErrorCode -> send(FlowAction.ErrorAction(event.error))
             is FlowEvent.Error -> send(FlowAction.ErrorAction(event.error))
             FlowEvent.Back -> send(FlowAction.GoBack)
-            FlowEvent.Retry -> send(FlowAction.Retried)
+            // A QR code step that gives no number the server takes (QrCodePresenter: "OpenDocumentNumberInput"), or no
+            // code at all: the number is typed on the Aadhaar number screen.
+            FlowEvent.Retry -> send(if (current is QrScannerScreenPresenter) FlowAction.AddAadhaarNumberStep else FlowAction.Retried)
             // The presenter is done with its step (or closes it): the flow goes on.
             FlowEvent.Complete, FlowEvent.Finish, FlowEvent.Close -> send(FlowAction.StepCompleted)
-            is FlowEvent.MrzInfo -> send(FlowAction.PendingMrzInfoAvailable(event.mrzInfo))
+            is FlowEvent.MrzInfo -> {
+                // The chip step's screen was built before: it reads the chip with the MRZ stored now.
+                presenters.filterIsInstance<DocumentFlowScreen>().forEach { it.mrzInfo = event.mrzInfo }
+                send(FlowAction.PendingMrzInfoAvailable(event.mrzInfo))
+            }
             is FlowEvent.NfcData -> send(FlowAction.MediaCaptured(event.nfcData))
             is FlowEvent.InflowStepsConfirmed -> send(FlowAction.InflowAtEndDone(event.confirmedInflowSteps))
             is FlowEvent.StepConfirmed -> send(FlowAction.RedoFlowWith(event.step, event.confirmedInflowSteps))
+            is FlowEvent.FileTypesSupported -> send(FlowAction.ShowFileSelection(event.supportedFileTypes))
             // Shown pages, starts and stops of a presenter, hints: nothing for the steps.
             else -> Unit
         }
@@ -81,8 +101,7 @@ internal class FlowModel @Inject constructor(
     private fun render(state: FlowViewState) {
         when (state) {
             is FlowViewState.StartFlowStep -> showStep(state.step)
-            // The in-flow feedback screen is not joined to the flow: the captured steps stand as confirmed.
-            is FlowViewState.InflowAtEndView -> send(FlowAction.InflowAtEndDone(state.confirmedInflowSteps))
+            is FlowViewState.InflowAtEndView -> showInflow(state.confirmedInflowSteps)
             FlowViewState.UploadView -> navigationManager.goForward()
             is FlowViewState.ShowError -> navigationManager.showErrorType(state.errorType)
             // The signature page goes on (proceed) to a Flow screen again, which takes the signature page's photo.
@@ -90,6 +109,10 @@ internal class FlowModel @Inject constructor(
                 val screens = it.screens.toMutableList().apply { addAll(it.index + 1, listOf(FlowScreen.PassportSignatureContext, FlowScreen.Flow)) }
                 it.copy(screens = screens, index = it.index + 1)
             }
+            is FlowViewState.ShowFileSelection -> (picker ?: activity.activityResultRegistry.register(
+                "com.garsavex.sdk.FILES", ActivityResultContracts.OpenMultipleDocuments()
+            ) { if (it.isEmpty()) files.onCancel() else files.onFilesSelected(it) }.also { picker = it })
+                .launch(state.supportedFileTypes ?: arrayOf("*/*"))
             else -> Unit
         }
     }
@@ -110,6 +133,7 @@ internal class FlowModel @Inject constructor(
             navigationManager.showErrorType(22)
             return
         }
+        closeInflow()
         if (presenter !== current) {
             current?.let {
                 it.pause()
@@ -124,11 +148,37 @@ internal class FlowModel @Inject constructor(
         }
         presenter.showStep(step)
     }
+
+    /** The in-flow feedback on the captured steps: it confirms them (FlowEvent.InflowStepsConfirmed) or retakes one. */
+    private fun showInflow(confirmedInflowSteps: List<InflowStep>) {
+        current?.pause()
+        view.removeAllViews()
+        inflow = inflowScreens.create(host, confirmedInflowSteps).also {
+            view.addView(it.view)
+            it.create()
+            it.start()
+            it.resume()
+        }
+    }
+
+    /** A retake: the feedback screen goes, the capture presenter it covered comes back. */
+    private fun closeInflow() {
+        val screen = inflow ?: return
+        inflow = null
+        screen.pause()
+        screen.destroy()
+        view.removeAllViews()
+        current?.let {
+            view.addView(it.view)
+            it.resume()
+        }
+    }
 }
 
 /** Makes the capture presenters of the Flow screen (NFC, barcode, QR code, photos), each reporting to the flow's host. */
 internal class CapturePresenters @Inject constructor(
     private val context: NfcReaderActivity,
+    private val sessionServices: NetworkDependencies,
     private val nfc: NfcClient,
     private val analytics: Analytics,
     private val errorReporter: ErrorReporter,
@@ -141,12 +191,18 @@ internal class CapturePresenters @Inject constructor(
     private val aadhaarInputs: SessionListener,
     private val detectorProvider: DetectorProvider,
 ) {
-    fun create(host: FlowHost): List<CapturePresenter> {
+    fun create(host: ModelEventForwarder): List<CapturePresenter> {
         val session = requireNotNull(verificationState.authenticationFlowSession)
         val pictureStorage = PictureStorage(MediaStorage(File(context.filesDir, "captures")), errorReporter)
         val ui = SchedulerProvider.main()
         val disk = SchedulerProvider.diskIO()
         return listOf(
+            ProofOfAddressPresenter(
+                context, host, session.idvVerificationId == null, ThemeDrawables(context, branding), languageUtil.strings(),
+                CameraProvider(), session, MediaFileWriter(MediaStorage(File(context.filesDir, "captures")), errorReporter),
+                pictureStorage, ui, sessionServices, featureFlags, Recorder(MediaCodecFactory(), File(context.filesDir, "videos"), host),
+                verificationState.configuration?.proofOfAddress?.fileSizeLimitBytes ?: Long.MAX_VALUE,
+            ),
             DocumentFlowScreen(
                 context, host, analytics, errorReporter, languageUtil, branding, featureFlags, session, uploadManager,
                 MediaStorage(File(context.filesDir, "captures")), nfc, verificationState.pendingMrzInfo,
