@@ -4,7 +4,8 @@
  * (system property or environment variable) names files or folders of them, separated by the path separator. The
  * device sees the current file as a sensor mounted at 90° (back) or 270° (front) does: analysis gets it as
  * YUV_420_888 frames, about 10 a second, each delivered once the previous one is closed; takePicture gives it as a
- * JPEG of the same orientation and then moves the scene on to the next file (after the last, the first again).
+ * JPEG of the same orientation and then moves the scene on to the next file (after the last, the first again; a new
+ * setting starts at its first file).
  * Frames and pictures carry the rotation that makes them upright; the PreviewView shows the scene upright.
  */
 package com.garsavex.sdk.camera.view
@@ -112,9 +113,12 @@ class LifecycleCameraController(@Suppress("UNUSED_PARAMETER") context: Context) 
         companion object {
             @Volatile private var index = 0
             @Volatile private var loaded: Scene? = null
+            @Volatile private var named: String? = null
 
             private fun files(): List<File> {
                 val setting = System.getProperty(SETTING) ?: System.getenv(SETTING) ?: return emptyList()
+                // Other files named: the scene starts again at the first.
+                if (setting != named) index = 0.also { named = setting }
                 return setting.split(File.pathSeparator).filter { it.isNotBlank() }.map(::File).flatMap { f ->
                     if (f.isDirectory) f.listFiles().orEmpty().filter { it.isFile }.sortedBy { it.name } else listOf(f)
                 }

@@ -32,6 +32,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 import org.junit.After;
@@ -82,9 +83,13 @@ public class PhotoCaptureTest {
 
     /** The Flow screen as the document choice leaves it, with [steps] to take and the camera seeing [scenes] in turn. */
     private GarsavexActivity flow(List<CaptureStep> steps, String... scenes) throws Exception {
+        return flow(Map.of(), steps, scenes);
+    }
+
+    private GarsavexActivity flow(Map<String, String> flags, List<CaptureStep> steps, String... scenes) throws Exception {
         System.setProperty(LifecycleCameraController.SETTING, String.join(File.pathSeparator, scenes));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, backend.createSession())).setup().get();
+        GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, backend.createSession(false, flags))).setup().get();
         Intent flow = null;
         for (int i = 0; i < 500 && flow == null; i++) {
             Thread.sleep(10);
@@ -120,17 +125,20 @@ public class PhotoCaptureTest {
 
     @Test
     public void idCardFrontBackAndSelfieAreUploadedAndDecided() throws Exception {
-        GarsavexActivity activity = flow(List.of(CaptureStep.TAKE_PHOTO_OF_ID_CARD_FRONT, CaptureStep.TAKE_PHOTO_OF_ID_CARD_BACK, CaptureStep.TAKE_PORTRAIT),
+        GarsavexActivity activity = flow(Map.of("finishedScreenEnabled", "true", "reviewEnabled", "true"),
+                List.of(CaptureStep.TAKE_PHOTO_OF_ID_CARD_FRONT, CaptureStep.TAKE_PHOTO_OF_ID_CARD_BACK, CaptureStep.TAKE_PORTRAIT),
                 card(), card(), scene(0xFFE0AC69, 0xFF808080));
         await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Upload);
         await(() -> uploaded(activity).size() == 3);
         assertEquals(List.of("document-front-pre", "document-back-pre", "face-pre"), uploaded(activity));
 
-        // The upload screen sends the verification (its service, once the uploads are done) and waits for the decision,
-        // which closes the flow.
+        // The upload screen sends the verification (its service, once the uploads are done) and waits for the decision;
+        // the finished screen's button closes the flow.
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService.class, send).create().startCommand(0, 1);
+        await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Finished);
+        activity.findViewById(R.id.uploadCompleteBtn).performClick();
         await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("DONE", shadowOf(activity).getResultIntent().getStringExtra(GeneralConfig.INTENT_EXTRA_STATUS));
