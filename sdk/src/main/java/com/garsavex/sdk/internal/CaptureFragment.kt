@@ -31,6 +31,7 @@ import com.garsavex.sdk.views.selfieflashing.SelfieFlashingView
  * finds the face placed in the overlay, its hint shown meanwhile) or, after the session's auto-capture timeout, by
  * the manual fallback button; it is stored (PictureStorage) and handed to the flow, which uploads it and goes on.
  * In low light (the light sensor's reading) the selfie's screen flashes white. The close button asks to quit.
+ * With [recording], each step's frames and sound are recorded from its showing until its picture is taken.
  */
 internal class CaptureFragment(
     private val activity: NfcReaderActivity,
@@ -44,6 +45,8 @@ internal class CaptureFragment(
     private val detectorProvider: DetectorProvider,
     private val computationScheduler: Scheduler,
     private val uiScheduler: Scheduler,
+    /** The video of the steps, when the session asks for it (recorded on the computation thread). */
+    private val recording: CaptureRecording? = null,
 ) : BasePresenter(), CapturePresenter, SensorEventListener {
 
     private val strings = languageUtil.strings()
@@ -101,6 +104,7 @@ internal class CaptureFragment(
         }
         this.step = step
         capturing = false
+        recording?.let { computationScheduler.post { it.start(step.photoContext) } }
         uiScheduler.postDelayed(featureFlags.autoCaptureTimeoutMs(), showFallback)
     }
 
@@ -110,6 +114,7 @@ internal class CaptureFragment(
         flash.hide(activity.window)
         camera.clearImageAnalysisAnalyzer()
         camera.unbind()
+        recording?.let { computationScheduler.post(it::stop) }
         super<BasePresenter>.destroy()
     }
 
@@ -135,6 +140,7 @@ internal class CaptureFragment(
     /** A frame of the camera (on the computation thread): a document is taken at once, a face once it is in place. */
     private fun analyze(image: ImageProxy) {
         image.use {
+            recording?.encode(image)
             val step = step ?: return
             if (capturing) return
             if (!step.photoContext.useFaceDetection) return uiScheduler.post(::takePicture)
@@ -163,6 +169,7 @@ internal class CaptureFragment(
                 val rotation = image.imageInfo.rotationDegrees
                 image.close()
                 computationScheduler.post {
+                    recording?.stop()
                     val files = pictureStorage.storeImage(jpeg, session.fileNameFor(step.photoContext.mainContext), webpResize = false, rotation)
                     uiScheduler.post { if (this@CaptureFragment.step === step) host.onMediaCaptured(files.first().toFile()) }
                 }

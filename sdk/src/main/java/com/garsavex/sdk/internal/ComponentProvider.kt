@@ -149,6 +149,9 @@ internal abstract class ScreenModule {
     abstract fun flow(screen: FlowModel): Screen
 
     @Binds
+    abstract fun recordingModel(screen: FlowModel): RecordingModel
+
+    @Binds
     @IntoMap
     @ScreenKey(FlowScreen.PassportSignatureContext)
     abstract fun passportSignatureContext(screen: PassportSignaturePresenter): Screen

@@ -22,7 +22,7 @@ internal class FlowModel @Inject constructor(
     private val capturePresenters: CapturePresenters,
     private val host: ModelEventForwarder,
     private val inflowScreens: InflowScreens,
-) : BasePresenter() {
+) : BasePresenter(), RecordingModel {
 
     override val view = FrameLayout(activity)
 
@@ -86,6 +86,14 @@ internal class FlowModel @Inject constructor(
             // Shown pages, starts and stops of a presenter, hints: nothing for the steps.
             else -> Unit
         }
+    }
+
+    /** A photo step's recording: its start (with its completion), failure and saved file go to the steps. */
+    override fun post(event: RecordingEvents) = when (event) {
+        is RecordingEvents.Completion -> send(FlowAction.VideoRecordingStart(event.recordingCompletion))
+        is RecordingEvents.Failure -> send(FlowAction.VideoCaptureFailed(event.failure))
+        is RecordingEvents.Saved -> send(FlowAction.VideoFileReady(event.configuration, event.file, event.timestamp, event.duration))
+        RecordingEvents.Stopped -> Unit
     }
 
     private fun render(state: FlowViewState) {
@@ -175,12 +183,17 @@ internal class CapturePresenters @Inject constructor(
     private val navigationManager: NavigationManager,
     private val aadhaarInputs: SessionListener,
     private val detectorProvider: DetectorProvider,
+    private val recordingEvents: RecordingEventDispatcher,
 ) {
     fun create(host: FlowHost): List<CapturePresenter> {
         val session = requireNotNull(verificationState.authenticationFlowSession)
         val pictureStorage = PictureStorage(MediaStorage(File(context.filesDir, "captures")), errorReporter)
         val ui = SchedulerProvider.main()
         val disk = SchedulerProvider.diskIO()
+        val config = verificationState.configuration
+        val recording = if (featureFlags.isVideoRecordingRequired && config != null) {
+            CaptureRecording(Recorder(MediaCodecFactory(), File(context.filesDir, "videos"), recordingEvents), config.video, config.audio)
+        } else null
         return listOf(
             DocumentFlowScreen(
                 context, host, analytics, errorReporter, languageUtil, branding, featureFlags, session, uploadManager,
@@ -197,7 +210,7 @@ internal class CapturePresenters @Inject constructor(
                 DocumentUploadRepository(session, pictureStorage, uploadManager, languageUtil, featureFlags, ui, AadhaarDataSource(aadhaarInputs)),
                 navigationManager,
             ),
-            CaptureFragment(context, host, analytics, languageUtil, branding, featureFlags, session, pictureStorage, detectorProvider, disk, ui),
+            CaptureFragment(context, host, analytics, languageUtil, branding, featureFlags, session, pictureStorage, detectorProvider, disk, ui, recording),
         )
     }
 }

@@ -37,7 +37,7 @@ internal class Recorder(
     fun encode(image: ImageProxy) {
         val configuration = configuration ?: return
         val recorder = recorder ?: VideoRecorder(
-            codecs, configuration.video, configuration.audio, audioSource, File(directory, configuration.fileName), this
+            codecs, configuration.video, configuration.audio, audioSource, File(directory.apply { mkdirs() }, configuration.fileName), this
         ).also {
             recorder = it
             it.start(image.width, image.height, image.imageInfo.rotationDegrees)
