@@ -45,7 +45,7 @@ internal class CaptureFragment(
     private val detectorProvider: DetectorProvider,
     private val computationScheduler: Scheduler,
     private val uiScheduler: Scheduler,
-    /** The video of the steps, when the session asks for it (recorded on the computation thread). */
+    /** The video of the steps, when the session asks for it (its frames recorded on the computation thread). */
     private val recording: CaptureRecording? = null,
 ) : BasePresenter(), CapturePresenter, SensorEventListener {
 
@@ -102,9 +102,10 @@ internal class CaptureFragment(
         if (step.photoContext == CaptureStep2.FACE) {
             sensors.getDefaultSensor(Sensor.TYPE_LIGHT)?.let { sensors.registerListener(this, it, SensorManager.SENSOR_DELAY_NORMAL) }
         }
+        // Started before the step is set, so each frame analyzed for the step goes into its video.
+        recording?.start(step.photoContext)
         this.step = step
         capturing = false
-        recording?.let { computationScheduler.post { it.start(step.photoContext) } }
         uiScheduler.postDelayed(featureFlags.autoCaptureTimeoutMs(), showFallback)
     }
 
@@ -140,8 +141,8 @@ internal class CaptureFragment(
     /** A frame of the camera (on the computation thread): a document is taken at once, a face once it is in place. */
     private fun analyze(image: ImageProxy) {
         image.use {
-            recording?.encode(image)
             val step = step ?: return
+            recording?.encode(image)
             if (capturing) return
             if (!step.photoContext.useFaceDetection) return uiScheduler.post(::takePicture)
             val detector = (detectorProvider.state as? FaceDetectionResult.Detected)?.detector ?: return

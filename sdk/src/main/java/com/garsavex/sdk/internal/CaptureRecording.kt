@@ -11,7 +11,7 @@ import com.garsavex.sdk.camera.core.ImageProxy
 /**
  * The video of the photo steps when the session's flags ask for it: each step's camera frames and the microphone go
  * into one MPEG-4 file ([Recorder]) on the session's video and audio configuration, with the device's H.264 and AAC
- * encoders (without an AAC encoder, no sound; without an H.264 one, the recording fails). Called on one thread.
+ * encoders (without an AAC encoder, no sound; without an H.264 one, the recording fails).
  */
 internal class CaptureRecording(
     private val recorder: Recorder,

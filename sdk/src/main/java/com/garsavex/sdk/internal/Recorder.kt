@@ -23,15 +23,16 @@ internal class Recorder(
         fun onRecordingSaved(configuration: VideoConfiguration, file: File, timestamp: Long, duration: Long)
     }
 
-    private var configuration: VideoConfiguration? = null
+    /** Set last on start: the frames (another thread's) are recorded once it is there. */
+    @Volatile private var configuration: VideoConfiguration? = null
     private var audioSource: StreamSource? = null
     private var recorder: VideoRecorder? = null
     private var completion: CompletableDeferred<Boolean>? = null
 
     fun start(configuration: VideoConfiguration, audioSource: StreamSource?) {
-        this.configuration = configuration
         this.audioSource = audioSource
         completion = CompletableDeferred<Boolean>().also { listener.onRecordingCompletion(it) }
+        this.configuration = configuration
     }
 
     fun encode(image: ImageProxy) {

@@ -76,7 +76,7 @@ public class VideoRecordingTest {
         });
     }
 
-    /** The Flow screen of a session with [flags] as the document choice leaves it, with [steps], the camera seeing [scenes]. */
+    /** The Flow screen of a session with [flags] as the document choice leaves it, with [steps], the camera seeing [scenes] in turn. */
     private GarsavexActivity flow(Map<String, String> flags, List<CaptureStep> steps, String... scenes) throws Exception {
         System.setProperty(LifecycleCameraController.SETTING, String.join(File.pathSeparator, scenes));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -119,7 +119,7 @@ public class VideoRecordingTest {
         encoders();
         GarsavexActivity activity = flow(Map.of("videoRecordingRequired", "true"),
                 List.of(CaptureStep.TAKE_PHOTO_OF_ID_CARD_FRONT, CaptureStep.TAKE_PORTRAIT),
-                PhotoCaptureTest.card(), PhotoCaptureTest.scene(0xFFE0AC69, 0xFF808080));
+                PhotoCaptureTest.scene(0xFFE0AC69, 0xFF808080));
         await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Upload);
         await(() -> uploaded(activity).size() == 4);
         assertEquals(List.of("video:document-front", "document-front-pre", "video:face", "face-pre"), uploaded(activity));
