@@ -31,6 +31,7 @@ import com.garsavex.sdk.views.selfieflashing.SelfieFlashingView
  * finds the face placed in the overlay, its hint shown meanwhile) or, after the session's auto-capture timeout, by
  * the manual fallback button; it is stored (PictureStorage) and handed to the flow, which uploads it and goes on.
  * In low light (the light sensor's reading) the selfie's screen flashes white. The close button asks to quit.
+ * With [recording], each step's frames and sound are recorded from its showing until its picture is taken.
  */
 internal class CaptureFragment(
     private val activity: NfcReaderActivity,
@@ -44,6 +45,8 @@ internal class CaptureFragment(
     private val detectorProvider: DetectorProvider,
     private val computationScheduler: Scheduler,
     private val uiScheduler: Scheduler,
+    /** The video of the steps, when the session asks for it (its frames recorded on the computation thread). */
+    private val recording: CaptureRecording? = null,
 ) : BasePresenter(), CapturePresenter, SensorEventListener {
 
     private val strings = languageUtil.strings()
@@ -102,6 +105,8 @@ internal class CaptureFragment(
         if (step.photoContext == CaptureStep2.FACE) {
             sensors.getDefaultSensor(Sensor.TYPE_LIGHT)?.let { sensors.registerListener(this, it, SensorManager.SENSOR_DELAY_NORMAL) }
         }
+        // Started before the step is set, so each frame analyzed for the step goes into its video.
+        recording?.start(step.photoContext)
         this.step = step
         capturing = false
         uiScheduler.postDelayed(featureFlags.autoCaptureTimeoutMs(), showFallback)
@@ -113,6 +118,7 @@ internal class CaptureFragment(
         flash.hide(activity.window)
         camera.clearImageAnalysisAnalyzer()
         camera.unbind()
+        recording?.let { computationScheduler.post(it::stop) }
         super<BasePresenter>.destroy()
     }
 
@@ -139,6 +145,7 @@ internal class CaptureFragment(
     private fun analyze(image: ImageProxy) {
         image.use {
             val step = step ?: return
+            recording?.encode(image)
             if (capturing) return
             if (!step.photoContext.useFaceDetection) return uiScheduler.post { takePicture() }
             val detector = (detectorProvider.state as? FaceDetectionResult.Detected)?.detector ?: return
@@ -167,6 +174,7 @@ internal class CaptureFragment(
                 val rotation = image.imageInfo.rotationDegrees
                 image.close()
                 computationScheduler.post {
+                    recording?.stop()
                     val files = pictureStorage.storeImage(jpeg, session.fileNameFor(step.photoContext.mainContext), webpResize = false, rotation)
                     uiScheduler.post { if (this@CaptureFragment.step === step) host.onMediaCaptured(files.first().toFile()) }
                 }

@@ -23,21 +23,22 @@ internal class Recorder(
         fun onRecordingSaved(configuration: VideoConfiguration, file: File, timestamp: Long, duration: Long)
     }
 
-    private var configuration: VideoConfiguration? = null
+    /** Set last on start: the frames (another thread's) are recorded once it is there. */
+    @Volatile private var configuration: VideoConfiguration? = null
     private var audioSource: StreamSource? = null
     private var recorder: VideoRecorder? = null
     private var completion: CompletableDeferred<Boolean>? = null
 
     fun start(configuration: VideoConfiguration, audioSource: StreamSource?) {
-        this.configuration = configuration
         this.audioSource = audioSource
         completion = CompletableDeferred<Boolean>().also { listener.onRecordingCompletion(it) }
+        this.configuration = configuration
     }
 
     fun encode(image: ImageProxy) {
         val configuration = configuration ?: return
         val recorder = recorder ?: VideoRecorder(
-            codecs, configuration.video, configuration.audio, audioSource, File(directory, configuration.fileName), this
+            codecs, configuration.video, configuration.audio, audioSource, File(directory.apply { mkdirs() }, configuration.fileName), this
         ).also {
             recorder = it
             it.start(image.width, image.height, image.imageInfo.rotationDegrees)
