@@ -31,6 +31,7 @@ import com.garsavex.sdk.views.selfieflashing.SelfieFlashingView
  * finds the face placed in the overlay, its hint shown meanwhile) or, after the session's auto-capture timeout, by
  * the manual fallback button; it is stored (PictureStorage) and handed to the flow, which uploads it and goes on.
  * In low light (the light sensor's reading) the selfie's screen flashes white. The close button asks to quit.
+ * With [recording], each step's frames and sound are recorded from its showing until its picture is taken.
  */
 internal class CaptureFragment(
     private val activity: NfcReaderActivity,
@@ -44,6 +45,8 @@ internal class CaptureFragment(
     private val detectorProvider: DetectorProvider,
     private val computationScheduler: Scheduler,
     private val uiScheduler: Scheduler,
+    /** The video of the steps, when the session asks for it (its frames recorded on the computation thread). */
+    private val recording: CaptureRecording? = null,
 ) : BasePresenter(), CapturePresenter, SensorEventListener {
 
     private val strings = languageUtil.strings()
@@ -72,7 +75,10 @@ internal class CaptureFragment(
         binding.root.addView(flash, binding.root.indexOfChild(binding.overlay) + 1,
             ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
         binding.fallbackText.text = strings.autocaptureSelfieManual()
-        binding.fallbackButton.setOnClickListener { takePicture() }
+        binding.fallbackButton.setOnClickListener {
+            if (step?.photoContext?.useFaceDetection == true) analytics.sendEvent(StepResultFactory.createEmptyRequest())
+            takePicture(autoCaptured = false)
+        }
         binding.closeButton.setOnClickListener { activity.close() }
     }
 
@@ -99,6 +105,8 @@ internal class CaptureFragment(
         if (step.photoContext == CaptureStep2.FACE) {
             sensors.getDefaultSensor(Sensor.TYPE_LIGHT)?.let { sensors.registerListener(this, it, SensorManager.SENSOR_DELAY_NORMAL) }
         }
+        // Started before the step is set, so each frame analyzed for the step goes into its video.
+        recording?.start(step.photoContext)
         this.step = step
         capturing = false
         uiScheduler.postDelayed(featureFlags.autoCaptureTimeoutMs(), showFallback)
@@ -110,6 +118,7 @@ internal class CaptureFragment(
         flash.hide(activity.window)
         camera.clearImageAnalysisAnalyzer()
         camera.unbind()
+        recording?.let { computationScheduler.post(it::stop) }
         super<BasePresenter>.destroy()
     }
 
@@ -136,8 +145,9 @@ internal class CaptureFragment(
     private fun analyze(image: ImageProxy) {
         image.use {
             val step = step ?: return
+            recording?.encode(image)
             if (capturing) return
-            if (!step.photoContext.useFaceDetection) return uiScheduler.post(::takePicture)
+            if (!step.photoContext.useFaceDetection) return uiScheduler.post { takePicture() }
             val detector = (detectorProvider.state as? FaceDetectionResult.Detected)?.detector ?: return
             // The frame as the sensor gives it, the preview upright: the faces come in overlay units (0..1).
             val frame = Rectangle(Point(0f, 0f), Point(image.width.toFloat(), image.height.toFloat()))
@@ -152,10 +162,11 @@ internal class CaptureFragment(
         }
     }
 
-    private fun takePicture() {
+    private fun takePicture(autoCaptured: Boolean = true) {
         val step = step ?: return
         if (capturing) return
         capturing = true
+        StepResultFactory.getDocumentStepForCapture(step, autoCaptured)?.let(analytics::sendEvent)
         uiScheduler.cancel(showFallback)
         camera.takePicture(uiScheduler, object : ImageCapture.OnImageCapturedCallback() {
             override fun onCaptureSuccess(image: ImageProxy) {
@@ -163,6 +174,7 @@ internal class CaptureFragment(
                 val rotation = image.imageInfo.rotationDegrees
                 image.close()
                 computationScheduler.post {
+                    recording?.stop()
                     val files = pictureStorage.storeImage(jpeg, session.fileNameFor(step.photoContext.mainContext), webpResize = false, rotation)
                     uiScheduler.post { if (this@CaptureFragment.step === step) host.onMediaCaptured(files.first().toFile()) }
                 }

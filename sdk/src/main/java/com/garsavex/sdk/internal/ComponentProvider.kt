@@ -168,6 +168,9 @@ internal abstract class ScreenModule {
     abstract fun flow(screen: FlowModel): Screen
 
     @Binds
+    abstract fun recordingModel(screen: FlowModel): RecordingModel
+
+    @Binds
     @IntoMap
     @ScreenKey(FlowScreen.PassportSignatureContext)
     abstract fun passportSignatureContext(screen: PassportSignaturePresenter): Screen

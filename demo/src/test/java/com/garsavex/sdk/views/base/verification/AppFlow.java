@@ -14,6 +14,8 @@ import com.garsavex.stubs.server.StandInServer;
 import com.garsavex.stubs.server.VerificationBackend;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 
@@ -26,6 +28,9 @@ public final class AppFlow implements AutoCloseable {
     public final StandInServer server;
     public final VerificationBackend backend;
     private GarsavexActivity activity;
+    /** Exceptions no one caught (coroutines, worker threads) while this runs: waiting fails on them. */
+    private final List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+    private final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     public AppFlow() throws IOException {
         System.setProperty(DemoBackend.ANONYMOUS_SETTING, "true");
@@ -33,6 +38,7 @@ public final class AppFlow implements AutoCloseable {
         backend = new VerificationBackend(server);
         DemoBackend.install(server, backend);
         System.setProperty(GeneralUtils.BASE_URL_SETTING, server.baseUrl() + "/");
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
     }
 
     /** Opens the welcome screen, clicks Start verification and runs the SDK until its session start has relaunched it. */
@@ -71,9 +77,10 @@ public final class AppFlow implements AutoCloseable {
         while (true) {
             if (activity == null) shadowOf(Looper.getMainLooper()).idle();
             else idle();
+            if (!uncaught.isEmpty()) throw new AssertionError("uncaught exception", uncaught.get(0));
             T value = what.get();
             if (value != null) return value;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out on " + (activity == null ? null : activity.getNavigationManager().getState() + " " + screen()));
             // the screens' timers (polls, countdowns) run on the main looper's clock
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
@@ -91,6 +98,7 @@ public final class AppFlow implements AutoCloseable {
 
     @Override
     public void close() {
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler);
         server.stop();
     }
 }

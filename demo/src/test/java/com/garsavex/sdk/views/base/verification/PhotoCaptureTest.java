@@ -32,6 +32,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 import org.junit.After;
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 /** The photo steps on the Flow screen's capture screen, with camera images the test draws (a document card, a face). */
@@ -81,9 +83,13 @@ public class PhotoCaptureTest {
 
     /** The Flow screen as the document choice leaves it, with [steps] to take and the camera seeing [scenes] in turn. */
     private GarsavexActivity flow(List<CaptureStep> steps, String... scenes) throws Exception {
+        return flow(Map.of(), steps, scenes);
+    }
+
+    private GarsavexActivity flow(Map<String, String> flags, List<CaptureStep> steps, String... scenes) throws Exception {
         System.setProperty(LifecycleCameraController.SETTING, String.join(File.pathSeparator, scenes));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, backend.createSession())).setup().get();
+        GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, backend.createSession(false, flags))).setup().get();
         Intent flow = null;
         for (int i = 0; i < 500 && flow == null; i++) {
             Thread.sleep(10);
@@ -103,7 +109,7 @@ public class PhotoCaptureTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
@@ -119,15 +125,20 @@ public class PhotoCaptureTest {
 
     @Test
     public void idCardFrontBackAndSelfieAreUploadedAndDecided() throws Exception {
-        GarsavexActivity activity = flow(List.of(CaptureStep.TAKE_PHOTO_OF_ID_CARD_FRONT, CaptureStep.TAKE_PHOTO_OF_ID_CARD_BACK, CaptureStep.TAKE_PORTRAIT),
+        GarsavexActivity activity = flow(Map.of("finishedScreenEnabled", "true", "reviewEnabled", "true"),
+                List.of(CaptureStep.TAKE_PHOTO_OF_ID_CARD_FRONT, CaptureStep.TAKE_PHOTO_OF_ID_CARD_BACK, CaptureStep.TAKE_PORTRAIT),
                 card(), card(), scene(0xFFE0AC69, 0xFF808080));
         await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Upload);
         await(() -> uploaded(activity).size() == 3);
         assertEquals(List.of("document-front-pre", "document-back-pre", "face-pre"), uploaded(activity));
 
-        // The upload screen sends the verification (its service) and waits for the decision, which closes the flow.
+        // The upload screen sends the verification (its service, once the uploads are done) and waits for the decision;
+        // the finished screen's button closes the flow.
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService.class, send).create().startCommand(0, 1);
+        await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Finished);
+        activity.findViewById(R.id.uploadCompleteBtn).performClick();
         await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("DONE", shadowOf(activity).getResultIntent().getStringExtra(GeneralConfig.INTENT_EXTRA_STATUS));
@@ -144,6 +155,11 @@ public class PhotoCaptureTest {
         // Too dark a face is no face to the detector: its hint shows, the manual fallback waits for the timeout.
         await(() -> description.getText().toString().equals("Please make sure you are alone in the photo"));
         assertEquals(View.GONE, fallback.getVisibility());
+        // The close asks to quit; the step stays.
+        activity.findViewById(R.id.auto_capture_close).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(FlowScreen.Flow, activity.getNavigationManager().getCurrentScreen());
 
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(light)
                 .setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH).setValues(new float[] {2f}).setTimestamp(1).build());
@@ -152,8 +168,10 @@ public class PhotoCaptureTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(View.VISIBLE, fallback.getVisibility());
         fallback.performClick();
-        await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Upload);
+        // Uploaded, the picture is too dark for the server: the in-flow feedback offers its retake.
         await(() -> uploaded(activity).equals(List.of("face-pre")));
+        await(() -> activity.findViewById(R.id.inflowEndBtnTryAgain) != null);
+        await(() -> backend.events.stream().anyMatch(e -> "face_detect_manual_fallback".equals(e.get("name"))));
     }
 
     @Test
