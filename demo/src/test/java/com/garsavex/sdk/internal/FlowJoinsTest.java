@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.garsavex.Configuration;
 import com.garsavex.GeneralConfig;
@@ -24,6 +25,7 @@ import com.garsavex.R;
 import com.garsavex.Sdk;
 import com.garsavex.sdk.camera.view.LifecycleCameraController;
 import com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService;
+import com.garsavex.sdk.views.base.verification.AppFlow;
 import com.garsavex.sdk.views.base.verification.GarsavexActivity;
 import com.garsavex.stubs.nfc.SimulatedChip;
 import com.garsavex.stubs.server.StandInServer;
@@ -51,10 +53,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The Flow screen's joins as the SDK's start leaves them: the screen list, a resubmitted session's steps, the in-flow
- * feedback on a dark photo, the MRZ of the passport's photo to the chip read.
+ * The Flow screen's joins: dark photos' in-flow feedback from the demo's welcome screen; from the SDK's start on a
+ * session, the screen list, a resubmitted session's steps, and (on the Flow screen as the document choice leaves it)
+ * the MRZ of the passport's photo to the chip read.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,12 +66,15 @@ public class FlowJoinsTest {
     private final StandInServer server = StandInServer.start(0);
     private final VerificationBackend backend = new VerificationBackend(server);
     private static final String EXTRA = GarsavexActivity.class.getName();
+    private AppFlow app;
 
     public FlowJoinsTest() throws java.io.IOException {}
 
     @After
     public void stop() {
         server.stop();
+        if (app != null) app.close();
+        System.clearProperty(VerificationBackend.FLAGS_SETTING);
     }
 
     /** The session start as the app runs it, until it relaunches the flow. */
@@ -84,9 +91,37 @@ public class FlowJoinsTest {
         return next;
     }
 
-    /** The Flow screen as the document choice leaves it, with [steps] to take and the camera seeing [scenes] in turn. */
-    private GarsavexActivity flow(List<CaptureStep> steps, String... scenes) throws Exception {
-        System.setProperty(LifecycleCameraController.SETTING, String.join(File.pathSeparator, scenes));
+    /**
+     * From the demo's welcome screen (a session with [flags], the camera seeing [scene]) through the intro (camera
+     * granted), the choice of [country] and [document], to the Flow screen; returns the app.
+     */
+    private AppFlow flow(String flags, String scene, String country, UiDocument document) throws Exception {
+        System.setProperty(VerificationBackend.FLAGS_SETTING, flags);
+        System.setProperty(LifecycleCameraController.SETTING, scene);
+        app = new AppFlow();
+        app.start();
+        FrameLayout intro = app.waitForScreen(IntroViewPresenter.class).getView();
+        app.waitFor(() -> intro.getChildCount() > 0 ? (VerificationIntroView) intro.getChildAt(0) : null).getBinding().intro.getStartButton().performClick();
+        ShadowActivity.PermissionsRequest camera = app.waitFor(() -> shadowOf(app.activity()).getLastRequestedPermission());
+        shadowOf(app.activity().getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        app.activity().onRequestPermissionsResult(camera.requestCode, camera.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        FrameLayout countries = app.waitForScreen(CountrySelectScreen.class).getView();
+        CountryListView list = app.waitFor(() -> countries.getChildCount() > 0 && ((CountryListView) countries.getChildAt(0)).getList()
+                .getAdapter() != null ? (CountryListView) countries.getChildAt(0) : null);
+        list.getSearch().setText(country);
+        app.idle();
+        list.getList().measure(1000, 2000);
+        list.getList().layout(0, 0, 1000, 2000);
+        list.getList().getChildAt(0).findViewById(R.id.country_item).performClick();
+        app.waitFor(() -> app.activity().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DocumentFragment).map(f -> (DocumentFragment) f).findFirst().orElse(null)).onDocumentSelected(document);
+        app.waitForScreen(FlowModel.class);
+        return app;
+    }
+
+    /** The Flow screen as the document choice leaves it (the SDK started on a session), with [steps] to take and the camera seeing [scene]. */
+    private GarsavexActivity flowScreen(List<CaptureStep> steps, String scene) throws Exception {
+        System.setProperty(LifecycleCameraController.SETTING, scene);
         Intent flow = relaunch(backend.createSession());
         VerificationState verification = flow.getParcelableExtra(EXTRA + ".VERIFICATION_STATE");
         SessionUtilsKtKt.withStartSessionData(verification, flow.getParcelableExtra(EXTRA + ".START_SESSION_DATA"), steps, List.of());
@@ -111,36 +146,46 @@ public class FlowJoinsTest {
         return contexts;
     }
 
-    /** A camera scene: a [page]-coloured document on blue with [lines] of text at its foot, or (page 0) a face: skin on grey. */
-    private static String scene(int page, String... lines) throws Exception {
-        BufferedImage image = new BufferedImage(page == 0 ? 200 : 1000, page == 0 ? 200 : 700, BufferedImage.TYPE_INT_RGB);
+    /** A camera scene: a face (a skin-coloured oval) amid [background] (framed in blue unless black), [mrz] lines at the foot. */
+    private static String scene(int background, String... mrz) throws Exception {
+        BufferedImage image = new BufferedImage(1000, 700, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(new Color(page == 0 ? 0x808080 : 0x203080));
+        g.setColor(new Color(background == 0 ? 0 : 0x203080));
         g.fillRect(0, 0, 1000, 700);
-        g.setColor(new Color(page == 0 ? 0xE0AC69 : page));
-        if (page == 0) g.fillOval(50, 35, 100, 130);
-        else g.fillRect(10, 10, 980, 680);
+        g.setColor(new Color(background));
+        g.fillRect(10, 10, 980, 680);
+        g.setColor(new Color(0xE0AC69));
+        g.fillOval(325, 120, 350, 440);
         g.setColor(Color.BLACK);
         g.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 30));
-        for (int i = 0; i < lines.length; i++) g.drawString(lines[i], 24, 600 + 50 * i);
+        for (int i = 0; i < mrz.length; i++) g.drawString(mrz[i], 24, 610 + 45 * i);
         g.dispose();
         File file = File.createTempFile("scene", ".png");
         ImageIO.write(image, "png", file);
         return file.getPath();
     }
 
+    /** Passport sessions without the picture of the passport held by its owner. */
+    private static final String PASSPORT = "documentSelectEnabled=true,documentStepEnabled=false";
+
     @Test
-    public void darkPhotoGetsFeedbackItsRetakeTooThenContinueGoesOn() throws Exception {
-        GarsavexActivity activity = flow(List.of(CaptureStep.TAKE_PHOTO_OF_PASSPORT), scene(0x303030));
-        await(() -> activity.findViewById(R.id.inflowEndBtnTryAgain) != null);
-        assertEquals("The picture is too dark", ((TextView) activity.findViewById(R.id.inflowEndTitle)).getText().toString());
-        // A first try offers the retake only.
-        assertEquals(View.GONE, activity.findViewById(R.id.inflowEndBtnContinue).getVisibility());
-        activity.findViewById(R.id.inflowEndBtnTryAgain).performClick();
-        await(() -> uploaded(activity).size() == 2 && activity.findViewById(R.id.inflowEndBtnContinue) != null);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.inflowEndBtnContinue).getVisibility());
-        activity.findViewById(R.id.inflowEndBtnContinue).performClick();
-        await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Upload);
+    public void darkPhotosGetFeedbackTheirRetakesTooThenContinueGoesOn() throws Exception {
+        flow(PASSPORT, scene(0), "Germ", UiDocument.Passport.INSTANCE);
+        // The passport's photo, then the selfie: each too dark; a first feedback offers the retake only, the retake's continue too.
+        for (int picture = 0; picture < 2; picture++) {
+            View retake = app.<View>waitFor(() -> {
+                View shown = app.activity().findViewById(R.id.inflowEndBtnContinue);
+                return shown != null && shown.getVisibility() == View.GONE ? app.activity().findViewById(R.id.inflowEndBtnTryAgain) : null;
+            });
+            assertEquals("The picture is too dark", ((TextView) app.activity().findViewById(R.id.inflowEndTitle)).getText().toString());
+            retake.performClick();
+            app.<View>waitFor(() -> {
+                View shown = app.activity().findViewById(R.id.inflowEndBtnContinue);
+                return shown != null && shown.getVisibility() == View.VISIBLE ? shown : null;
+            }).performClick();
+        }
+        app.waitFor(() -> app.activity().getNavigationManager().getCurrentScreen() == FlowScreen.Upload ? true : null);
+        assertEquals(List.of("document-front-pre", "face-pre", "document-front-pre", "face-pre"), uploaded(app.activity()));
     }
 
     @Test
@@ -152,7 +197,7 @@ public class FlowJoinsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         NfcAdapter nfc = NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication());
         shadowOf(nfc).setEnabled(true);
-        GarsavexActivity activity = flow(List.of(CaptureStep.TAKE_PHOTO_OF_PASSPORT, CaptureStep.SCAN_NFC_OF_MRTD_PASSPORT),
+        GarsavexActivity activity = flowScreen(List.of(CaptureStep.TAKE_PHOTO_OF_PASSPORT, CaptureStep.SCAN_NFC_OF_MRTD_PASSPORT),
                 scene(0xFFFFFF, chip.getMrzLines().substring(0, 44), chip.getMrzLines().substring(44)));
         // Past the chip's instructions (no MRZ to type: the photo's is confident), the tag, the read chip's data.
         await(() -> activity.findViewById(R.id.continueButton) != null);
@@ -161,8 +206,7 @@ public class FlowJoinsTest {
         shadowOf(nfc).dispatchTagDiscovered(Tag.createMockTag(new byte[]{1, 2, 3, 4}, new int[]{TagTechnology.ISO_DEP}, new Bundle[]{new Bundle()}, 0L));
         await(() -> activity.findViewById(R.id.btnContinue).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.btnContinue).performClick();
-        await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Upload);
-        await(() -> uploaded(activity).contains("document-nfc"));
+        await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Upload && uploaded(activity).contains("document-nfc"));
     }
 
     @Test
@@ -191,8 +235,8 @@ public class FlowJoinsTest {
         call((s, c) -> api.updateVerification(id, new StatusPayload("submitted"), c));
         Thread.sleep(1100);
 
-        // One scene for every picture (the camera's turn through its scenes goes on from test to test): a face.
-        System.setProperty(LifecycleCameraController.SETTING, scene(0));
+        // One scene for every picture.
+        System.setProperty(LifecycleCameraController.SETTING, scene(0xFFFFFF));
         GarsavexActivity flow = Robolectric.buildActivity(GarsavexActivity.class, relaunch(url)).setup().get();
         assertEquals(FlowScreen.Resubmission, flow.getNavigationManager().getCurrentScreen());
         ViewGroup feedback = (ViewGroup) flow.getScreenHost().getCurrentScreen().getView();
