@@ -5,26 +5,38 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.garsavex.GeneralConfig;
 import com.garsavex.R;
 import com.garsavex.Sdk;
 import com.garsavex.sdk.camera.view.LifecycleCameraController;
 import com.garsavex.sdk.internal.CaptureStep;
+import com.garsavex.sdk.internal.CountryListView;
+import com.garsavex.sdk.internal.CountrySelectScreen;
+import com.garsavex.sdk.internal.DocumentFragment;
+import com.garsavex.sdk.internal.FinishedScreen;
 import com.garsavex.sdk.internal.FlowScreen;
+import com.garsavex.sdk.internal.IntroViewPresenter;
 import com.garsavex.sdk.internal.NavigationState;
 import com.garsavex.sdk.internal.ProcessingState;
 import com.garsavex.sdk.internal.SessionUtilsKtKt;
+import com.garsavex.sdk.internal.UiDocument;
 import com.garsavex.sdk.internal.UploadItem;
+import com.garsavex.sdk.internal.UploadScreen;
+import com.garsavex.sdk.internal.VerificationIntroView;
 import com.garsavex.sdk.internal.VerificationState;
+import com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService;
 import com.garsavex.stubs.server.StandInServer;
 import com.garsavex.stubs.server.VerificationBackend;
 import java.awt.image.BufferedImage;
@@ -32,7 +44,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 import org.junit.After;
@@ -43,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -62,34 +74,35 @@ public class PhotoCaptureTest {
         server.stop();
     }
 
-    /** A 200x200 scene: a skin-coloured oval of [face] on [background], or a white card with grey lines on blue. */
-    static String scene(int face, int background) throws Exception {
+    /** A 200x200 scene on [background]: a skin-coloured oval of [face] (0: none) and a white card with grey lines (large
+     *  alone, small at the bottom left beside a face). */
+    static String scene(int face, int background, boolean card) throws Exception {
         BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 200; y++)
             for (int x = 0; x < 200; x++) {
                 double dx = (x - 100) / 50.0, dy = (y - 100) / 65.0;
-                boolean card = x >= 20 && x < 180 && y >= 50 && y < 150;
-                image.setRGB(x, y, face != 0 ? (dx * dx + dy * dy <= 1 ? face : background)
-                        : card ? (y % 20 < 4 && x > 40 ? 0x808080 : 0xFFFFFF) : 0x203080);
+                boolean inCard = card && (face == 0 ? x >= 20 && x < 180 && y >= 50 && y < 150 : x < 45 && y >= 140);
+                image.setRGB(x, y, face != 0 && dx * dx + dy * dy <= 1 ? face
+                        : inCard ? (y % 20 < 4 && x % 40 > 10 ? 0x808080 : 0xFFFFFF) : background);
             }
         File file = File.createTempFile("scene", ".png");
         ImageIO.write(image, "png", file);
         return file.getPath();
     }
 
+    static String scene(int face, int background) throws Exception {
+        return scene(face, background, false);
+    }
+
     static String card() throws Exception {
-        return scene(0, 0);
+        return scene(0, 0x203080, true);
     }
 
     /** The Flow screen as the document choice leaves it, with [steps] to take and the camera seeing [scenes] in turn. */
     private GarsavexActivity flow(List<CaptureStep> steps, String... scenes) throws Exception {
-        return flow(Map.of(), steps, scenes);
-    }
-
-    private GarsavexActivity flow(Map<String, String> flags, List<CaptureStep> steps, String... scenes) throws Exception {
         System.setProperty(LifecycleCameraController.SETTING, String.join(File.pathSeparator, scenes));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, backend.createSession(false, flags))).setup().get();
+        GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, backend.createSession())).setup().get();
         Intent flow = null;
         for (int i = 0; i < 500 && flow == null; i++) {
             Thread.sleep(10);
@@ -124,24 +137,47 @@ public class PhotoCaptureTest {
     }
 
     @Test
-    public void idCardFrontBackAndSelfieAreUploadedAndDecided() throws Exception {
-        GarsavexActivity activity = flow(Map.of("finishedScreenEnabled", "true", "reviewEnabled", "true"),
-                List.of(CaptureStep.TAKE_PHOTO_OF_ID_CARD_FRONT, CaptureStep.TAKE_PHOTO_OF_ID_CARD_BACK, CaptureStep.TAKE_PORTRAIT),
-                card(), card(), scene(0xFFE0AC69, 0xFF808080));
-        await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Upload);
-        await(() -> uploaded(activity).size() == 3);
-        assertEquals(List.of("document-front-pre", "document-back-pre", "face-pre"), uploaded(activity));
+    public void idCardSessionFromTheWelcomeScreenIsPicturedUploadedDecidedAndDone() throws Exception {
+        System.setProperty(VerificationBackend.FLAGS_SETTING, "documentSelectEnabled=true,finishedScreenEnabled=true,reviewEnabled=true");
+        System.setProperty(LifecycleCameraController.SETTING, String.join(File.pathSeparator,
+                card(), card(), scene(0xFFE0AC69, 0xFF808080), scene(0xFFE0AC69, 0xFF808080, true)));
+        try (AppFlow app = new AppFlow()) {
+            app.start();
+            FrameLayout intro = app.waitForScreen(IntroViewPresenter.class).getView();
+            app.waitFor(() -> intro.getChildCount() > 0 ? (VerificationIntroView) intro.getChildAt(0) : null)
+                    .getBinding().intro.getStartButton().performClick();
+            GarsavexActivity activity = app.activity();
+            ShadowActivity.PermissionsRequest camera = app.waitFor(() -> shadowOf(activity).getLastRequestedPermission());
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            activity.onRequestPermissionsResult(camera.requestCode, camera.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+            FrameLayout countries = app.waitForScreen(CountrySelectScreen.class).getView();
+            CountryListView list = app.waitFor(() -> countries.getChildCount() > 0 && ((CountryListView) countries.getChildAt(0)).getList()
+                    .getAdapter() != null ? (CountryListView) countries.getChildAt(0) : null);
+            list.getSearch().setText("Germ");
+            app.idle();
+            list.getList().measure(1000, 2000);
+            list.getList().layout(0, 0, 1000, 2000);
+            list.getList().getChildAt(0).findViewById(R.id.country_item).performClick();
+            app.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof DocumentFragment).map(f -> (DocumentFragment) f).findFirst().orElse(null))
+                    .onDocumentSelected(UiDocument.IdCard.INSTANCE);
 
-        // The upload screen sends the verification (its service, once the uploads are done) and waits for the decision;
-        // the finished screen's button closes the flow.
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
-        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService.class, send).create().startCommand(0, 1);
-        await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Finished);
-        activity.findViewById(R.id.uploadCompleteBtn).performClick();
-        await(activity::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("DONE", shadowOf(activity).getResultIntent().getStringExtra(GeneralConfig.INTENT_EXTRA_STATUS));
+            // The front, the back, the selfie and the selfie with the card pictured; the upload screen sends them (its
+            // service, once the uploads are done) and waits for the decision; the finished screen's button returns DONE.
+            app.waitForScreen(UploadScreen.class);
+            app.waitFor(() -> uploaded(app.activity()).size() == 4 ? true : null);
+            assertEquals(List.of("document-front-pre", "document-back-pre", "face-pre", "document-and-face-pre"), uploaded(app.activity()));
+            app.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
+            Robolectric.buildService(SendAuthenticationFlowDataToServerService.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+            app.waitForScreen(FinishedScreen.class);
+            app.activity().findViewById(R.id.uploadCompleteBtn).performClick();
+            assertTrue(app.activity().isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(app.activity()).getResultCode());
+            assertEquals("DONE", shadowOf(app.activity()).getResultIntent().getStringExtra(GeneralConfig.INTENT_EXTRA_STATUS));
+        } finally {
+            System.clearProperty(VerificationBackend.FLAGS_SETTING);
+        }
     }
 
     @Test
