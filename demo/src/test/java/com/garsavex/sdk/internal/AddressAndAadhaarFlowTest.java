@@ -4,19 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import com.garsavex.R;
 import com.garsavex.Sdk;
 import com.garsavex.sdk.camera.view.LifecycleCameraController;
+import com.garsavex.sdk.views.base.verification.AppFlow;
 import com.garsavex.sdk.views.base.verification.FlowStepsTest;
 import com.garsavex.sdk.views.base.verification.GarsavexActivity;
+import com.garsavex.stubs.server.DemoBackend;
 import com.garsavex.stubs.server.StandInServer;
 import com.garsavex.stubs.server.VerificationBackend;
 import com.google.zxing.BarcodeFormat;
@@ -27,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,9 +41,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The Flow screen as the document choice leaves it: an address session's photographed and picked documents go up
- * (a file over the configuration's limit shows the upload error); an Indian ID card's QR code without a valid number
- * leads to the Aadhaar number, consent and code screens.
+ * From the demo's welcome screen, an address session's picked and photographed documents go up (a file over the
+ * configuration's limit shows the upload error). From the Flow screen as the check of an Indian ID card's QR code
+ * leaves it (no sender of the document detection runs it from the start), a QR code without a valid number leads to
+ * the Aadhaar number, consent and code screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,8 +66,8 @@ public class AddressAndAadhaarFlowTest {
         return null;
     }
 
-    /** The session started as the app does, relaunched on its Flow screen with these steps and screens after it. */
-    private static GarsavexActivity flow(String url, List<CaptureStep> steps, List<FlowScreen> after, Registry registry) throws Exception {
+    /** The session started as the app does, relaunched on its Flow screen with these steps and screens after it (and the Aadhaar registry). */
+    private static GarsavexActivity flow(String url, List<CaptureStep> steps, List<FlowScreen> after) throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, url)).setup().get();
         Intent flow = null;
@@ -72,7 +79,7 @@ public class AddressAndAadhaarFlowTest {
         String extra = GarsavexActivity.class.getName();
         VerificationState verification = flow.getParcelableExtra(extra + ".VERIFICATION_STATE");
         SessionUtilsKtKt.withStartSessionData(verification, flow.getParcelableExtra(extra + ".START_SESSION_DATA"), steps, List.of());
-        verification.setRegistry(registry);
+        verification.setRegistry(new Registry(CountryRegistry.AADHAAR, true));
         NavigationState navigation = flow.getParcelableExtra(extra + ".NAVIGATION_STATE");
         List<FlowScreen> screens = new ArrayList<>(navigation.getScreens());
         screens.addAll(screens.indexOf(FlowScreen.Flow) + 1, after);
@@ -82,7 +89,7 @@ public class AddressAndAadhaarFlowTest {
     }
 
     /** Picks [uri] (its type from PoaFileCheckTest.Docs, [size] bytes) in the document picker the upload button opens. */
-    private static void pick(GarsavexActivity flow, ProofOfAddressView screen, String uri, int size) throws Exception {
+    private static void pick(Activity flow, ProofOfAddressView screen, String uri, int size) throws Exception {
         screen.getChildAt(2).performClick();
         ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
         until(() -> (picker[0] = shadowOf(flow).getNextStartedActivityForResult()) != null
@@ -92,26 +99,63 @@ public class AddressAndAadhaarFlowTest {
         shadowOf(flow).receiveResult(picker[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(uri)));
     }
 
+    /** A new session from the welcome screen: the intro's start (camera granted), Germany, a passport, its Flow screen. */
+    private static ProofOfAddressView addressStep(AppFlow app) {
+        app.start();
+        FrameLayout layout = app.waitForScreen(IntroViewPresenter.class).getView();
+        app.waitFor(() -> layout.getChildCount() > 0 ? (VerificationIntroView) layout.getChildAt(0) : null)
+                .getBinding().intro.getStartButton().performClick();
+        Activity activity = app.activity();
+        if (activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ShadowActivity.PermissionsRequest request = app.waitFor(() -> shadowOf(activity).getLastRequestedPermission());
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        }
+        FrameLayout countries = app.waitForScreen(CountrySelectScreen.class).getView();
+        CountryListView list = app.waitFor(() -> countries.getChildCount() > 0 && ((CountryListView) countries.getChildAt(0)).getList()
+                .getAdapter() != null ? (CountryListView) countries.getChildAt(0) : null);
+        list.getSearch().setText("Germ");
+        app.idle();
+        list.getList().measure(1000, 2000);
+        list.getList().layout(0, 0, 1000, 2000);
+        list.getList().getChildAt(0).findViewById(R.id.country_item).performClick();
+        app.waitFor(() -> app.activity().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DocumentFragment).map(f -> (DocumentFragment) f).findFirst().orElse(null))
+                .onDocumentSelected(UiDocument.Passport.INSTANCE);
+        return app.waitFor(() -> find(app.activity().getWindow().getDecorView(), ProofOfAddressView.class));
+    }
+
+    /** A session with a proof of address from the demo's backend, the passport flow without portrait (its only step). */
+    private static AppFlow addressSession(String flags) throws Exception {
+        System.setProperty(DemoBackend.POA_SETTING, "true");
+        System.setProperty(VerificationBackend.FLAGS_SETTING, "documentSelectEnabled=true,passportFlow=true,portraitEnabled=false" + flags);
+        return new AppFlow();
+    }
+
+    @After
+    public void clearSettings() {
+        System.clearProperty(DemoBackend.POA_SETTING);
+        System.clearProperty(VerificationBackend.FLAGS_SETTING);
+    }
+
     @Test
-    public void addressPhotoAndPickedPdfUploadedOversizedFileRefused() throws Exception {
-        StandInServer server = StandInServer.start(0);
-        try {
-            String url = new VerificationBackend(server).createSession(true);
-            System.setProperty(LifecycleCameraController.SETTING, FlowStepsTest.image(new BitMatrix(280, 200)));
-            Robolectric.setupContentProvider(PoaFileCheckTest.Docs.class, "poa.docs");
-            GarsavexActivity flow = flow(url, List.of(CaptureStep.TAKE_PROOF_OF_ADDRESS_V2, CaptureStep.TAKE_PROOF_OF_ADDRESS_WITH_LIVENESS_V2),
-                    List.of(), null);
-            until(() -> find(flow.getWindow().getDecorView(), ProofOfAddressView.class) != null);
-            ProofOfAddressView screen = find(flow.getWindow().getDecorView(), ProofOfAddressView.class);
-            screen.getChildAt(1).performClick();
-            pick(flow, screen, "content://poa.docs/big.pdf?type=application/pdf", 10_000_001);
-            until(() -> screen.getChildAt(3).getVisibility() == View.VISIBLE);
-            assertEquals(View.VISIBLE, screen.getChildAt(3).getVisibility());
-            pick(flow, screen, "content://poa.docs/bill.pdf?type=application/pdf", 2000);
-            until(() -> flow.getNavigationManager().getCurrentScreen() != FlowScreen.Flow);
-            assertEquals(FlowScreen.Upload, flow.getNavigationManager().getCurrentScreen());
-        } finally {
-            server.stop();
+    public void addressSessionUploadsAPickedPdfAFileOverTheLimitShowsItsError() throws Exception {
+        Robolectric.setupContentProvider(PoaFileCheckTest.Docs.class, "poa.docs");
+        try (AppFlow app = addressSession("")) {
+            ProofOfAddressView screen = addressStep(app);
+            pick(app.activity(), screen, "content://poa.docs/big.pdf?type=application/pdf", 10_000_001);
+            app.waitFor(() -> screen.getChildAt(3).getVisibility() == View.VISIBLE ? true : null);
+            pick(app.activity(), screen, "content://poa.docs/bill.pdf?type=application/pdf", 2000);
+            app.waitFor(() -> app.activity().getNavigationManager().getCurrentScreen() == FlowScreen.Upload ? true : null);
+        }
+    }
+
+    @Test
+    public void addressSessionWithLivenessUploadsAPhoto() throws Exception {
+        System.setProperty(LifecycleCameraController.SETTING, FlowStepsTest.image(new BitMatrix(280, 200)));
+        try (AppFlow app = addressSession(",proofOfAddressWithLiveness=true")) {
+            addressStep(app).getChildAt(1).performClick();
+            app.waitFor(() -> app.activity().getNavigationManager().getCurrentScreen() == FlowScreen.Upload ? true : null);
         }
     }
 
@@ -123,8 +167,7 @@ public class AddressAndAadhaarFlowTest {
             System.setProperty(LifecycleCameraController.SETTING,
                     FlowStepsTest.image(new QRCodeWriter().encode("123412341234", BarcodeFormat.QR_CODE, 300, 300)));
             // As the check of the front's QR code leaves it: the Aadhaar registry, the consent and code screens after the Flow screen.
-            GarsavexActivity flow = flow(url, List.of(CaptureStep.SCAN_QRCODE_FRONT), List.of(FlowScreen.AadhaarConsent, FlowScreen.AadhaarOtpInput),
-                    new Registry(CountryRegistry.AADHAAR, true));
+            GarsavexActivity flow = flow(url, List.of(CaptureStep.SCAN_QRCODE_FRONT), List.of(FlowScreen.AadhaarConsent, FlowScreen.AadhaarOtpInput));
             until(() -> flow.getNavigationManager().getCurrentScreen() != FlowScreen.Flow);
             assertEquals(FlowScreen.AadhaarNumberInput, flow.getNavigationManager().getCurrentScreen());
 
