@@ -25,7 +25,7 @@ internal class FlowModel @Inject constructor(
     private val host: ModelEventForwarder,
     private val inflowScreens: InflowScreens,
     private val files: DocumentPickerListener,
-) : BasePresenter() {
+) : BasePresenter(), RecordingModel {
 
     override val view = FrameLayout(activity)
 
@@ -96,6 +96,14 @@ internal class FlowModel @Inject constructor(
             // Shown pages, starts and stops of a presenter, hints: nothing for the steps.
             else -> Unit
         }
+    }
+
+    /** A photo step's recording: its start (with its completion), failure and saved file go to the steps. */
+    override fun post(event: RecordingEvents) = when (event) {
+        is RecordingEvents.Completion -> send(FlowAction.VideoRecordingStart(event.recordingCompletion))
+        is RecordingEvents.Failure -> send(FlowAction.VideoCaptureFailed(event.failure))
+        is RecordingEvents.Saved -> send(FlowAction.VideoFileReady(event.configuration, event.file, event.timestamp, event.duration))
+        RecordingEvents.Stopped -> Unit
     }
 
     private fun render(state: FlowViewState) {
@@ -190,17 +198,21 @@ internal class CapturePresenters @Inject constructor(
     private val navigationManager: NavigationManager,
     private val aadhaarInputs: SessionListener,
     private val detectorProvider: DetectorProvider,
+    private val recordingEvents: RecordingEventDispatcher,
 ) {
     fun create(host: ModelEventForwarder): List<CapturePresenter> {
         val session = requireNotNull(verificationState.authenticationFlowSession)
         val pictureStorage = PictureStorage(MediaStorage(File(context.filesDir, "captures")), errorReporter)
         val ui = SchedulerProvider.main()
         val disk = SchedulerProvider.diskIO()
+        val recorder = Recorder(MediaCodecFactory(), File(context.filesDir, "videos"), recordingEvents)
+        val config = verificationState.configuration
+        val recording = if (featureFlags.isVideoRecordingRequired && config != null) CaptureRecording(recorder, config.video, config.audio) else null
         return listOf(
             ProofOfAddressPresenter(
                 context, host, session.idvVerificationId == null, ThemeDrawables(context, branding), languageUtil.strings(),
                 CameraProvider(), session, MediaFileWriter(MediaStorage(File(context.filesDir, "captures")), errorReporter),
-                pictureStorage, ui, sessionServices, featureFlags, Recorder(MediaCodecFactory(), File(context.filesDir, "videos"), host),
+                pictureStorage, ui, sessionServices, featureFlags, recorder,
                 verificationState.configuration?.proofOfAddress?.fileSizeLimitBytes ?: Long.MAX_VALUE,
             ),
             DocumentFlowScreen(
@@ -218,7 +230,7 @@ internal class CapturePresenters @Inject constructor(
                 DocumentUploadRepository(session, pictureStorage, uploadManager, languageUtil, featureFlags, ui, AadhaarDataSource(aadhaarInputs)),
                 navigationManager,
             ),
-            CaptureFragment(context, host, analytics, languageUtil, branding, featureFlags, session, pictureStorage, detectorProvider, disk, ui),
+            CaptureFragment(context, host, analytics, languageUtil, branding, featureFlags, session, pictureStorage, detectorProvider, disk, ui, recording),
         )
     }
 }
