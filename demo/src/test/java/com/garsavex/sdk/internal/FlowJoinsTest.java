@@ -244,6 +244,8 @@ public class FlowJoinsTest {
         // The ID card's steps again, the missing back side among them; then the upload sends them and the decision comes.
         await(() -> flow.getNavigationManager().getCurrentScreen() == FlowScreen.Upload);
         assertTrue(uploaded(flow).contains("document-back-pre"));
+        // The upload screen starts the send once no upload runs (the last photo's may still be going up).
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(SendAuthenticationFlowDataToServerService.class, send).create().startCommand(0, 1);
         await(flow::isFinishing);
