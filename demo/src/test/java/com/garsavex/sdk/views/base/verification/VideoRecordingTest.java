@@ -1,40 +1,34 @@
 package com.garsavex.sdk.views.base.verification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
-import android.os.Looper;
-import com.garsavex.Sdk;
+import android.widget.FrameLayout;
+import com.garsavex.R;
 import com.garsavex.sdk.camera.view.LifecycleCameraController;
-import com.garsavex.sdk.internal.CaptureStep;
+import com.garsavex.sdk.internal.CountryListView;
+import com.garsavex.sdk.internal.CountrySelectScreen;
+import com.garsavex.sdk.internal.DocumentFragment;
 import com.garsavex.sdk.internal.FlowScreen;
-import com.garsavex.sdk.internal.NavigationState;
+import com.garsavex.sdk.internal.IntroViewPresenter;
 import com.garsavex.sdk.internal.ProcessingState;
-import com.garsavex.sdk.internal.SessionUtilsKtKt;
+import com.garsavex.sdk.internal.UiDocument;
 import com.garsavex.sdk.internal.UploadItem;
-import com.garsavex.sdk.internal.VerificationState;
-import com.garsavex.stubs.server.StandInServer;
+import com.garsavex.sdk.internal.VerificationIntroView;
 import com.garsavex.stubs.server.VerificationBackend;
-import java.io.File;
 import java.nio.ByteBuffer;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
@@ -43,16 +37,16 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoRecordingTest {
-    private final StandInServer server = StandInServer.start(0);
-    private final VerificationBackend backend;
+    private final AppFlow app;
 
     public VideoRecordingTest() throws Exception {
-        backend = new VerificationBackend(server);
+        app = new AppFlow();
     }
 
     @After
     public void stop() {
-        server.stop();
+        app.close();
+        System.clearProperty(VerificationBackend.FLAGS_SETTING);
     }
 
     /** The device's H.264 and AAC encoders (Robolectric's codec shadows, which pass their input on). */
@@ -76,35 +70,6 @@ public class VideoRecordingTest {
         });
     }
 
-    /** The Flow screen of a session with [flags] as the document choice leaves it, with [steps], the camera seeing [scenes] in turn. */
-    private GarsavexActivity flow(Map<String, String> flags, List<CaptureStep> steps, String... scenes) throws Exception {
-        System.setProperty(LifecycleCameraController.SETTING, String.join(File.pathSeparator, scenes));
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, backend.createSession(false, flags))).setup().get();
-        Intent flow = null;
-        for (int i = 0; i < 500 && flow == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            flow = shadowOf(start).getNextStartedActivity();
-        }
-        assertNotNull(flow);
-        String extra = GarsavexActivity.class.getName();
-        VerificationState verification = flow.getParcelableExtra(extra + ".VERIFICATION_STATE");
-        SessionUtilsKtKt.withStartSessionData(verification, flow.getParcelableExtra(extra + ".START_SESSION_DATA"), steps, List.of());
-        NavigationState navigation = flow.getParcelableExtra(extra + ".NAVIGATION_STATE");
-        flow.putExtra(extra + ".VERIFICATION_STATE", verification).putExtra(extra + ".NAVIGATION_STATE", new NavigationState(
-                navigation.getScreens(), navigation.getScreens().indexOf(FlowScreen.Flow), navigation.getAvailableLanguages(), List.of()));
-        return Robolectric.buildActivity(GarsavexActivity.class, flow).setup().get();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** The uploads the stand-in took: a video's context with "video:" before it. */
     private static List<String> uploaded(GarsavexActivity activity) {
         List<String> contexts = new ArrayList<>();
@@ -117,11 +82,30 @@ public class VideoRecordingTest {
     @Test
     public void eachPhotoStepsVideoGoesUpBesideItsPhoto() throws Exception {
         encoders();
-        GarsavexActivity activity = flow(Map.of("videoRecordingRequired", "true"),
-                List.of(CaptureStep.TAKE_PHOTO_OF_ID_CARD_FRONT, CaptureStep.TAKE_PORTRAIT),
-                PhotoCaptureTest.scene(0xFFE0AC69, 0xFF808080));
-        await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Upload);
-        await(() -> uploaded(activity).size() == 4);
-        assertEquals(List.of("video:document-front", "document-front-pre", "video:face", "face-pre"), uploaded(activity));
+        System.setProperty(VerificationBackend.FLAGS_SETTING, "documentSelectEnabled=true,finishedScreenEnabled=true,videoRecordingRequired=true");
+        System.setProperty(LifecycleCameraController.SETTING, PhotoCaptureTest.scene(0xFFE0AC69, 0xFF808080));
+        app.start();
+        FrameLayout intro = app.waitForScreen(IntroViewPresenter.class).getView();
+        app.waitFor(() -> intro.getChildCount() > 0 ? (VerificationIntroView) intro.getChildAt(0) : null).getBinding().intro.getStartButton().performClick();
+        GarsavexActivity activity = app.activity();
+        ShadowActivity.PermissionsRequest request = app.waitFor(() -> shadowOf(activity).getLastRequestedPermission());
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        FrameLayout countries = app.waitForScreen(CountrySelectScreen.class).getView();
+        CountryListView list = app.waitFor(() -> countries.getChildCount() > 0 && ((CountryListView) countries.getChildAt(0)).getList()
+                .getAdapter() != null ? (CountryListView) countries.getChildAt(0) : null);
+        list.getSearch().setText("Germ");
+        app.idle();
+        list.getList().measure(1000, 2000);
+        list.getList().layout(0, 0, 1000, 2000);
+        list.getList().getChildAt(0).findViewById(R.id.country_item).performClick();
+        app.waitFor(() -> app.activity().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DocumentFragment).map(f -> (DocumentFragment) f).findFirst().orElse(null))
+                .onDocumentSelected(UiDocument.IdCard.INSTANCE);
+        app.waitFor(() -> app.activity().getNavigationManager().getCurrentScreen() == FlowScreen.Upload ? true : null);
+        // The ID card's steps, each photo with its video.
+        app.waitFor(() -> uploaded(app.activity()).size() == 8 ? true : null);
+        assertEquals(List.of("document-and-face-pre", "document-back-pre", "document-front-pre", "face-pre", "video:document-and-face",
+                "video:document-back", "video:document-front", "video:face"), uploaded(app.activity()).stream().sorted().collect(Collectors.toList()));
     }
 }
