@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import com.garsavex.R;
 import com.garsavex.Sdk;
 import com.garsavex.sdk.camera.view.LifecycleCameraController;
@@ -103,26 +100,7 @@ public class AddressAndAadhaarFlowTest {
     /** A new session from the welcome screen: the intro's start (camera granted), Germany, a passport, its Flow screen. */
     private static ProofOfAddressView addressStep(AppFlow app) {
         app.start();
-        FrameLayout layout = app.waitForScreen(IntroViewPresenter.class).getView();
-        app.waitFor(() -> layout.getChildCount() > 0 ? (VerificationIntroView) layout.getChildAt(0) : null)
-                .getBinding().intro.getStartButton().performClick();
-        Activity activity = app.activity();
-        if (activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ShadowActivity.PermissionsRequest request = app.waitFor(() -> shadowOf(activity).getLastRequestedPermission());
-            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        }
-        FrameLayout countries = app.waitForScreen(CountrySelectScreen.class).getView();
-        CountryListView list = app.waitFor(() -> countries.getChildCount() > 0 && ((CountryListView) countries.getChildAt(0)).getList()
-                .getAdapter() != null ? (CountryListView) countries.getChildAt(0) : null);
-        list.getSearch().setText("Germ");
-        app.idle();
-        list.getList().measure(1000, 2000);
-        list.getList().layout(0, 0, 1000, 2000);
-        list.getList().getChildAt(0).findViewById(R.id.country_item).performClick();
-        app.waitFor(() -> app.activity().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DocumentFragment).map(f -> (DocumentFragment) f).findFirst().orElse(null))
-                .onDocumentSelected(UiDocument.Passport.INSTANCE);
+        app.toFlowScreen("Germ", UiDocument.Passport.INSTANCE);
         return app.waitFor(() -> find(app.activity().getWindow().getDecorView(), ProofOfAddressView.class));
     }
 

@@ -17,7 +17,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.garsavex.Configuration;
 import com.garsavex.GeneralConfig;
@@ -53,7 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The Flow screen's joins: dark photos' in-flow feedback from the demo's welcome screen; from the SDK's start on a
@@ -100,21 +98,7 @@ public class FlowJoinsTest {
         System.setProperty(LifecycleCameraController.SETTING, scene);
         app = new AppFlow();
         app.start();
-        FrameLayout intro = app.waitForScreen(IntroViewPresenter.class).getView();
-        app.waitFor(() -> intro.getChildCount() > 0 ? (VerificationIntroView) intro.getChildAt(0) : null).getBinding().intro.getStartButton().performClick();
-        ShadowActivity.PermissionsRequest camera = app.waitFor(() -> shadowOf(app.activity()).getLastRequestedPermission());
-        shadowOf(app.activity().getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        app.activity().onRequestPermissionsResult(camera.requestCode, camera.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        FrameLayout countries = app.waitForScreen(CountrySelectScreen.class).getView();
-        CountryListView list = app.waitFor(() -> countries.getChildCount() > 0 && ((CountryListView) countries.getChildAt(0)).getList()
-                .getAdapter() != null ? (CountryListView) countries.getChildAt(0) : null);
-        list.getSearch().setText(country);
-        app.idle();
-        list.getList().measure(1000, 2000);
-        list.getList().layout(0, 0, 1000, 2000);
-        list.getList().getChildAt(0).findViewById(R.id.country_item).performClick();
-        app.waitFor(() -> app.activity().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DocumentFragment).map(f -> (DocumentFragment) f).findFirst().orElse(null)).onDocumentSelected(document);
+        app.toFlowScreen(country, document);
         app.waitForScreen(FlowModel.class);
         return app;
     }

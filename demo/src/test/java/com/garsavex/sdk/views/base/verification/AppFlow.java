@@ -2,13 +2,22 @@ package com.garsavex.sdk.views.base.verification;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import com.garsavex.demo.R;
 import com.garsavex.demo.screens.welcome.WelcomeScreenActivity;
 import com.garsavex.demo.utils.GeneralUtils;
+import com.garsavex.sdk.internal.CountryListView;
+import com.garsavex.sdk.internal.CountrySelectScreen;
+import com.garsavex.sdk.internal.DocumentFragment;
 import com.garsavex.sdk.internal.FlowScreen;
+import com.garsavex.sdk.internal.IntroViewPresenter;
 import com.garsavex.sdk.internal.ScreenController;
+import com.garsavex.sdk.internal.UiDocument;
+import com.garsavex.sdk.internal.VerificationIntroView;
 import com.garsavex.stubs.server.DemoBackend;
 import com.garsavex.stubs.server.StandInServer;
 import com.garsavex.stubs.server.VerificationBackend;
@@ -18,6 +27,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Test driver for the app as a user starts it: the stand-in server (DemoBackend + VerificationBackend), the demo's
@@ -89,6 +99,31 @@ public final class AppFlow implements AutoCloseable {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * From the intro to the Flow screen as a new user goes: the intro's start, the permissions it asks for granted, the
+     * country that [search] finds first in the list, then [document].
+     */
+    public void toFlowScreen(String search, UiDocument document) {
+        FrameLayout intro = waitForScreen(IntroViewPresenter.class).getView();
+        waitFor(() -> intro.getChildCount() > 0 ? (VerificationIntroView) intro.getChildAt(0) : null).getBinding().intro.getStartButton().performClick();
+        GarsavexActivity current = activity;
+        if (current.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ShadowActivity.PermissionsRequest request = waitFor(() -> shadowOf(current).getLastRequestedPermission());
+            shadowOf(current.getApplication()).grantPermissions(request.requestedPermissions);
+            current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        }
+        FrameLayout countries = waitForScreen(CountrySelectScreen.class).getView();
+        CountryListView list = waitFor(() -> countries.getChildCount() > 0 && ((CountryListView) countries.getChildAt(0)).getList()
+                .getAdapter() != null ? (CountryListView) countries.getChildAt(0) : null);
+        list.getSearch().setText(search);
+        idle();
+        list.getList().measure(1000, 2000);
+        list.getList().layout(0, 0, 1000, 2000);
+        list.getList().getChildAt(0).findViewById(com.garsavex.R.id.country_item).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DocumentFragment).map(f -> (DocumentFragment) f).findFirst().orElse(null)).onDocumentSelected(document);
     }
 
     /** Idles until the activity shows a screen of the type, and returns it. */

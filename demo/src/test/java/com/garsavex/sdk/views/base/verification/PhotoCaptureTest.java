@@ -5,36 +5,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.garsavex.GeneralConfig;
 import com.garsavex.R;
 import com.garsavex.Sdk;
 import com.garsavex.sdk.camera.view.LifecycleCameraController;
 import com.garsavex.sdk.internal.CaptureStep;
-import com.garsavex.sdk.internal.CountryListView;
-import com.garsavex.sdk.internal.CountrySelectScreen;
-import com.garsavex.sdk.internal.DocumentFragment;
 import com.garsavex.sdk.internal.FinishedScreen;
 import com.garsavex.sdk.internal.FlowScreen;
-import com.garsavex.sdk.internal.IntroViewPresenter;
 import com.garsavex.sdk.internal.NavigationState;
 import com.garsavex.sdk.internal.ProcessingState;
 import com.garsavex.sdk.internal.SessionUtilsKtKt;
 import com.garsavex.sdk.internal.UiDocument;
 import com.garsavex.sdk.internal.UploadItem;
 import com.garsavex.sdk.internal.UploadScreen;
-import com.garsavex.sdk.internal.VerificationIntroView;
 import com.garsavex.sdk.internal.VerificationState;
 import com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService;
 import com.garsavex.stubs.server.StandInServer;
@@ -54,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -143,24 +134,7 @@ public class PhotoCaptureTest {
                 card(), card(), scene(0xFFE0AC69, 0xFF808080), scene(0xFFE0AC69, 0xFF808080, true)));
         try (AppFlow app = new AppFlow()) {
             app.start();
-            FrameLayout intro = app.waitForScreen(IntroViewPresenter.class).getView();
-            app.waitFor(() -> intro.getChildCount() > 0 ? (VerificationIntroView) intro.getChildAt(0) : null)
-                    .getBinding().intro.getStartButton().performClick();
-            GarsavexActivity activity = app.activity();
-            ShadowActivity.PermissionsRequest camera = app.waitFor(() -> shadowOf(activity).getLastRequestedPermission());
-            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-            activity.onRequestPermissionsResult(camera.requestCode, camera.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
-            FrameLayout countries = app.waitForScreen(CountrySelectScreen.class).getView();
-            CountryListView list = app.waitFor(() -> countries.getChildCount() > 0 && ((CountryListView) countries.getChildAt(0)).getList()
-                    .getAdapter() != null ? (CountryListView) countries.getChildAt(0) : null);
-            list.getSearch().setText("Germ");
-            app.idle();
-            list.getList().measure(1000, 2000);
-            list.getList().layout(0, 0, 1000, 2000);
-            list.getList().getChildAt(0).findViewById(R.id.country_item).performClick();
-            app.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof DocumentFragment).map(f -> (DocumentFragment) f).findFirst().orElse(null))
-                    .onDocumentSelected(UiDocument.IdCard.INSTANCE);
+            app.toFlowScreen("Germ", UiDocument.IdCard.INSTANCE);
 
             // The front, the back, the selfie and the selfie with the card pictured; the upload screen sends them (its
             // service, once the uploads are done) and waits for the decision; the finished screen's button returns DONE.

@@ -5,18 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
-import android.widget.FrameLayout;
-import com.garsavex.R;
 import com.garsavex.sdk.camera.view.LifecycleCameraController;
-import com.garsavex.sdk.internal.CountryListView;
-import com.garsavex.sdk.internal.CountrySelectScreen;
-import com.garsavex.sdk.internal.DocumentFragment;
 import com.garsavex.sdk.internal.FlowScreen;
-import com.garsavex.sdk.internal.IntroViewPresenter;
 import com.garsavex.sdk.internal.ProcessingState;
 import com.garsavex.sdk.internal.UiDocument;
 import com.garsavex.sdk.internal.UploadItem;
-import com.garsavex.sdk.internal.VerificationIntroView;
 import com.garsavex.stubs.server.VerificationBackend;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -28,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
@@ -85,23 +77,7 @@ public class VideoRecordingTest {
         System.setProperty(VerificationBackend.FLAGS_SETTING, "documentSelectEnabled=true,finishedScreenEnabled=true,videoRecordingRequired=true");
         System.setProperty(LifecycleCameraController.SETTING, PhotoCaptureTest.scene(0xFFE0AC69, 0xFF808080));
         app.start();
-        FrameLayout intro = app.waitForScreen(IntroViewPresenter.class).getView();
-        app.waitFor(() -> intro.getChildCount() > 0 ? (VerificationIntroView) intro.getChildAt(0) : null).getBinding().intro.getStartButton().performClick();
-        GarsavexActivity activity = app.activity();
-        ShadowActivity.PermissionsRequest request = app.waitFor(() -> shadowOf(activity).getLastRequestedPermission());
-        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
-        FrameLayout countries = app.waitForScreen(CountrySelectScreen.class).getView();
-        CountryListView list = app.waitFor(() -> countries.getChildCount() > 0 && ((CountryListView) countries.getChildAt(0)).getList()
-                .getAdapter() != null ? (CountryListView) countries.getChildAt(0) : null);
-        list.getSearch().setText("Germ");
-        app.idle();
-        list.getList().measure(1000, 2000);
-        list.getList().layout(0, 0, 1000, 2000);
-        list.getList().getChildAt(0).findViewById(R.id.country_item).performClick();
-        app.waitFor(() -> app.activity().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DocumentFragment).map(f -> (DocumentFragment) f).findFirst().orElse(null))
-                .onDocumentSelected(UiDocument.IdCard.INSTANCE);
+        app.toFlowScreen("Germ", UiDocument.IdCard.INSTANCE);
         app.waitFor(() -> app.activity().getNavigationManager().getCurrentScreen() == FlowScreen.Upload ? true : null);
         // The ID card's steps, each photo with its video.
         app.waitFor(() -> uploaded(app.activity()).size() == 8 ? true : null);
