@@ -2,12 +2,10 @@ package com.garsavex.sdk.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
@@ -21,7 +19,6 @@ import android.widget.TextView;
 import com.garsavex.Configuration;
 import com.garsavex.GeneralConfig;
 import com.garsavex.R;
-import com.garsavex.Sdk;
 import com.garsavex.sdk.camera.view.LifecycleCameraController;
 import com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService;
 import com.garsavex.sdk.views.base.verification.AppFlow;
@@ -75,19 +72,6 @@ public class FlowJoinsTest {
         System.clearProperty(VerificationBackend.FLAGS_SETTING);
     }
 
-    /** The session start as the app runs it, until it relaunches the flow. */
-    private Intent relaunch(String sessionUrl) throws InterruptedException {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, sessionUrl)).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(start).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        return next;
-    }
 
     /**
      * From the demo's welcome screen (a session with [flags], the camera seeing [scene]) through the intro (camera
@@ -106,13 +90,7 @@ public class FlowJoinsTest {
     /** The Flow screen as the document choice leaves it (the SDK started on a session), with [steps] to take and the camera seeing [scene]. */
     private GarsavexActivity flowScreen(List<CaptureStep> steps, String scene) throws Exception {
         System.setProperty(LifecycleCameraController.SETTING, scene);
-        Intent flow = relaunch(backend.createSession());
-        VerificationState verification = flow.getParcelableExtra(EXTRA + ".VERIFICATION_STATE");
-        SessionUtilsKtKt.withStartSessionData(verification, flow.getParcelableExtra(EXTRA + ".START_SESSION_DATA"), steps, List.of());
-        NavigationState navigation = flow.getParcelableExtra(EXTRA + ".NAVIGATION_STATE");
-        flow.putExtra(EXTRA + ".VERIFICATION_STATE", verification).putExtra(EXTRA + ".NAVIGATION_STATE", new NavigationState(
-                navigation.getScreens(), navigation.getScreens().indexOf(FlowScreen.Flow), navigation.getAvailableLanguages(), List.of()));
-        return Robolectric.buildActivity(GarsavexActivity.class, flow).setup().get();
+        return AppFlow.flowScreen(backend.createSession(), steps);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -195,9 +173,9 @@ public class FlowJoinsTest {
 
     @Test
     public void proofOfAddressChoiceOnlyInSessionsWithAProofOfAddress() throws Exception {
-        NavigationState plain = relaunch(backend.createSession()).getParcelableExtra(EXTRA + ".NAVIGATION_STATE");
+        NavigationState plain = AppFlow.relaunch(backend.createSession()).getParcelableExtra(EXTRA + ".NAVIGATION_STATE");
         assertFalse(plain.getScreens().contains(FlowScreen.PoaDocumentSelect));
-        NavigationState poa = relaunch(backend.createSession(true)).getParcelableExtra(EXTRA + ".NAVIGATION_STATE");
+        NavigationState poa = AppFlow.relaunch(backend.createSession(true)).getParcelableExtra(EXTRA + ".NAVIGATION_STATE");
         assertTrue(poa.getScreens().contains(FlowScreen.PoaDocumentSelect));
     }
 
@@ -221,7 +199,7 @@ public class FlowJoinsTest {
 
         // One scene for every picture.
         System.setProperty(LifecycleCameraController.SETTING, scene(0xFFFFFF));
-        GarsavexActivity flow = Robolectric.buildActivity(GarsavexActivity.class, relaunch(url)).setup().get();
+        GarsavexActivity flow = Robolectric.buildActivity(GarsavexActivity.class, AppFlow.relaunch(url)).setup().get();
         assertEquals(FlowScreen.Resubmission, flow.getNavigationManager().getCurrentScreen());
         ViewGroup feedback = (ViewGroup) flow.getScreenHost().getCurrentScreen().getView();
         feedback.getChildAt(feedback.getChildCount() - 1).performClick();

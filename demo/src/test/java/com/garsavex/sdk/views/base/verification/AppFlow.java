@@ -3,21 +3,27 @@ package com.garsavex.sdk.views.base.verification;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import com.garsavex.Sdk;
 import com.garsavex.demo.R;
 import com.garsavex.demo.screens.welcome.WelcomeScreenActivity;
 import com.garsavex.demo.utils.GeneralUtils;
+import com.garsavex.sdk.internal.CaptureStep;
 import com.garsavex.sdk.internal.CountryListView;
 import com.garsavex.sdk.internal.CountrySelectScreen;
 import com.garsavex.sdk.internal.DocumentFragment;
 import com.garsavex.sdk.internal.FlowScreen;
 import com.garsavex.sdk.internal.IntroViewPresenter;
+import com.garsavex.sdk.internal.NavigationState;
 import com.garsavex.sdk.internal.ScreenController;
+import com.garsavex.sdk.internal.SessionUtilsKtKt;
 import com.garsavex.sdk.internal.UiDocument;
 import com.garsavex.sdk.internal.VerificationIntroView;
+import com.garsavex.sdk.internal.VerificationState;
 import com.garsavex.stubs.server.DemoBackend;
 import com.garsavex.stubs.server.StandInServer;
 import com.garsavex.stubs.server.VerificationBackend;
@@ -124,6 +130,32 @@ public final class AppFlow implements AutoCloseable {
         list.getList().getChildAt(0).findViewById(com.garsavex.R.id.country_item).performClick();
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DocumentFragment).map(f -> (DocumentFragment) f).findFirst().orElse(null)).onDocumentSelected(document);
+    }
+
+    /** The session start as the app runs it (the SDK launched on [sessionUrl]) until it relaunches the flow; returns the relaunch. */
+    public static Intent relaunch(String sessionUrl) throws InterruptedException {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, sessionUrl)).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(start).getNextStartedActivity();
+        }
+        if (next == null) throw new AssertionError("no relaunch after the session start");
+        return next;
+    }
+
+    /** The Flow screen as the document choice leaves it: the relaunch of the session at [sessionUrl], with [steps] to take, opened on its Flow screen. */
+    public static GarsavexActivity flowScreen(String sessionUrl, List<CaptureStep> steps) throws InterruptedException {
+        Intent flow = relaunch(sessionUrl);
+        String extra = GarsavexActivity.class.getName();
+        VerificationState verification = flow.getParcelableExtra(extra + ".VERIFICATION_STATE");
+        SessionUtilsKtKt.withStartSessionData(verification, flow.getParcelableExtra(extra + ".START_SESSION_DATA"), steps, List.of());
+        NavigationState navigation = flow.getParcelableExtra(extra + ".NAVIGATION_STATE");
+        flow.putExtra(extra + ".VERIFICATION_STATE", verification).putExtra(extra + ".NAVIGATION_STATE", new NavigationState(
+                navigation.getScreens(), navigation.getScreens().indexOf(FlowScreen.Flow), navigation.getAvailableLanguages(), List.of()));
+        return Robolectric.buildActivity(GarsavexActivity.class, flow).setup().get();
     }
 
     /** Idles until the activity shows a screen of the type, and returns it. */

@@ -1,13 +1,11 @@
 package com.garsavex.sdk.views.base.verification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -16,18 +14,14 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import com.garsavex.GeneralConfig;
 import com.garsavex.R;
-import com.garsavex.Sdk;
 import com.garsavex.sdk.camera.view.LifecycleCameraController;
 import com.garsavex.sdk.internal.CaptureStep;
 import com.garsavex.sdk.internal.FinishedScreen;
 import com.garsavex.sdk.internal.FlowScreen;
-import com.garsavex.sdk.internal.NavigationState;
 import com.garsavex.sdk.internal.ProcessingState;
-import com.garsavex.sdk.internal.SessionUtilsKtKt;
 import com.garsavex.sdk.internal.UiDocument;
 import com.garsavex.sdk.internal.UploadItem;
 import com.garsavex.sdk.internal.UploadScreen;
-import com.garsavex.sdk.internal.VerificationState;
 import com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService;
 import com.garsavex.stubs.server.StandInServer;
 import com.garsavex.stubs.server.VerificationBackend;
@@ -92,22 +86,7 @@ public class PhotoCaptureTest {
     /** The Flow screen as the document choice leaves it, with [steps] to take and the camera seeing [scenes] in turn. */
     private GarsavexActivity flow(List<CaptureStep> steps, String... scenes) throws Exception {
         System.setProperty(LifecycleCameraController.SETTING, String.join(File.pathSeparator, scenes));
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, backend.createSession())).setup().get();
-        Intent flow = null;
-        for (int i = 0; i < 500 && flow == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            flow = shadowOf(start).getNextStartedActivity();
-        }
-        assertNotNull(flow);
-        String extra = GarsavexActivity.class.getName();
-        VerificationState verification = flow.getParcelableExtra(extra + ".VERIFICATION_STATE");
-        SessionUtilsKtKt.withStartSessionData(verification, flow.getParcelableExtra(extra + ".START_SESSION_DATA"), steps, List.of());
-        NavigationState navigation = flow.getParcelableExtra(extra + ".NAVIGATION_STATE");
-        flow.putExtra(extra + ".VERIFICATION_STATE", verification).putExtra(extra + ".NAVIGATION_STATE", new NavigationState(
-                navigation.getScreens(), navigation.getScreens().indexOf(FlowScreen.Flow), navigation.getAvailableLanguages(), List.of()));
-        GarsavexActivity activity = Robolectric.buildActivity(GarsavexActivity.class, flow).setup().get();
+        GarsavexActivity activity = AppFlow.flowScreen(backend.createSession(), steps);
         assertEquals(FlowScreen.Flow, activity.getNavigationManager().getCurrentScreen());
         return activity;
     }
