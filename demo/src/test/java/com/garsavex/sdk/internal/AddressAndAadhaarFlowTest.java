@@ -1,7 +1,6 @@
 package com.garsavex.sdk.internal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,24 +9,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import com.garsavex.R;
-import com.garsavex.Sdk;
 import com.garsavex.sdk.camera.view.LifecycleCameraController;
 import com.garsavex.sdk.views.base.verification.AppFlow;
 import com.garsavex.sdk.views.base.verification.FlowStepsTest;
-import com.garsavex.sdk.views.base.verification.GarsavexActivity;
 import com.garsavex.stubs.server.DemoBackend;
-import com.garsavex.stubs.server.StandInServer;
 import com.garsavex.stubs.server.VerificationBackend;
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import java.io.ByteArrayInputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
@@ -39,9 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * From the demo's welcome screen, an address session's picked and photographed documents go up (a file over the
- * configuration's limit shows the upload error). From the Flow screen as the check of an Indian ID card's QR code
- * leaves it (no sender of the document detection runs it from the start), a QR code without a valid number leads to
- * the Aadhaar number, consent and code screens.
+ * configuration's limit shows the upload error). (An Indian ID card's QR code and Aadhaar screens: DocumentDetectionTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,35 +42,13 @@ public class AddressAndAadhaarFlowTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type) {
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return (T) view;
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
             T found = find(((ViewGroup) view).getChildAt(i), type);
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** The session started as the app does, relaunched on its Flow screen with these steps and screens after it (and the Aadhaar registry). */
-    private static GarsavexActivity flow(String url, List<CaptureStep> steps, List<FlowScreen> after) throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, url)).setup().get();
-        Intent flow = null;
-        for (int i = 0; i < 500 && flow == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            flow = shadowOf(start).getNextStartedActivity();
-        }
-        String extra = GarsavexActivity.class.getName();
-        VerificationState verification = flow.getParcelableExtra(extra + ".VERIFICATION_STATE");
-        SessionUtilsKtKt.withStartSessionData(verification, flow.getParcelableExtra(extra + ".START_SESSION_DATA"), steps, List.of());
-        verification.setRegistry(new Registry(CountryRegistry.AADHAAR, true));
-        NavigationState navigation = flow.getParcelableExtra(extra + ".NAVIGATION_STATE");
-        List<FlowScreen> screens = new ArrayList<>(navigation.getScreens());
-        screens.addAll(screens.indexOf(FlowScreen.Flow) + 1, after);
-        flow.putExtra(extra + ".VERIFICATION_STATE", verification).putExtra(extra + ".NAVIGATION_STATE",
-                new NavigationState(screens, screens.indexOf(FlowScreen.Flow), navigation.getAvailableLanguages(), List.of()));
-        return Robolectric.buildActivity(GarsavexActivity.class, flow).setup().get();
     }
 
     /** Picks [uri] (its type from PoaFileCheckTest.Docs, [size] bytes) in the document picker the upload button opens. */
@@ -135,34 +100,6 @@ public class AddressAndAadhaarFlowTest {
         try (AppFlow app = addressSession(",proofOfAddressWithLiveness=true")) {
             addressStep(app).getChildAt(1).performClick();
             app.waitFor(() -> app.activity().getNavigationManager().getCurrentScreen() == FlowScreen.Upload ? true : null);
-        }
-    }
-
-    @Test
-    public void qrCodeWithoutValidNumberAsksForItThenConsentAndCode() throws Exception {
-        StandInServer server = StandInServer.start(0);
-        try {
-            String url = new VerificationBackend(server).createSession();
-            System.setProperty(LifecycleCameraController.SETTING,
-                    FlowStepsTest.image(new QRCodeWriter().encode("123412341234", BarcodeFormat.QR_CODE, 300, 300)));
-            // As the check of the front's QR code leaves it: the Aadhaar registry, the consent and code screens after the Flow screen.
-            GarsavexActivity flow = flow(url, List.of(CaptureStep.SCAN_QRCODE_FRONT), List.of(FlowScreen.AadhaarConsent, FlowScreen.AadhaarOtpInput));
-            until(() -> flow.getNavigationManager().getCurrentScreen() != FlowScreen.Flow);
-            assertEquals(FlowScreen.AadhaarNumberInput, flow.getNavigationManager().getCurrentScreen());
-
-            EditText number = find(flow.getWindow().getDecorView(), EditText.class);
-            number.setText("234123412346");
-            number.onEditorAction(EditorInfo.IME_ACTION_DONE);
-            until(() -> flow.getNavigationManager().getCurrentScreen() != FlowScreen.AadhaarNumberInput);
-            assertEquals(FlowScreen.AadhaarConsent, flow.getNavigationManager().getCurrentScreen());
-
-            flow.findViewById(R.id.aadhaarConsentYes).performClick();
-            flow.findViewById(R.id.aadhaarConsentProceedButton).performClick();
-            until(() -> flow.getNavigationManager().getCurrentScreen() != FlowScreen.AadhaarConsent);
-            assertEquals(FlowScreen.AadhaarOtpInput, flow.getNavigationManager().getCurrentScreen());
-            assertNotNull(find(flow.getWindow().getDecorView(), EditText.class));
-        } finally {
-            server.stop();
         }
     }
 }

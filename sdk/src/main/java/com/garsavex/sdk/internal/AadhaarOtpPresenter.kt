@@ -82,8 +82,9 @@ internal class AadhaarOtpPresenter @Inject constructor(
         view.resume()
     }
 
+    /** The code was taken (OtpPresenterImpl's only call): the flow goes on past the Aadhaar screens (it went back to the consent). */
     override fun onPause() {
-        navigationManager.goBack()
+        navigationManager.goForward()
     }
 
     override fun onStop() {

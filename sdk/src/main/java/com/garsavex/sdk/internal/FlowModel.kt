@@ -112,9 +112,11 @@ internal class FlowModel @Inject constructor(
             is FlowViewState.InflowAtEndView -> showInflow(state.confirmedInflowSteps)
             FlowViewState.UploadView -> navigationManager.goForward()
             is FlowViewState.ShowError -> navigationManager.showErrorType(state.errorType)
-            // The signature page goes on (proceed) to a Flow screen again, which takes the signature page's photo.
-            FlowViewState.OpenPassportSignatureContext -> navigationManager.navigate { it ->
-                val screens = it.screens.toMutableList().apply { addAll(it.index + 1, listOf(FlowScreen.PassportSignatureContext, FlowScreen.Flow)) }
+            // The signature page goes on (proceed) to a Flow screen again, which takes the signature page's photo; so does
+            // the document choice (openFlow) when no document was detected on the first photo.
+            FlowViewState.OpenPassportSignatureContext, FlowViewState.OpenReselectDocument -> navigationManager.navigate { it ->
+                val page = if (state == FlowViewState.OpenReselectDocument) FlowScreen.DocumentSelect else FlowScreen.PassportSignatureContext
+                val screens = it.screens.toMutableList().apply { addAll(it.index + 1, listOf(page, FlowScreen.Flow)) }
                 it.copy(screens = screens, index = it.index + 1)
             }
             is FlowViewState.ShowFileSelection -> (picker ?: activity.activityResultRegistry.register(

@@ -2,7 +2,8 @@ package com.garsavex.sdk.internal
 
 /**
  * The capture steps of a session with a document: those of its document type (planned by
- * DocumentStepPlanner), with the NFC step when the checker finds nothing against it.
+ * DocumentStepPlanner), with the NFC step when the checker finds nothing against it. Without one,
+ * the front of a document not yet known: the document detected on its photo gives the steps.
  */
 internal interface GetSessionFlowSteps : ArgsResultMapper<GetSessionFlowSteps.Params, List<InflowStep>> {
     class Params(val startSessionData: StartSessionData)
@@ -14,7 +15,7 @@ internal class DocumentSelectionProvider @javax.inject.Inject constructor(
 ) : GetSessionFlowSteps {
     override fun map(args: GetSessionFlowSteps.Params): List<InflowStep> {
         val data = args.startSessionData
-        val documentType = data.preselectedDocument ?: return emptyList()
+        val documentType = data.preselectedDocument ?: return listOf(InflowStep.TAKE_UNKNOWN_DOCUMENT_FRONT)
         val country = data.preselectedCountry?.let { data.findCountryByCode(it) }
         val addNfcStep = country != null &&
             nfcCheck.map(SelfieRequest.SelfieRequestParams(country, null, false)) == null

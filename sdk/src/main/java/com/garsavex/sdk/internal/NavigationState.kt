@@ -22,8 +22,11 @@ internal data class NavigationState(
 
     val step: FlowScreen get() = screens[index]
 
-    /** What the renderer shows; null before the first screen list is set. */
-    val captureState: NavigationState? get() = if (screens.isEmpty()) null else this
+    /**
+     * What the renderer shows (the current screen, the modal screens, the languages); null before the first screen list
+     * is set. Screens put in after the current one (the Aadhaar screens after the Flow screen) don't show it anew.
+     */
+    val captureState: NavigationState? get() = if (screens.isEmpty()) null else NavigationState(listOf(step), 0, availableLanguages, modalScreens)
 
     companion object {
         fun initial() = NavigationState(emptyList(), 0)

@@ -154,7 +154,8 @@ internal class VerificationFlowViewModel @Inject internal constructor(
     }
 
     private fun processAllImagesForCurrentSession() {
-        scope.launch {
+        // On the main thread, as the actions: the detected code's Aadhaar screens are navigated to.
+        scope.launch(Dispatchers.Main) {
             dataHandler.completeCurrentStep()
             // Takes the group added last in the uploads map's iteration order; with no uploads at
             // all, last() throws and this coroutine ends without setting any state.
@@ -630,8 +631,9 @@ internal class VerificationFlowViewModel @Inject internal constructor(
                 blobData = if (isPhoto) null else BlobData(metadata = BlobMetadata(context = dataHandler.authenticationSession.currentStep.photoContext.mainContext)),
             )
         )
-        // The media is registered before advancing so it belongs to the step that produced it.
-        advanceStep()
+        // The media is registered before advancing so it belongs to the step that produced it. The photo of a document
+        // not yet known goes on (next) once its upload tells the document, whose steps follow.
+        handleAction(if (dataHandler.authenticationSession.currentStep == InflowStep.TAKE_UNKNOWN_DOCUMENT_FRONT) FlowAction.NextButtonClick else FlowAction.AdvanceStep)
     }
 
     private fun showConfirmedSteps() {

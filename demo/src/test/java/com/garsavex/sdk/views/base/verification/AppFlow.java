@@ -107,11 +107,8 @@ public final class AppFlow implements AutoCloseable {
         }
     }
 
-    /**
-     * From the intro to the Flow screen as a new user goes: the intro's start, the permissions it asks for granted, the
-     * country that [search] finds first in the list, then [document].
-     */
-    public void toFlowScreen(String search, UiDocument document) {
+    /** The intro's start, the permissions it asks for granted. */
+    public void startIntro() {
         FrameLayout intro = waitForScreen(IntroViewPresenter.class).getView();
         waitFor(() -> intro.getChildCount() > 0 ? (VerificationIntroView) intro.getChildAt(0) : null).getBinding().intro.getStartButton().performClick();
         GarsavexActivity current = activity;
@@ -120,6 +117,14 @@ public final class AppFlow implements AutoCloseable {
             shadowOf(current.getApplication()).grantPermissions(request.requestedPermissions);
             current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
         }
+    }
+
+    /**
+     * From the intro to the Flow screen as a new user goes: the intro's start (startIntro), the country that [search]
+     * finds first in the list, then [document].
+     */
+    public void toFlowScreen(String search, UiDocument document) {
+        startIntro();
         FrameLayout countries = waitForScreen(CountrySelectScreen.class).getView();
         CountryListView list = waitFor(() -> countries.getChildCount() > 0 && ((CountryListView) countries.getChildAt(0)).getList()
                 .getAdapter() != null ? (CountryListView) countries.getChildAt(0) : null);

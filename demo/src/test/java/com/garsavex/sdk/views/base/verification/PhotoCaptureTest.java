@@ -75,7 +75,7 @@ public class PhotoCaptureTest {
         return file.getPath();
     }
 
-    static String scene(int face, int background) throws Exception {
+    public static String scene(int face, int background) throws Exception {
         return scene(face, background, false);
     }
 
