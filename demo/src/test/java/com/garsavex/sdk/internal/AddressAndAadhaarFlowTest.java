@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.garsavex.R;
 import com.garsavex.Sdk;
 import com.garsavex.sdk.camera.view.LifecycleCameraController;
+import com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService;
 import com.garsavex.sdk.views.base.verification.AppFlow;
 import com.garsavex.sdk.views.base.verification.FlowStepsTest;
 import com.garsavex.sdk.views.base.verification.GarsavexActivity;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -41,7 +43,8 @@ import org.robolectric.shadows.ShadowActivity;
  * From the demo's welcome screen, an address session's picked and photographed documents go up (a file over the
  * configuration's limit shows the upload error). From the Flow screen as the check of an Indian ID card's QR code
  * leaves it (no sender of the document detection runs it from the start), a QR code without a valid number leads to
- * the Aadhaar number, consent and code screens.
+ * the Aadhaar number, consent and code screens. With its document choice or without, the address verification is
+ * submitted beside the identity and both are decided.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -136,6 +139,45 @@ public class AddressAndAadhaarFlowTest {
             addressStep(app).getChildAt(1).performClick();
             app.waitFor(() -> app.activity().getNavigationManager().getCurrentScreen() == FlowScreen.Upload ? true : null);
         }
+    }
+
+    /**
+     * A passport session with a proof of address ([choice] adds its document choice: Utility bill, the first) from the
+     * welcome screen: the passport's photo, the address document's and the selfie go up; the upload screen's submission
+     * has both verifications decided.
+     */
+    private static void addressAndIdentityDecided(String choice) throws Exception {
+        System.setProperty(LifecycleCameraController.SETTING, FlowJoinsTest.scene(0xFFFFFF));
+        System.setProperty(DemoBackend.POA_SETTING, "true");
+        System.setProperty(VerificationBackend.FLAGS_SETTING, "documentSelectEnabled=true,documentStepEnabled=false" + choice);
+        try (AppFlow app = new AppFlow()) {
+            app.start();
+            app.toFlowScreen("Germ", UiDocument.Passport.INSTANCE);
+            if (!choice.isEmpty()) {
+                app.<ViewGroup>waitFor(() -> {
+                    ViewGroup list = app.activity().findViewById(R.id.poaDocumentList);
+                    return list != null && list.getChildCount() > 0 ? list : null;
+                }).getChildAt(0).performClick();
+                app.<View>waitFor(() -> app.activity().findViewById(R.id.poaDocumentButton).isEnabled()
+                        ? app.activity().findViewById(R.id.poaDocumentButton) : null).performClick();
+            }
+            app.waitFor(() -> find(app.activity().getWindow().getDecorView(), ProofOfAddressView.class)).getChildAt(1).performClick();
+            Intent send = app.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+            Robolectric.buildService(SendAuthenticationFlowDataToServerService.class, send).create().startCommand(0, 1);
+            Session session = send.getParcelableExtra(SendAuthenticationFlowDataToServerService.EXTRA_SESSION);
+            app.waitFor(() -> "approved".equals(app.backend.status(session.getPoaVerificationId())) ? true : null);
+            assertEquals("approved", app.backend.status(session.getIdvVerificationId()));
+        }
+    }
+
+    @Test
+    public void addressDocumentChoiceGoesOnToTheFlowAndBothVerificationsAreDecided() throws Exception {
+        addressAndIdentityDecided(",poaDocumentSelectEnabled=true");
+    }
+
+    @Test
+    public void withoutTheChoiceTheAddressVerificationIsDecidedToo() throws Exception {
+        addressAndIdentityDecided("");
     }
 
     @Test

@@ -109,7 +109,7 @@ public class FlowJoinsTest {
     }
 
     /** A camera scene: a face (a skin-coloured oval) amid [background] (framed in blue unless black), [mrz] lines at the foot. */
-    private static String scene(int background, String... mrz) throws Exception {
+    static String scene(int background, String... mrz) throws Exception {
         BufferedImage image = new BufferedImage(1000, 700, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(new Color(background == 0 ? 0 : 0x203080));

@@ -7,16 +7,14 @@ import java.io.IOException
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.plus
 import kotlin.LazyThreadSafetyMode
 
 internal class VerificationFlowViewModel @Inject internal constructor(
@@ -50,10 +48,12 @@ internal class VerificationFlowViewModel @Inject internal constructor(
     }
 
     init {
-        // On the main thread: the steps' handlers navigate (the Aadhaar screens, back).
-        actions.onEach { action ->
-            handleAction(action)
-        }.launchIn(scope + Dispatchers.Main.immediate)
+        // On the main thread: the steps' handlers navigate (the Aadhaar screens, back). Collecting from here on
+        // (undispatched): the actions have no replay, and the Flow screen's StartFlow follows at once, also when the
+        // screen opens from a coroutine on the main thread (the proof-of-address choice), which would defer a dispatched start.
+        scope.launch(Dispatchers.Main.immediate, CoroutineStart.UNDISPATCHED) {
+            actions.collect { action -> handleAction(action) }
+        }
     }
 
     private fun handleAction(action: FlowAction) {
