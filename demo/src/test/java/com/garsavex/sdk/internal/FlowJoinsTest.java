@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
@@ -20,6 +21,7 @@ import com.garsavex.Configuration;
 import com.garsavex.GeneralConfig;
 import com.garsavex.R;
 import com.garsavex.sdk.camera.view.LifecycleCameraController;
+import com.garsavex.sdk.internal.permission.AndroidPermissions;
 import com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService;
 import com.garsavex.sdk.views.base.verification.AppFlow;
 import com.garsavex.sdk.views.base.verification.GarsavexActivity;
@@ -31,9 +33,12 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 import kotlin.coroutines.Continuation;
@@ -51,9 +56,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The Flow screen's joins: dark photos' in-flow feedback from the demo's welcome screen; from the SDK's start on a
- * session, the screen list, a resubmitted session's steps, and (on the Flow screen as the document choice leaves it)
- * the MRZ of the passport's photo to the chip read.
+ * The Flow screen's joins: from the demo's welcome screen, dark photos' in-flow feedback and a passport's chip read
+ * with the MRZ of its photo; from the SDK's start on a session, the screen list, the chip step's rule, a resubmitted
+ * session's steps.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -150,25 +155,67 @@ public class FlowJoinsTest {
         assertEquals(List.of("document-front-pre", "face-pre", "document-front-pre", "face-pre"), uploaded(app.activity()));
     }
 
+    /** The device reads chips: NFC feature, permission, adapter on; returns the adapter. */
+    private static NfcAdapter nfcDevice() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.NFC);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        NfcAdapter nfc = NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication());
+        shadowOf(nfc).setEnabled(true);
+        return nfc;
+    }
+
     @Test
     @Config(shadows = NfcChipReadTest.ChipIsoDep.class)
     public void passportChipIsReadWithTheMrzOfItsPhoto() throws Exception {
         SimulatedChip chip = new SimulatedChip("L898902C", "690806", "940623", "123456", SimulatedChip.Auth.PACE_GM);
         NfcChipReadTest.ChipIsoDep.next = chip;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.NFC);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        NfcAdapter nfc = NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication());
-        shadowOf(nfc).setEnabled(true);
-        GarsavexActivity activity = flowScreen(List.of(CaptureStep.TAKE_PHOTO_OF_PASSPORT, CaptureStep.SCAN_NFC_OF_MRTD_PASSPORT),
-                scene(0xFFFFFF, chip.getMrzLines().substring(0, 44), chip.getMrzLines().substring(44)));
-        // Past the chip's instructions (no MRZ to type: the photo's is confident), the tag, the read chip's data.
-        await(() -> activity.findViewById(R.id.continueButton) != null);
-        activity.findViewById(R.id.continueButton).performClick();
-        await(() -> activity.findViewById(R.id.btnContinue) != null);
+        NfcAdapter nfc = nfcDevice();
+        flow(PASSPORT + ",nfc_enabled=true", scene(0xFFFFFF, chip.getMrzLines().substring(0, 44), chip.getMrzLines().substring(44)),
+                "Germ", UiDocument.Passport.INSTANCE);
+        List<String> sent = new CopyOnWriteArrayList<>();
+        app.activity().getSessionServices().getUploadManager().addStatusListener(new UploadManager.UploadStatusListener() {
+            @Override public void onStatusChanged(ResultStatus status) {}
+            @Override public void onUploadChanged(UploadItem upload) {
+                if (upload.getStatus() instanceof ProcessingState.Uploading) sent.add(upload.getMedia().getContext());
+            }
+        });
+        // The passport's photo; past the chip's instructions (no MRZ to type: the photo's is confident), the tag, the read chip's data; the selfie.
+        app.<View>waitFor(() -> app.activity().findViewById(R.id.continueButton)).performClick();
+        app.<View>waitFor(() -> app.activity().findViewById(R.id.btnContinue));
         shadowOf(nfc).dispatchTagDiscovered(Tag.createMockTag(new byte[]{1, 2, 3, 4}, new int[]{TagTechnology.ISO_DEP}, new Bundle[]{new Bundle()}, 0L));
-        await(() -> activity.findViewById(R.id.btnContinue).getVisibility() == View.VISIBLE);
-        activity.findViewById(R.id.btnContinue).performClick();
-        await(() -> activity.getNavigationManager().getCurrentScreen() == FlowScreen.Upload && uploaded(activity).contains("document-nfc"));
+        app.<View>waitFor(() -> {
+            View done = app.activity().findViewById(R.id.btnContinue);
+            return done != null && done.getVisibility() == View.VISIBLE ? done : null;
+        }).performClick();
+        // Each sent once (the in-flow feedback came after their uploads, not sending those still going up again).
+        app.waitFor(() -> app.activity().getNavigationManager().getCurrentScreen() == FlowScreen.Upload && uploaded(app.activity()).size() == 3 ? true : null);
+        assertEquals(List.of("document-front-pre", "document-nfc", "face-pre"), uploaded(app.activity()));
+        assertEquals(uploaded(app.activity()), sent);
+        // The upload screen's service sends them; the decision ends the flow.
+        Robolectric.buildService(SendAuthenticationFlowDataToServerService.class,
+                app.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())).create().startCommand(0, 1);
+        app.waitFor(() -> app.activity().isFinishing() ? true : null);
+        assertEquals("DONE", shadowOf(app.activity()).getResultIntent().getStringExtra(GeneralConfig.INTENT_EXTRA_STATUS));
+    }
+
+    /**
+     * The chip step's rule (DocumentSupportChecker, as SessionFragment makes it) on the flags and chip countries of a
+     * session's start, on a device that reads chips: a US passport (no chip country in the configuration) and a
+     * session without nfc_enabled get no chip step.
+     */
+    @Test
+    public void chipStepOnlyInAChipCountryWithNfcEnabled() throws Exception {
+        nfcDevice();
+        assertEquals(UnsupportedReason.COUNTRY_UNSUPPORTED, chipRule(Map.of("nfc_enabled", "true"), "US"));
+        assertEquals(UnsupportedReason.FLAG_DISABLED, chipRule(Map.of(), "DE"));
+    }
+
+    private UnsupportedReason chipRule(Map<String, String> flags, String country) throws Exception {
+        FeatureFlags started = AppFlow.relaunch(backend.createSession(false, flags)).<StartSessionData>getParcelableExtra(EXTRA + ".START_SESSION_DATA").getFeatureFlags();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Analytics analytics = (Analytics) Proxy.newProxyInstance(Analytics.class.getClassLoader(), new Class<?>[]{Analytics.class}, (p, m, a) -> null);
+        return new DocumentSupportChecker(started, new AndroidPermissions(activity), NfcClient.Companion.create(activity, started, analytics))
+                .map(new SelfieRequest.SelfieRequestParams(new Country(country, country, List.of("PASSPORT")), null, false));
     }
 
     @Test
@@ -186,7 +233,7 @@ public class FlowJoinsTest {
         SessionArguments args = SessionArgumentsFactory.INSTANCE.create(url, new Configuration.Builder().build());
         VerificationApi api = VerificationApiFactory.provide(
                 SessionOkHttpClientFactory.provide(NetworkModule.INSTANCE.provideOkHttpClient(), args), StorageModule.INSTANCE.provideMoshi(), args);
-        String id = ((BrowserEvent) ((ApiResult.SuccessResult<?>) call((s, c) -> api.getSessionV2(null, java.util.Map.of(), c))).getValue()).getSessions().get(0).getId();
+        String id = ((BrowserEvent) ((ApiResult.SuccessResult<?>) call((s, c) -> api.getSessionV2(null, Map.of(), c))).getValue()).getSessions().get(0).getId();
         call((s, c) -> api.uploadDocuments(id, new DocumentRequestPayload("ID_CARD", "EE"), c));
         call((s, c) -> api.updateVerification(id, new StatusPayload("started"), c));
         UploadManagerImpl uploads = new UploadManagerImpl(api, new LanguageUtil(new LocaleManager(new SupportedLanguage("en", "en", null, null, 0, "en"), java.util.Collections.emptyMap())));

@@ -4,6 +4,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.joinAll
 
 /**
  * What the Flow screen's step runner reads and changes of the verification: the authentication session (its steps,
@@ -63,6 +64,9 @@ internal class DataHandler @Inject constructor(
     }
 
     suspend fun awaitUpload(media: MediaItem): UploadItem = pendingUploads.getValue(media).await()
+
+    /** Waits for every upload started so far to end (sent, refused or failed). */
+    suspend fun awaitUploads() = pendingUploads.values.toList().joinAll()
 
     fun clearDocumentSelection() {
         verificationState.selectedDocument = null

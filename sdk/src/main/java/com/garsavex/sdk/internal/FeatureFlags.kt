@@ -5,10 +5,11 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * The session's feature flags as the server sends them (name -> value); each getter reads its name (the wire
- * names of FeatureFlagKeys where it gives them), an absent flag takes the getter's default.
+ * names of FeatureFlagKeys where it gives them), an absent flag takes the getter's default. [nfcCountries]: the
+ * chip countries of the configuration (ConfigurationResponse.Nfc.supportedCountries).
  */
 @Parcelize
-internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) : Parcelable {
+internal data class FeatureFlags @JvmOverloads constructor(val values: Map<String, String> = emptyMap(), val nfcCountries: List<String> = emptyList()) : Parcelable {
 
     private fun flag(name: String, default: Boolean = false) = values[name]?.toBoolean() ?: default
 
@@ -34,7 +35,8 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     fun qrDecoder(): QrCodeReader = ZxingQrCodeReader()
     val selfieImageFlashTemp get() = flag("selfie_image_flash_temp_android")
 
-    fun isEnabled() = flag("documentSupportCheckEnabled")
+    // The chip step's checks (DocumentSupportChecker): the session's nfc_enabled, the configuration's chip countries
+    fun isEnabled() = isNfcEnabled
     fun isPoaDocumentSelectSkippable() = flag("poaDocumentSelectSkippable")
     fun isFinishedShownAfterSession() = flag("finishedShownAfterSession")
     fun isUnsupportedDocumentsEnabled() = flag("unsupportedDocumentsEnabled")
@@ -42,7 +44,7 @@ internal data class FeatureFlags(val values: Map<String, String> = emptyMap()) :
     fun isIllinoisAndTexasEnabled() = flag("illinoisAndTexasEnabled")
     fun is2faEnabled() = flag("2faEnabled")
     fun isDefaultLogoAllowed() = flag("defaultLogoAllowed")
-    fun unsupportedCountries(): List<String> = values["unsupportedCountries"]?.split(",")?.filter { it.isNotBlank() }.orEmpty()
+    fun unsupportedCountries(): List<String> = nfcCountries
 
     // Face placement in the selfie overlay (FaceOverlayValidator), in overlay widths and degrees
     private fun number(name: String, default: Float) = values[name]?.toFloatOrNull() ?: default

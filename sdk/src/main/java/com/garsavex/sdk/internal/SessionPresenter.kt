@@ -41,7 +41,7 @@ internal class SessionPresenter @Inject constructor(
         val data = StartSessionData(
             idvSession = idvSession,
             poaSession = event.sessions?.getOrNull(1),
-            featureFlags = FeatureFlags(event.featureFlags.orEmpty()),
+            featureFlags = FeatureFlags(event.featureFlags.orEmpty(), config.nfc.supportedCountries),
             // A session whose document is chosen (a resubmitted one) starts with it preselected.
             preselectedCountry = idvSession?.document?.country,
             preselectedDocument = idvSession?.document?.type,

@@ -1,7 +1,9 @@
 package com.garsavex.sdk.internal
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -21,6 +23,7 @@ internal class UploadManagerImpl @Inject constructor(
     private val listeners = CopyOnWriteArrayList<UploadManager.UploadStatusListener>()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var context: String? = null
+    private val sending = ConcurrentHashMap<MediaItem, CompletableDeferred<UploadItem>>()
 
     override fun getMedia(): List<MediaItem> = synchronized(items) { items.keys.toList() }
 
@@ -53,9 +56,21 @@ internal class UploadManagerImpl @Inject constructor(
 
     override suspend fun validate(media: MediaItem): ApiResult<UploadResponse> = send(media)
 
+    /**
+     * A media already going up is not sent again: the caller (the in-flow feedback for those not done, the chip step
+     * waiting for the front's MRZ) gets that upload's outcome.
+     */
     override suspend fun upload(media: MediaItem): UploadItem {
-        update(UploadItem(media, ProcessingState.Uploading()))
-        return update(UploadItem(media, ProcessingState.fromResult(send(media))))
+        val upload = CompletableDeferred<UploadItem>()
+        sending.putIfAbsent(media, upload)?.let { return it.await() }
+        return try {
+            update(UploadItem(media, ProcessingState.Uploading()))
+            update(UploadItem(media, ProcessingState.fromResult(send(media)))).also { upload.complete(it) }
+        } finally {
+            sending.remove(media)
+            // A send that ended without an outcome ends those waiting on it too
+            upload.cancel()
+        }
     }
 
     override fun removeMedia(media: MediaItem) {

@@ -440,6 +440,9 @@ internal class VerificationFlowViewModel @Inject internal constructor(
                 // set.
                 val closingStatuses = recordingJobs.awaitAll()
                 logger.debug("Video recordings done")
+                // The in-flow feedback reads the photos' answers: it starts once their uploads are done (with uploads
+                // still going it shows its wait view, whose heading is the proof of address's, in any session)
+                dataHandler.awaitUploads()
 
                 if (dataHandler.isVideoRecordingRequired()) {
                     // Only show confirmed steps if every recording succeeded
