@@ -5,6 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -74,11 +75,16 @@ internal class CaptureFragment(
         // The flash lies over the preview and its overlay, under the texts and buttons.
         binding.root.addView(flash, binding.root.indexOfChild(binding.overlay) + 1,
             ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
-        binding.fallbackText.text = strings.autocaptureSelfieManual()
-        binding.fallbackButton.setOnClickListener {
+        val manualCapture = {
             if (step?.photoContext?.useFaceDetection == true) analytics.sendEvent(StepResultFactory.createEmptyRequest())
             takePicture(autoCaptured = false)
         }
+        // The texts lie on the dimmed camera picture: in the branding's colour for it, the link in its accent colour.
+        listOf(binding.title, binding.description, binding.fallbackText).forEach { it.setTextColor(branding.onCameraOverlay) }
+        // The fallback line's <a>...</a> words take the picture as the fallback button does.
+        binding.fallbackText.text = makeTaggedLink(strings.autocaptureSelfieManual().toString(), branding.secondary, manualCapture)
+        binding.fallbackText.movementMethod = LinkMovementMethod.getInstance()
+        binding.fallbackButton.setOnClickListener { manualCapture() }
         binding.closeButton.setOnClickListener { activity.close() }
     }
 

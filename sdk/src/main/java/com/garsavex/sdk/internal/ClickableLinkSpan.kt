@@ -28,3 +28,13 @@ class ClickableLinkSpan(
 /** The whole [text] as one link in [linkColor] that runs [onClick]. */
 internal fun makeClickableLink(text: CharSequence, linkColor: Int, onClick: () -> Unit): CharSequence =
     SpannableString(text).apply { setSpan(ClickableLinkSpan(onClick, linkColor), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+
+/** The [text] with its <a>...</a> part (the tag dropped) as a link in [linkColor] that runs [onClick]. */
+internal fun makeTaggedLink(text: String, linkColor: Int, onClick: () -> Unit): CharSequence {
+    val start = text.indexOf("<a>")
+    val end = text.indexOf("</a>") - 3
+    if (start < 0 || end < start) return text
+    return SpannableString(text.replace("<a>", "").replace("</a>", "")).apply {
+        setSpan(ClickableLinkSpan(onClick, linkColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+}

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -110,10 +111,20 @@ public class PhotoCaptureTest {
     public void idCardSessionFromTheWelcomeScreenIsPicturedUploadedDecidedAndDone() throws Exception {
         System.setProperty(VerificationBackend.FLAGS_SETTING, "documentSelectEnabled=true,finishedScreenEnabled=true,reviewEnabled=true");
         System.setProperty(LifecycleCameraController.SETTING, String.join(File.pathSeparator,
-                card(), card(), scene(0xFFE0AC69, 0xFF808080), scene(0xFFE0AC69, 0xFF808080, true)));
+                card(), card(), scene(0, 0xFF808080), scene(0xFFE0AC69, 0xFF808080, true)));
         try (AppFlow app = new AppFlow()) {
             app.start();
             app.toFlowScreen("Germ", UiDocument.IdCard.INSTANCE);
+            // The selfie's camera sees no face: after the timeout, tapping the fallback line's link takes the picture.
+            app.waitFor(() -> app.activity().findViewById(R.id.auto_capture_description) instanceof TextView description
+                    && description.getText().toString().equals("Please make sure you are alone in the photo") ? true : null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            TextView link = app.activity().findViewById(R.id.auto_capture_fallback);
+            assertEquals("Having problems? Try manually", link.getText().toString());
+            float x = link.getTotalPaddingLeft() + link.getLayout().getPrimaryHorizontal(link.getText().toString().indexOf("manually"));
+            float y = link.getTotalPaddingTop() + link.getLayout().getLineBaseline(0) - 5;
+            link.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            link.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
 
             // The front, the back, the selfie and the selfie with the card pictured; the upload screen sends them (its
             // service, once the uploads are done) and waits for the decision; the finished screen's button returns DONE.

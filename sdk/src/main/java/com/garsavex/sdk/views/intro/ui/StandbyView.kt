@@ -1,19 +1,17 @@
 package com.garsavex.sdk.views.intro.ui
 
 import android.content.Context
-import android.text.SpannableString
-import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.garsavex.sdk.internal.ClickableLinkSpan
 import com.garsavex.sdk.internal.FeatureFlags
 import com.garsavex.sdk.internal.GarsavexResourcesProvider
 import com.garsavex.sdk.internal.LocalizedStrings
 import com.garsavex.sdk.internal.TranslatedString
 import com.garsavex.sdk.internal.ViewDependencies
+import com.garsavex.sdk.internal.makeTaggedLink
 import com.garsavex.views.GarsavexButton
 import com.garsavex.views.GarsavexTextView
 
@@ -65,7 +63,7 @@ internal class StandbyView @JvmOverloads constructor(
         setBackgroundColor(res.branding.background)
         logo.setImageDrawable(res.loadBrandingDrawable())
         title.text = if (isPoaOnly) strings.poaIntroTitle() else strings.introTitle()
-        privacy.text = linked(strings.docTosText()?.toString().orEmpty(), res.branding.linkColor)
+        privacy.text = makeTaggedLink(strings.docTosText()?.toString().orEmpty(), res.branding.linkColor) { listener?.onContinue() }
         startButton.text = strings.handoverCta()
         closeButton.text = strings.closeButtonText()
     }
@@ -80,16 +78,6 @@ internal class StandbyView @JvmOverloads constructor(
             !flags.isDocumentStepEnabled -> strings.introDescriptionSelfieOnly()
             !flags.isPortraitEnabled -> strings.introDescriptionDocOnly()
             else -> strings.singleDocumentTitle
-        }
-    }
-
-    /** The text with its <a>...</a> part as the privacy notice link. */
-    private fun linked(text: String, color: Int): CharSequence {
-        val start = text.indexOf("<a>")
-        val end = text.indexOf("</a>") - 3
-        if (start < 0 || end < start) return text
-        return SpannableString(text.replace("<a>", "").replace("</a>", "")).apply {
-            setSpan(ClickableLinkSpan({ listener?.onContinue() }, color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 
