@@ -5,7 +5,8 @@
  * It keeps users (setting GARSAVEX_DEMO_USERS: "email:password,...") and the access tokens it hands out, checks
  * credentials, tokens and the Accept header (406 for any other), and answers each session request with a new
  * session of the SDK's stand-in verification server (VerificationBackend, on the same StandInServer), with the feature
- * flags its setting names (and, with GARSAVEX_SESSION_POA=true, the proof-of-address verification too).
+ * flags its setting names (and, with GARSAVEX_SESSION_POA=true, the proof-of-address verification too; with
+ * GARSAVEX_SESSION_COUNTRY, e.g. "IN", the verification's document of that country, its type left to the first photo).
  * Setting GARSAVEX_DEMO_ANONYMOUS_SESSIONS=false makes sessions need a login.
  */
 package com.garsavex.stubs.server;
@@ -29,6 +30,8 @@ public final class DemoBackend {
     public static final String ANONYMOUS_SETTING = "GARSAVEX_DEMO_ANONYMOUS_SESSIONS";
     /** "true": the sessions it creates have the proof-of-address verification too. */
     public static final String POA_SETTING = "GARSAVEX_SESSION_POA";
+    /** A country code: the sessions' verification has a document of this country (the SDK then skips the country and document choice). */
+    public static final String COUNTRY_SETTING = "GARSAVEX_SESSION_COUNTRY";
     static final String ACCEPT = "application/vnd.garsavex.v1+json";
     private static final long TOKEN_LIFETIME_MS = 24L * 60 * 60 * 1000;
     private static final JsonAdapter<Map<String, Object>> JSON =
@@ -80,7 +83,8 @@ public final class DemoBackend {
                 return;
             }
             StandInServer.respond(exchange, 200, JSON.toJson(Map.of("sessionUrl", verification.createSession(
-                    Boolean.parseBoolean(StandInServer.setting(POA_SETTING, "false")), VerificationBackend.settingFlags()))));
+                    Boolean.parseBoolean(StandInServer.setting(POA_SETTING, "false")), VerificationBackend.settingFlags(),
+                    StandInServer.setting(COUNTRY_SETTING, null)))));
         });
     }
 

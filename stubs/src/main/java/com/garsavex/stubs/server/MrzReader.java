@@ -4,7 +4,8 @@
  * bottom up (the picture turned a quarter at a time until one reads; columns dark from top to bottom, a frame, left
  * out), reads each one's 44 cells against the glyphs of this machine's monospaced font (the stand-in for the MRZ's
  * OCR-B) until one is an ICAO 9303 TD3 second line, and takes its document number, birth and expiry dates, each
- * confident only when its check digit holds.
+ * confident only when its check digit holds, and the issuing country from the first line (the line of print above it)
+ * when that one reads as a passport's.
  */
 package com.garsavex.stubs.server;
 
@@ -20,14 +21,19 @@ final class MrzReader {
 
     private MrzReader() {}
 
-    /** The document number, birth and expiry dates (yyMMdd) and whether each one's check digit holds; null when no TD3 line reads. */
+    /**
+     * The document number, birth and expiry dates (yyMMdd), whether each one's check digit holds, and the issuing
+     * country (ICAO code, or null when the first line doesn't read as a passport's); null when no TD3 line reads.
+     */
     static Object[] read(BufferedImage picture) {
         BufferedImage image = picture;
         for (int turn = 0; turn < 4; turn++, image = turn(image)) {
-            String line = td3Line(image);
-            if (line != null) {
+            String[] lines = td3Lines(image);
+            if (lines != null) {
+                String line = lines[1];
                 return new Object[]{line.substring(0, 9).replace("<", ""), line.substring(13, 19), line.substring(21, 27),
-                        checks(line, 0, 9), checks(line, 13, 19), checks(line, 21, 27)};
+                        checks(line, 0, 9), checks(line, 13, 19), checks(line, 21, 27),
+                        lines[0] != null && lines[0].startsWith("P") ? lines[0].substring(2, 5).replace("<", "") : null};
             }
         }
         return null;
@@ -63,8 +69,8 @@ final class MrzReader {
         return ink;
     }
 
-    /** The lowest line of print that reads as a TD3 second line (check digits in their cells), or null. */
-    private static String td3Line(BufferedImage image) {
+    /** The lowest line of print that reads as a TD3 second line (check digits in their cells) after the line above it (null if none reads), or null. */
+    private static String[] td3Lines(BufferedImage image) {
         boolean[][] ink = ink(image);
         int width = ink[0].length;
         int[] column = new int[width];
@@ -76,7 +82,13 @@ final class MrzReader {
             while (top > 0 && print(ink[top - 1])) top--;
             String line = bottom - top < 6 ? null : readLine(ink, top, bottom);
             if (line != null && Character.isDigit(line.charAt(9)) && Character.isDigit(line.charAt(19))
-                    && Character.isDigit(line.charAt(27))) return line;
+                    && Character.isDigit(line.charAt(27))) {
+                int above = top - 1;
+                while (above >= 0 && !print(ink[above])) above--;
+                int first = above;
+                while (first > 0 && print(ink[first - 1])) first--;
+                return new String[]{above - first < 6 ? null : readLine(ink, first, above), line};
+            }
             bottom = top;
         }
         return null;
