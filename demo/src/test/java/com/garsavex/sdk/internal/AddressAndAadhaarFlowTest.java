@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import com.garsavex.R;
-import com.garsavex.Sdk;
 import com.garsavex.sdk.camera.view.LifecycleCameraController;
 import com.garsavex.sdk.views.base.verification.AppFlow;
 import com.garsavex.sdk.views.base.verification.FlowStepsTest;
@@ -26,7 +25,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import java.io.ByteArrayInputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -62,28 +60,6 @@ public class AddressAndAadhaarFlowTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** The session started as the app does, relaunched on its Flow screen with these steps and screens after it (and the Aadhaar registry). */
-    private static GarsavexActivity flow(String url, List<CaptureStep> steps, List<FlowScreen> after) throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, url)).setup().get();
-        Intent flow = null;
-        for (int i = 0; i < 500 && flow == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            flow = shadowOf(start).getNextStartedActivity();
-        }
-        String extra = GarsavexActivity.class.getName();
-        VerificationState verification = flow.getParcelableExtra(extra + ".VERIFICATION_STATE");
-        SessionUtilsKtKt.withStartSessionData(verification, flow.getParcelableExtra(extra + ".START_SESSION_DATA"), steps, List.of());
-        verification.setRegistry(new Registry(CountryRegistry.AADHAAR, true));
-        NavigationState navigation = flow.getParcelableExtra(extra + ".NAVIGATION_STATE");
-        List<FlowScreen> screens = new ArrayList<>(navigation.getScreens());
-        screens.addAll(screens.indexOf(FlowScreen.Flow) + 1, after);
-        flow.putExtra(extra + ".VERIFICATION_STATE", verification).putExtra(extra + ".NAVIGATION_STATE",
-                new NavigationState(screens, screens.indexOf(FlowScreen.Flow), navigation.getAvailableLanguages(), List.of()));
-        return Robolectric.buildActivity(GarsavexActivity.class, flow).setup().get();
     }
 
     /** Picks [uri] (its type from PoaFileCheckTest.Docs, [size] bytes) in the document picker the upload button opens. */
@@ -146,7 +122,8 @@ public class AddressAndAadhaarFlowTest {
             System.setProperty(LifecycleCameraController.SETTING,
                     FlowStepsTest.image(new QRCodeWriter().encode("123412341234", BarcodeFormat.QR_CODE, 300, 300)));
             // As the check of the front's QR code leaves it: the Aadhaar registry, the consent and code screens after the Flow screen.
-            GarsavexActivity flow = flow(url, List.of(CaptureStep.SCAN_QRCODE_FRONT), List.of(FlowScreen.AadhaarConsent, FlowScreen.AadhaarOtpInput));
+            GarsavexActivity flow = AppFlow.flowScreen(url, List.of(CaptureStep.SCAN_QRCODE_FRONT), new Registry(CountryRegistry.AADHAAR, true),
+                    List.of(FlowScreen.AadhaarConsent, FlowScreen.AadhaarOtpInput));
             until(() -> flow.getNavigationManager().getCurrentScreen() != FlowScreen.Flow);
             assertEquals(FlowScreen.AadhaarNumberInput, flow.getNavigationManager().getCurrentScreen());
 

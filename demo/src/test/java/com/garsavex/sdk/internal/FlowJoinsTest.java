@@ -1,5 +1,7 @@
 package com.garsavex.sdk.internal;
 
+import static com.garsavex.sdk.views.base.verification.AppFlow.await;
+import static com.garsavex.sdk.views.base.verification.AppFlow.uploaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,10 +32,7 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -91,21 +89,6 @@ public class FlowJoinsTest {
     private GarsavexActivity flowScreen(List<CaptureStep> steps, String scene) throws Exception {
         System.setProperty(LifecycleCameraController.SETTING, scene);
         return AppFlow.flowScreen(backend.createSession(), steps);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static List<String> uploaded(GarsavexActivity activity) {
-        List<String> contexts = new ArrayList<>();
-        for (UploadItem upload : activity.getSessionServices().getUploadManager().getUploads())
-            if (upload.getStatus() instanceof ProcessingState.Completed) contexts.add(upload.getMedia().getContext());
-        return contexts;
     }
 
     /** A camera scene: a face (a skin-coloured oval) amid [background] (framed in blue unless black), [mrz] lines at the foot. */

@@ -19,9 +19,12 @@ import com.garsavex.sdk.internal.DocumentFragment;
 import com.garsavex.sdk.internal.FlowScreen;
 import com.garsavex.sdk.internal.IntroViewPresenter;
 import com.garsavex.sdk.internal.NavigationState;
+import com.garsavex.sdk.internal.ProcessingState;
+import com.garsavex.sdk.internal.Registry;
 import com.garsavex.sdk.internal.ScreenController;
 import com.garsavex.sdk.internal.SessionUtilsKtKt;
 import com.garsavex.sdk.internal.UiDocument;
+import com.garsavex.sdk.internal.UploadItem;
 import com.garsavex.sdk.internal.VerificationIntroView;
 import com.garsavex.sdk.internal.VerificationState;
 import com.garsavex.stubs.server.DemoBackend;
@@ -29,8 +32,10 @@ import com.garsavex.stubs.server.StandInServer;
 import com.garsavex.stubs.server.VerificationBackend;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -148,14 +153,39 @@ public final class AppFlow implements AutoCloseable {
 
     /** The Flow screen as the document choice leaves it: the relaunch of the session at [sessionUrl], with [steps] to take, opened on its Flow screen. */
     public static GarsavexActivity flowScreen(String sessionUrl, List<CaptureStep> steps) throws InterruptedException {
+        return flowScreen(sessionUrl, steps, null, List.of());
+    }
+
+    /** flowScreen(sessionUrl, steps) with [registry] (null: none) as the check of a document leaves it, and the screens [after] following the Flow screen. */
+    public static GarsavexActivity flowScreen(String sessionUrl, List<CaptureStep> steps, Registry registry, List<FlowScreen> after) throws InterruptedException {
         Intent flow = relaunch(sessionUrl);
         String extra = GarsavexActivity.class.getName();
         VerificationState verification = flow.getParcelableExtra(extra + ".VERIFICATION_STATE");
         SessionUtilsKtKt.withStartSessionData(verification, flow.getParcelableExtra(extra + ".START_SESSION_DATA"), steps, List.of());
+        if (registry != null) verification.setRegistry(registry);
         NavigationState navigation = flow.getParcelableExtra(extra + ".NAVIGATION_STATE");
-        flow.putExtra(extra + ".VERIFICATION_STATE", verification).putExtra(extra + ".NAVIGATION_STATE", new NavigationState(
-                navigation.getScreens(), navigation.getScreens().indexOf(FlowScreen.Flow), navigation.getAvailableLanguages(), List.of()));
+        List<FlowScreen> screens = new ArrayList<>(navigation.getScreens());
+        screens.addAll(screens.indexOf(FlowScreen.Flow) + 1, after);
+        flow.putExtra(extra + ".VERIFICATION_STATE", verification).putExtra(extra + ".NAVIGATION_STATE",
+                new NavigationState(screens, screens.indexOf(FlowScreen.Flow), navigation.getAvailableLanguages(), List.of()));
         return Robolectric.buildActivity(GarsavexActivity.class, flow).setup().get();
+    }
+
+    /** Runs the main looper's clock on until done (30 s of real time at most, uploads and the camera running meanwhile); fails if it never is. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean(); Thread.sleep(10)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The contexts of the activity's completed uploads in their order, a video's with "video:" before it. */
+    public static List<String> uploaded(GarsavexActivity activity) {
+        List<String> contexts = new ArrayList<>();
+        for (UploadItem upload : activity.getSessionServices().getUploadManager().getUploads())
+            if (upload.getStatus() instanceof ProcessingState.Completed)
+                contexts.add((upload.getMedia().getVideoData() != null ? "video:" : "") + upload.getMedia().getContext());
+        return contexts;
     }
 
     /** Idles until the activity shows a screen of the type, and returns it. */

@@ -1,21 +1,12 @@
 package com.garsavex.sdk.views.base.verification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import com.garsavex.Sdk;
 import com.garsavex.sdk.camera.view.LifecycleCameraController;
 import com.garsavex.sdk.internal.CaptureStep;
 import com.garsavex.sdk.internal.CountryRegistry;
 import com.garsavex.sdk.internal.FlowScreen;
-import com.garsavex.sdk.internal.NavigationState;
 import com.garsavex.sdk.internal.Registry;
-import com.garsavex.sdk.internal.SessionUtilsKtKt;
-import com.garsavex.sdk.internal.VerificationState;
 import com.garsavex.stubs.server.StandInServer;
 import com.garsavex.stubs.server.VerificationBackend;
 import com.google.zxing.BarcodeFormat;
@@ -24,12 +15,10 @@ import com.google.zxing.pdf417.PDF417Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -55,31 +44,11 @@ public class FlowStepsTest {
             System.setProperty(LifecycleCameraController.SETTING,
                     image(new PDF417Writer().encode("@\nANSI 636014080102DL00410288DLDAQD1234567\n", BarcodeFormat.PDF_417, 600, 240))
                             + File.pathSeparator + image(new QRCodeWriter().encode("234123412346", BarcodeFormat.QR_CODE, 300, 300)));
-            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-            GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, backend.createSession())).setup().get();
-            Intent flow = null;
-            for (int i = 0; i < 500 && flow == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-                flow = shadowOf(start).getNextStartedActivity();
-            }
-            assertNotNull(flow);
-            // As the document choice leaves them: the steps to take, the flow on its Flow screen.
-            String extra = GarsavexActivity.class.getName();
-            VerificationState verification = flow.getParcelableExtra(extra + ".VERIFICATION_STATE");
-            SessionUtilsKtKt.withStartSessionData(verification, flow.getParcelableExtra(extra + ".START_SESSION_DATA"),
-                    List.of(CaptureStep.SCAN_BARCODE_OF_DRIVERS_LICENSE_BACK, CaptureStep.SCAN_QRCODE_FRONT), List.of());
-            verification.setRegistry(new Registry(CountryRegistry.AADHAAR, true)); // as the check of a QR code leaves it
-            NavigationState navigation = flow.getParcelableExtra(extra + ".NAVIGATION_STATE");
-            flow.putExtra(extra + ".VERIFICATION_STATE", verification).putExtra(extra + ".NAVIGATION_STATE", new NavigationState(
-                    navigation.getScreens(), navigation.getScreens().indexOf(FlowScreen.Flow), navigation.getAvailableLanguages(), List.of()));
-
-            GarsavexActivity steps = Robolectric.buildActivity(GarsavexActivity.class, flow).setup().get();
+            // As the check of a QR code leaves it: the Aadhaar registry.
+            GarsavexActivity steps = AppFlow.flowScreen(backend.createSession(), List.of(CaptureStep.SCAN_BARCODE_OF_DRIVERS_LICENSE_BACK,
+                    CaptureStep.SCAN_QRCODE_FRONT), new Registry(CountryRegistry.AADHAAR, true), List.of());
             assertEquals(FlowScreen.Flow, steps.getNavigationManager().getCurrentScreen());
-            for (int i = 0; i < 300 && steps.getNavigationManager().getCurrentScreen() == FlowScreen.Flow; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                Thread.sleep(10);
-            }
+            AppFlow.await(() -> steps.getNavigationManager().getCurrentScreen() != FlowScreen.Flow);
             assertEquals(FlowScreen.Upload, steps.getNavigationManager().getCurrentScreen());
         } finally {
             server.stop();

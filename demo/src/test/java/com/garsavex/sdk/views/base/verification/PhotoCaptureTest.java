@@ -1,5 +1,7 @@
 package com.garsavex.sdk.views.base.verification;
 
+import static com.garsavex.sdk.views.base.verification.AppFlow.await;
+import static com.garsavex.sdk.views.base.verification.AppFlow.uploaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +21,7 @@ import com.garsavex.sdk.camera.view.LifecycleCameraController;
 import com.garsavex.sdk.internal.CaptureStep;
 import com.garsavex.sdk.internal.FinishedScreen;
 import com.garsavex.sdk.internal.FlowScreen;
-import com.garsavex.sdk.internal.ProcessingState;
 import com.garsavex.sdk.internal.UiDocument;
-import com.garsavex.sdk.internal.UploadItem;
 import com.garsavex.sdk.internal.UploadScreen;
 import com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService;
 import com.garsavex.stubs.server.StandInServer;
@@ -29,9 +29,7 @@ import com.garsavex.stubs.server.VerificationBackend;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Test;
@@ -90,21 +88,6 @@ public class PhotoCaptureTest {
         GarsavexActivity activity = AppFlow.flowScreen(backend.createSession(), steps);
         assertEquals(FlowScreen.Flow, activity.getNavigationManager().getCurrentScreen());
         return activity;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static List<String> uploaded(GarsavexActivity activity) {
-        List<String> contexts = new ArrayList<>();
-        for (UploadItem upload : activity.getSessionServices().getUploadManager().getUploads())
-            if (upload.getStatus() instanceof ProcessingState.Completed) contexts.add(upload.getMedia().getContext());
-        return contexts;
     }
 
     @Test

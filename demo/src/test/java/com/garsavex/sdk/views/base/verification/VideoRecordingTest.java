@@ -1,5 +1,6 @@
 package com.garsavex.sdk.views.base.verification;
 
+import static com.garsavex.sdk.views.base.verification.AppFlow.uploaded;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,12 +8,9 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import com.garsavex.sdk.camera.view.LifecycleCameraController;
 import com.garsavex.sdk.internal.FlowScreen;
-import com.garsavex.sdk.internal.ProcessingState;
 import com.garsavex.sdk.internal.UiDocument;
-import com.garsavex.sdk.internal.UploadItem;
 import com.garsavex.stubs.server.VerificationBackend;
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.After;
@@ -60,15 +58,6 @@ public class VideoRecordingTest {
                 return size;
             }
         });
-    }
-
-    /** The uploads the stand-in took: a video's context with "video:" before it. */
-    private static List<String> uploaded(GarsavexActivity activity) {
-        List<String> contexts = new ArrayList<>();
-        for (UploadItem upload : activity.getSessionServices().getUploadManager().getUploads())
-            if (upload.getStatus() instanceof ProcessingState.Completed)
-                contexts.add((upload.getMedia().getVideoData() != null ? "video:" : "") + upload.getMedia().getContext());
-        return contexts;
     }
 
     @Test
