@@ -1,5 +1,7 @@
 package com.garsavex.sdk.internal;
 
+import static com.garsavex.sdk.views.base.verification.AppFlow.await;
+import static com.garsavex.sdk.views.base.verification.AppFlow.uploaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +15,6 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,12 +35,9 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Proxy;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -90,27 +88,6 @@ public class FlowJoinsTest {
         app.toFlowScreen(country, document);
         app.waitForScreen(FlowModel.class);
         return app;
-    }
-
-    /** The Flow screen as the document choice leaves it (the SDK started on a session), with [steps] to take and the camera seeing [scene]. */
-    private GarsavexActivity flowScreen(List<CaptureStep> steps, String scene) throws Exception {
-        System.setProperty(LifecycleCameraController.SETTING, scene);
-        return AppFlow.flowScreen(backend.createSession(), steps);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static List<String> uploaded(GarsavexActivity activity) {
-        List<String> contexts = new ArrayList<>();
-        for (UploadItem upload : activity.getSessionServices().getUploadManager().getUploads())
-            if (upload.getStatus() instanceof ProcessingState.Completed) contexts.add(upload.getMedia().getContext());
-        return contexts;
     }
 
     /** A camera scene: a face (a skin-coloured oval) amid [background] (framed in blue unless black), [mrz] lines at the foot. */
@@ -233,7 +210,7 @@ public class FlowJoinsTest {
         SessionArguments args = SessionArgumentsFactory.INSTANCE.create(url, new Configuration.Builder().build());
         VerificationApi api = VerificationApiFactory.provide(
                 SessionOkHttpClientFactory.provide(NetworkModule.INSTANCE.provideOkHttpClient(), args), StorageModule.INSTANCE.provideMoshi(), args);
-        String id = ((BrowserEvent) ((ApiResult.SuccessResult<?>) call((s, c) -> api.getSessionV2(null, Map.of(), c))).getValue()).getSessions().get(0).getId();
+        String id = ((BrowserEvent) ((ApiResult.SuccessResult<?>) call((s, c) -> api.getSessionV2(null, java.util.Map.of(), c))).getValue()).getSessions().get(0).getId();
         call((s, c) -> api.uploadDocuments(id, new DocumentRequestPayload("ID_CARD", "EE"), c));
         call((s, c) -> api.updateVerification(id, new StatusPayload("started"), c));
         UploadManagerImpl uploads = new UploadManagerImpl(api, new LanguageUtil(new LocaleManager(new SupportedLanguage("en", "en", null, null, 0, "en"), java.util.Collections.emptyMap())));
