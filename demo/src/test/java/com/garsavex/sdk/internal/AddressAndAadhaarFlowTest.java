@@ -9,7 +9,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import com.garsavex.R;
 import com.garsavex.sdk.camera.view.LifecycleCameraController;
+import com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService;
 import com.garsavex.sdk.views.base.verification.AppFlow;
 import com.garsavex.sdk.views.base.verification.FlowStepsTest;
 import com.garsavex.stubs.server.DemoBackend;
@@ -23,12 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
  * From the demo's welcome screen, an address session's picked and photographed documents go up (a file over the
- * configuration's limit shows the upload error). (An Indian ID card's QR code and Aadhaar screens: DocumentDetectionTest.)
+ * configuration's limit shows the upload error). With its document choice or without, the address verification is
+ * submitted beside the identity and both are decided. (An Indian ID card's QR code and Aadhaar screens from the start:
+ * DocumentDetectionTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,5 +106,44 @@ public class AddressAndAadhaarFlowTest {
             addressStep(app).getChildAt(1).performClick();
             app.waitFor(() -> app.activity().getNavigationManager().getCurrentScreen() == FlowScreen.Upload ? true : null);
         }
+    }
+
+    /**
+     * A passport session with a proof of address ([choice] adds its document choice: Utility bill, the first) from the
+     * welcome screen: the passport's photo, the address document's and the selfie go up; the upload screen's submission
+     * has both verifications decided.
+     */
+    private static void addressAndIdentityDecided(String choice) throws Exception {
+        System.setProperty(LifecycleCameraController.SETTING, FlowJoinsTest.scene(0xFFFFFF));
+        System.setProperty(DemoBackend.POA_SETTING, "true");
+        System.setProperty(VerificationBackend.FLAGS_SETTING, "documentSelectEnabled=true,documentStepEnabled=false" + choice);
+        try (AppFlow app = new AppFlow()) {
+            app.start();
+            app.toFlowScreen("Germ", UiDocument.Passport.INSTANCE);
+            if (!choice.isEmpty()) {
+                app.<ViewGroup>waitFor(() -> {
+                    ViewGroup list = app.activity().findViewById(R.id.poaDocumentList);
+                    return list != null && list.getChildCount() > 0 ? list : null;
+                }).getChildAt(0).performClick();
+                app.<View>waitFor(() -> app.activity().findViewById(R.id.poaDocumentButton).isEnabled()
+                        ? app.activity().findViewById(R.id.poaDocumentButton) : null).performClick();
+            }
+            app.waitFor(() -> find(app.activity().getWindow().getDecorView(), ProofOfAddressView.class)).getChildAt(1).performClick();
+            Intent send = app.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+            Robolectric.buildService(SendAuthenticationFlowDataToServerService.class, send).create().startCommand(0, 1);
+            Session session = send.getParcelableExtra(SendAuthenticationFlowDataToServerService.EXTRA_SESSION);
+            app.waitFor(() -> "approved".equals(app.backend.status(session.getPoaVerificationId())) ? true : null);
+            assertEquals("approved", app.backend.status(session.getIdvVerificationId()));
+        }
+    }
+
+    @Test
+    public void addressDocumentChoiceGoesOnToTheFlowAndBothVerificationsAreDecided() throws Exception {
+        addressAndIdentityDecided(",poaDocumentSelectEnabled=true");
+    }
+
+    @Test
+    public void withoutTheChoiceTheAddressVerificationIsDecidedToo() throws Exception {
+        addressAndIdentityDecided("");
     }
 }

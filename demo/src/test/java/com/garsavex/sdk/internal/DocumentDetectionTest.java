@@ -19,8 +19,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.pdf417.PDF417Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +37,7 @@ public class DocumentDetectionTest {
     /** The demo's session of [country] with [flags], the camera seeing [scenes] in turn, started past the intro. */
     private static AppFlow session(String country, String flags, String... scenes) throws Exception {
         System.setProperty(DemoBackend.COUNTRY_SETTING, country);
-        System.setProperty(VerificationBackend.FLAGS_SETTING, "finishedScreenEnabled=true,documentStepEnabled=false" + flags);
+        System.setProperty(VerificationBackend.FLAGS_SETTING, "documentStepEnabled=false" + flags);
         System.setProperty(LifecycleCameraController.SETTING, String.join(File.pathSeparator, scenes));
         AppFlow app = new AppFlow();
         app.start();
@@ -60,7 +58,7 @@ public class DocumentDetectionTest {
     @Test
     public void indianIdCardsQrCodeLeadsToTheAadhaarScreensAndApproval() throws Exception {
         String card = FlowStepsTest.image(new QRCodeWriter().encode("123412341234", BarcodeFormat.QR_CODE, 300, 300));
-        try (AppFlow app = session("IN", ",aadhaarEnabled=true,reviewEnabled=true", card, card, card, PhotoCaptureTest.scene(0xFFE0AC69, 0xFF808080))) {
+        try (AppFlow app = session("IN", ",aadhaarEnabled=true", card, card, card, PhotoCaptureTest.scene(0xFFE0AC69, 0xFF808080))) {
             // The front, its QR code read (no valid number in it: typed; its picture moves the scene on), the back and the
             // selfie; then the Aadhaar screens.
             screen(app, FlowScreen.AadhaarNumberInput);
@@ -71,8 +69,8 @@ public class DocumentDetectionTest {
             app.activity().findViewById(R.id.aadhaarConsentYes).performClick();
             app.activity().findViewById(R.id.aadhaarConsentProceedButton).performClick();
             screen(app, FlowScreen.AadhaarOtpInput);
-            StartSessionData data = app.activity().getIntent().getParcelableExtra(GarsavexActivity.class.getName() + ".START_SESSION_DATA");
-            String code = app.waitFor(() -> app.backend.otp(data.getIdvSession().getId()));
+            String id = app.activity().getIntent().<StartSessionData>getParcelableExtra(GarsavexActivity.class.getName() + ".START_SESSION_DATA").getIdvSession().getId();
+            String code = app.waitFor(() -> app.backend.otp(id));
             EditText input = AddressAndAadhaarFlowTest.find(app.activity().getWindow().getDecorView(), EditText.class);
             input.setText(code);
             app.idle();
@@ -82,11 +80,7 @@ public class DocumentDetectionTest {
             app.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
             Robolectric.buildService(SendAuthenticationFlowDataToServerService.class,
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-            screen(app, FlowScreen.Finished);
-            SessionArguments args = app.activity().getIntent().getParcelableExtra("com.garsavex.sdk.EXTRA_SESSION_ARGUMENTS");
-            HttpURLConnection sessions = (HttpURLConnection) new URL(app.server.baseUrl() + "/api/v2/sessions").openConnection();
-            sessions.setRequestProperty(VerificationBackend.TOKEN_HEADER, "Bearer " + args.getSessionToken());
-            assertTrue(new String(sessions.getInputStream().readAllBytes()).contains("\"status\":\"approved\""));
+            app.waitFor(() -> "approved".equals(app.backend.status(id)) ? true : null);
         }
     }
 
@@ -96,8 +90,7 @@ public class DocumentDetectionTest {
         try (AppFlow app = session("US", ",barcodeScanEnabled=true,portraitEnabled=false", licence)) {
             // The front, then the barcode step reads the code and takes its picture, then the back; then the upload.
             screen(app, FlowScreen.Upload);
-            assertTrue(app.activity().getSessionServices().getUploadManager().getUploads().stream()
-                    .anyMatch(upload -> upload.getMedia().getContext().equals("document-back-barcode")));
+            assertTrue(AppFlow.uploaded(app.activity()).contains("document-back-barcode"));
         }
     }
 

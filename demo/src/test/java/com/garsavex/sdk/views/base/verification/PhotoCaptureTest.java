@@ -1,5 +1,7 @@
 package com.garsavex.sdk.views.base.verification;
 
+import static com.garsavex.sdk.views.base.verification.AppFlow.await;
+import static com.garsavex.sdk.views.base.verification.AppFlow.uploaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +11,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -18,9 +21,7 @@ import com.garsavex.sdk.camera.view.LifecycleCameraController;
 import com.garsavex.sdk.internal.CaptureStep;
 import com.garsavex.sdk.internal.FinishedScreen;
 import com.garsavex.sdk.internal.FlowScreen;
-import com.garsavex.sdk.internal.ProcessingState;
 import com.garsavex.sdk.internal.UiDocument;
-import com.garsavex.sdk.internal.UploadItem;
 import com.garsavex.sdk.internal.UploadScreen;
 import com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService;
 import com.garsavex.stubs.server.StandInServer;
@@ -28,9 +29,7 @@ import com.garsavex.stubs.server.VerificationBackend;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Test;
@@ -91,29 +90,24 @@ public class PhotoCaptureTest {
         return activity;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static List<String> uploaded(GarsavexActivity activity) {
-        List<String> contexts = new ArrayList<>();
-        for (UploadItem upload : activity.getSessionServices().getUploadManager().getUploads())
-            if (upload.getStatus() instanceof ProcessingState.Completed) contexts.add(upload.getMedia().getContext());
-        return contexts;
-    }
-
     @Test
     public void idCardSessionFromTheWelcomeScreenIsPicturedUploadedDecidedAndDone() throws Exception {
         System.setProperty(VerificationBackend.FLAGS_SETTING, "documentSelectEnabled=true,finishedScreenEnabled=true,reviewEnabled=true");
         System.setProperty(LifecycleCameraController.SETTING, String.join(File.pathSeparator,
-                card(), card(), scene(0xFFE0AC69, 0xFF808080), scene(0xFFE0AC69, 0xFF808080, true)));
+                card(), card(), scene(0, 0xFF808080), scene(0xFFE0AC69, 0xFF808080, true)));
         try (AppFlow app = new AppFlow()) {
             app.start();
             app.toFlowScreen("Germ", UiDocument.IdCard.INSTANCE);
+            // The selfie's camera sees no face: after the timeout, tapping the fallback line's link takes the picture.
+            app.waitFor(() -> app.activity().findViewById(R.id.auto_capture_description) instanceof TextView description
+                    && description.getText().toString().equals("Please make sure you are alone in the photo") ? true : null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            TextView link = app.activity().findViewById(R.id.auto_capture_fallback);
+            assertEquals("Having problems? Try manually", link.getText().toString());
+            float x = link.getTotalPaddingLeft() + link.getLayout().getPrimaryHorizontal(link.getText().toString().indexOf("manually"));
+            float y = link.getTotalPaddingTop() + link.getLayout().getLineBaseline(0) - 5;
+            link.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            link.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
 
             // The front, the back, the selfie and the selfie with the card pictured; the upload screen sends them (its
             // service, once the uploads are done) and waits for the decision; the finished screen's button returns DONE.
