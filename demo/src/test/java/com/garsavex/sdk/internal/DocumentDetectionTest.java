@@ -91,6 +91,7 @@ public class DocumentDetectionTest {
             // The front, then the barcode step reads the code and takes its picture, then the back; then the upload.
             screen(app, FlowScreen.Upload);
             assertTrue(AppFlow.uploaded(app.activity()).contains("document-back-barcode"));
+            app.waitFor(() -> app.backend.events.stream().anyMatch(e -> "barcode_accepted".equals(e.get("name"))) ? true : null);
         }
     }
 

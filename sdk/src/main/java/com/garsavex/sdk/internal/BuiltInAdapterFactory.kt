@@ -137,7 +137,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             AadhaarErrorContinueClickedEvent::class.java -> AadhaarErrorContinueClickedJsonAdapter()
             AadhaarErrorScreenShown::class.java -> AadhaarErrorScreenShownJsonAdapter()
             BarcodeAcceptedEvent::class.java -> BarcodeAcceptedJsonAdapter(moshi)
-            BarcodeAcceptedEvent::class.java -> BarcodeAcceptedPayloadAdapter()
+            BarcodeAccepted::class.java -> BarcodeAcceptedPayloadAdapter()
             BarcodeFeedbackContinue::class.java -> BarcodeFeedbackContinueJsonAdapter()
             BarcodeFeedbackScreenShown::class.java -> BarcodeFeedbackScreenShownJsonAdapter()
             BarcodeFeedbackTryAgain::class.java -> BarcodeFeedbackTryAgainJsonAdapter()
