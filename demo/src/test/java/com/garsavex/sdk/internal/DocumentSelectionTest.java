@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import com.garsavex.Configuration;
 import com.garsavex.R;
-import com.garsavex.Sdk;
+import com.garsavex.sdk.views.base.verification.AppFlow;
 import com.garsavex.sdk.views.base.verification.GarsavexActivity;
 import com.garsavex.stubs.server.StandInServer;
 import com.garsavex.stubs.server.VerificationBackend;
@@ -145,14 +145,7 @@ public class DocumentSelectionTest {
     @Test
     public void proofOfAddressSessionShowsItsDocumentChoiceAndRegistersTheChosenOne() throws Exception {
         String url = backend.createSession(true);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        GarsavexActivity start = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, url)).setup().get();
-        Intent relaunch = null;
-        for (int i = 0; i < 500 && relaunch == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            relaunch = shadowOf(start).getNextStartedActivity();
-        }
+        Intent relaunch = AppFlow.relaunch(url);
         // On the relaunched flow, straight to the choice (the stand-in's sessions carry no flags to list it)
         relaunch.putExtra(GarsavexActivity.class.getName() + ".NAVIGATION_STATE",
                 new NavigationState(List.of(FlowScreen.PoaDocumentSelect, FlowScreen.Flow, FlowScreen.Upload), 0, List.of(), List.of()));

@@ -3,12 +3,9 @@ package com.garsavex.sdk.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import com.garsavex.Sdk;
+import com.garsavex.sdk.views.base.verification.AppFlow;
 import com.garsavex.sdk.views.base.verification.GarsavexActivity;
 import com.garsavex.Configuration;
 import com.garsavex.sdk.service.SendAuthenticationFlowDataToServerService;
@@ -100,15 +97,7 @@ public class UploadFlowTest {
         upload("face", 200);
         call((s, c) -> api.updateVerification(id, new StatusPayload("submitted"), c));
         call((s, c) -> poller().awaitDecision(c));
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        GarsavexActivity begin = Robolectric.buildActivity(GarsavexActivity.class, Sdk.createLaunchIntent(caller, sessionUrl)).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(begin).getNextStartedActivity();
-        }
-        GarsavexActivity flow = Robolectric.buildActivity(GarsavexActivity.class, next).setup().get();
+        GarsavexActivity flow = Robolectric.buildActivity(GarsavexActivity.class, AppFlow.relaunch(sessionUrl)).setup().get();
         assertEquals(FlowScreen.Resubmission, flow.getNavigationManager().getCurrentScreen());
         android.view.ViewGroup feedback = (android.view.ViewGroup) ((ScreenController) flow.getScreenHost().getCurrentScreen()).getView();
         assertEquals("document-back", ((android.widget.TextView) feedback.getChildAt(2)).getText().toString());
