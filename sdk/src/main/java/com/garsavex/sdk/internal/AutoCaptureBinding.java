@@ -33,13 +33,13 @@ public final class AutoCaptureBinding implements ViewBinding {
   public final Barrier bottomBarrier;
 
   @NonNull
-  public final ImageView closeButton;
+  public final GarsavexTextView closeButton;
 
   @NonNull
   public final GarsavexTextView description;
 
   @NonNull
-  public final ImageView fallbackButton;
+  public final GarsavexTextView fallbackButton;
 
   @NonNull
   public final GarsavexTextView fallbackText;
@@ -63,8 +63,8 @@ public final class AutoCaptureBinding implements ViewBinding {
   public final Guideline vrffHeaderGuideline;
 
   private AutoCaptureBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView authBorder,
-      @NonNull Barrier bottomBarrier, @NonNull ImageView closeButton,
-      @NonNull GarsavexTextView description, @NonNull ImageView fallbackButton,
+      @NonNull Barrier bottomBarrier, @NonNull GarsavexTextView closeButton,
+      @NonNull GarsavexTextView description, @NonNull GarsavexTextView fallbackButton,
       @NonNull GarsavexTextView fallbackText, @NonNull MergedUiOverlay overlay,
       @NonNull FrameLayout previewContainer, @NonNull GarsavexTextView title,
       @NonNull FrameLayout vrffCameraContainer, @NonNull FrameLayout vrffClearArea,
@@ -124,7 +124,7 @@ public final class AutoCaptureBinding implements ViewBinding {
       }
 
       id = R.id.auto_capture_close;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      GarsavexTextView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class AutoCaptureBinding implements ViewBinding {
       }
 
       id = R.id.auto_capture_do_manual;
-      ImageView fallbackButton = ViewBindings.findChildViewById(rootView, id);
+      GarsavexTextView fallbackButton = ViewBindings.findChildViewById(rootView, id);
       if (fallbackButton == null) {
         break missingId;
       }

@@ -3,11 +3,11 @@ package com.garsavex.sdk.internal;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.garsavex.R;
+import com.garsavex.views.GarsavexTextView;
 import java.util.Objects;
 
 public final class InternalWebViewBinding implements ViewBinding {
@@ -15,9 +15,9 @@ public final class InternalWebViewBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final ImageView closeButton;
+  public final GarsavexTextView closeButton;
 
-  private InternalWebViewBinding(@NonNull View rootView, @NonNull ImageView closeButton) {
+  private InternalWebViewBinding(@NonNull View rootView, @NonNull GarsavexTextView closeButton) {
     this.rootView = rootView;
     this.closeButton = closeButton;
   }
@@ -40,7 +40,7 @@ public final class InternalWebViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeButton;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      GarsavexTextView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }

@@ -73,7 +73,8 @@ internal class MrzView(
         return EditText(context).apply {
             inputType = type
             setText(value.orEmpty())
-            this@MrzView.addView(this)
+            // Added before init turns the view vertical, so the full width is asked for here.
+            this@MrzView.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         }
     }
 }

@@ -4,24 +4,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.garsavex.R;
+import com.garsavex.views.GarsavexTextView;
 
 public final class WebViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView closeButton;
+  public final GarsavexTextView closeButton;
 
   @NonNull
   public final WebView webView;
 
-  private WebViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeButton, @NonNull WebView webView) {
+  private WebViewBinding(@NonNull LinearLayout rootView, @NonNull GarsavexTextView closeButton, @NonNull WebView webView) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.webView = webView;
@@ -53,7 +53,7 @@ public final class WebViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeButton;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      GarsavexTextView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }

@@ -33,6 +33,7 @@ internal class WebViewScreen :
         }
 
         binding.closeButton.contentDescription = strings.closeButtonDescription
+        binding.closeButton.text = strings.closeButtonText()
         binding.closeButton.setOnClickListener { dispatchAction(NavigationAction.Dismiss) }
 
         binding.webView.settings.javaScriptEnabled = true

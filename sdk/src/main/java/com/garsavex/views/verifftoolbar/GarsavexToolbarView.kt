@@ -7,13 +7,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import com.garsavex.R
+import com.garsavex.views.GarsavexTextView
 import com.garsavex.sdk.internal.GarsavexResourcesProvider
 import com.garsavex.sdk.internal.ViewDependencies
 import com.garsavex.sdk.internal.dpToPx
 
 /**
- * The screens' top bar: a back button, the branding logo and a close button. Back and close stay
- * hidden until a listener is set for them.
+ * The screens' top bar: a back button, the branding logo and a close button, the buttons showing
+ * their words. Back and close stay hidden until a listener is set for them.
  */
 internal class GarsavexToolbarView @JvmOverloads constructor(
     context: Context,
@@ -23,18 +24,24 @@ internal class GarsavexToolbarView @JvmOverloads constructor(
 
     private val resourcesProvider = GarsavexResourcesProvider(context, ViewDependencies.branding)
     private val size = context.dpToPx(48).toInt()
-    private val backButton = button(R.drawable.vrff_ic_progress_indefinite, Gravity.START or Gravity.CENTER_VERTICAL)
-    private val closeButton = button(R.drawable.vrff_ic_error_system, Gravity.END or Gravity.CENTER_VERTICAL)
+    private val backButton = button(context.getString(R.string.vrff_back), R.drawable.vrff_ic_progress_indefinite, Gravity.START or Gravity.CENTER_VERTICAL)
+    private val closeButton = button(ViewDependencies.strings.closeButtonText(), R.drawable.vrff_ic_error_system, Gravity.END or Gravity.CENTER_VERTICAL)
 
     init {
         addView(ImageView(context).apply { setImageDrawable(resourcesProvider.loadBrandingDrawable()) },
             LayoutParams(LayoutParams.WRAP_CONTENT, size, Gravity.CENTER))
     }
 
-    private fun button(icon: Int, gravity: Int) = ImageView(context).apply {
-        setImageDrawable(resourcesProvider.getDrawableForState(icon))
+    /** A button that shows its word on the placeholder shape, in the background colour. */
+    private fun button(word: CharSequence, icon: Int, gravity: Int) = GarsavexTextView(context).apply {
+        text = word
+        this.gravity = Gravity.CENTER
+        setTextColor(resourcesProvider.branding.background)
+        background = resourcesProvider.getDrawableForState(icon)
+        minWidth = size
+        setPadding(size / 4, 0, size / 4, 0)
         isVisible = false
-        this@GarsavexToolbarView.addView(this, LayoutParams(size, size, gravity))
+        this@GarsavexToolbarView.addView(this, LayoutParams(LayoutParams.WRAP_CONTENT, size, gravity))
     }
 
     fun setBackClickListener(listener: () -> Unit) {

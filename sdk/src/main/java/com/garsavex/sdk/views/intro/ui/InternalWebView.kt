@@ -51,6 +51,7 @@ internal class InternalWebView @JvmOverloads constructor(
     fun setStrings(strings: LocalizedStrings) {
         with(binding) {
             closeButton.contentDescription = strings.closeButtonDescription
+            closeButton.text = strings.closeButtonText()
             // Close clicks only reach the listener after setStrings has been called.
             closeButton.setOnClickListener(::onCloseClicked)
         }
