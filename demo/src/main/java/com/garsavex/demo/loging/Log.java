@@ -29,6 +29,7 @@ public class Log implements Logger {
 
     @Override
     public void log(int priority, String tag, String message) {
+        Timber.tag(tag);
         // VERBOSE, INFO, ASSERT and any other priority fall through to a warning.
         switch (priority)
         {
