@@ -19,6 +19,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.pdf417.PDF417Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import java.io.File;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,7 +92,8 @@ public class DocumentDetectionTest {
             // The front, then the barcode step reads the code and takes its picture, then the back; then the upload.
             screen(app, FlowScreen.Upload);
             assertTrue(AppFlow.uploaded(app.activity()).contains("document-back-barcode"));
-            app.waitFor(() -> app.backend.events.stream().anyMatch(e -> "barcode_accepted".equals(e.get("name"))) ? true : null);
+            Map<String, Object> accepted = app.waitFor(() -> app.backend.events.stream().filter(e -> "barcode_accepted".equals(e.get("name"))).findFirst().orElse(null));
+            assertTrue(((Number) ((Map<?, ?>) accepted.get("payload")).get("attempts")).intValue() > 0);
         }
     }
 

@@ -71,6 +71,7 @@ internal class BarcodePresenter(
         )
         // The lease is released only after processing ends, on both the success and failure paths.
         val fileLease = FileLeases.acquire()
+        scanAttempts++
         // Image handling runs on the disk scheduler, off the UI thread.
         diskScheduler.post { submitJpeg(jpegPicture, fileLease) }
     }
