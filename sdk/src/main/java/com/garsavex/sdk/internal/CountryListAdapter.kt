@@ -94,7 +94,10 @@ internal class CountryListAdapter(
             }
             // The list is read at click time using the current adapter position, so it reflects
             // whatever filter is active then.
-            rowView.setOnClickListener { listener.onCountrySelected(sortedItems[adapterPosition]) }
+            rowView.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) listener.onCountrySelected(sortedItems[position])
+            }
         }
     }
 }
