@@ -46,10 +46,10 @@ internal class CountrySelectScreen @Inject constructor(
     }
 
     /**
-     * Always returns true, so back is consumed here and dismissal goes through the presenter.
+     * Always returns true, so back is consumed here and navigation goes through the presenter.
      */
     override fun onBackPressed(): Boolean {
-        presenter.onDismissed()
+        presenter.onBackPressed()
         return true
     }
 
