@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -13,7 +14,7 @@ internal class DateJsonAdapter : JsonAdapter<Date>() {
     override fun fromJson(reader: JsonReader): Date? {
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
         val text = reader.nextString()
-        return format().parse(text) ?: throw JsonDataException("Not a date: $text at path ${reader.path}")
+        return format().parse(text, ParsePosition(0)) ?: throw JsonDataException("Not a date: $text at path ${reader.path}")
     }
 
     override fun toJson(writer: JsonWriter, value: Date?) {
