@@ -14,7 +14,7 @@ internal data class DeviceInfo2(
     val kotlinVersion: String? = KotlinVersion.CURRENT.toString(),
     val platform: String? = "android",
     @Json(name = "android_version")
-    val androidVersion: String? = Build.VERSION.CODENAME,
+    val androidVersion: String? = Build.VERSION.RELEASE,
     @Json(name = "android_sdk_level")
     val androidSdkLevel: String? = Build.VERSION.SDK_INT.toString(),
     val manufacturer: String? = Build.MANUFACTURER,
