@@ -104,7 +104,7 @@ internal class DocumentSelectionView @Inject constructor(
                 selectedDocumentType?.also {
                     listener.onPreselectedDocumentSelected(document, it)
                 } ?: listener.onDocumentSelected(document)
-                sendEvent(analytics, StepResultFactory.createDocumentTypeWithPreselection(document, false))
+                sendEvent(analytics, StepResultFactory.createDocumentTypeWithPreselection(document, selectedDocumentType != null))
             }
             isEnabled = true
         }
