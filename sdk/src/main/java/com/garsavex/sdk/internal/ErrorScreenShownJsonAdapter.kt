@@ -37,7 +37,7 @@ internal class ErrorScreenShownJsonAdapter(moshi: Moshi) :
     // Properties missing from the JSON keep the values of a default instance.
     val defaultValue = ErrorScreenShown()
     return defaultValue.copy(
-        payload = if (unsafePayload_isSet) unsafePayload_value!! else defaultValue.payload
+        payload = if (unsafePayload_isSet) unsafePayload_value else defaultValue.payload
     )
   }
 
