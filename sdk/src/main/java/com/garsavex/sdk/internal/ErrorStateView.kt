@@ -91,6 +91,7 @@ internal class ErrorStateView(
         cancelButton.visibility = View.VISIBLE
         titleView.text = strings.cameraAccessErrorTitle
         descriptionView.text = strings.cameraAccessErrorDescription
+        descriptionView.visibility = View.VISIBLE
         retryButton.text = strings.allowAccessButton
         // The allow-access button calls onClose rather than onRetry. The record-audio state uses
         // the same pairing.
