@@ -37,13 +37,16 @@ internal class EventSender @Inject constructor(
                 if (errorCode >= 500 && canRetry(errorResult = result, retries = retries)) {
                     // Keep the device awake while waiting for the retry; released once the retry returns
                     val wakeLock = WakeLock.acquire()
-                    logger.debug("Delaying event \"${event.eventName}\" retry by ${retries.first()}ms")
-                    delay(retries.first())
-                    logger.info("Retrying event: \"${event.eventName}\"")
-                    // Each retry drops the delay it just used, so with 3000, 5000, 8000 ms an
-                    // event is posted at most four times, after waiting 16 s in total.
-                    sendWithRetries(event, retries.subList(1, retries.size), callback)
-                    wakeLock.release()
+                    try {
+                        logger.debug("Delaying event \"${event.eventName}\" retry by ${retries.first()}ms")
+                        delay(retries.first())
+                        logger.info("Retrying event: \"${event.eventName}\"")
+                        // Each retry drops the delay it just used, so with 3000, 5000, 8000 ms an
+                        // event is posted at most four times, after waiting 16 s in total.
+                        sendWithRetries(event, retries.subList(1, retries.size), callback)
+                    } finally {
+                        wakeLock.release()
+                    }
                 } else {
                     callback.onError(event, errorCode)
                 }
