@@ -49,7 +49,7 @@ internal class FlowRequestInteractor @Inject constructor(
             }
             is ApiResult.FatalResult -> {
                 errorReporter.logError(response.exception, "/flows request failure", ErrorCategory.NETWORK)
-                return AuthMethod.BiometricAuth
+                return AuthMethod.PasscodeAuth
             }
         }
     }
