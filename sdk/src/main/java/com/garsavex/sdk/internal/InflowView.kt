@@ -27,6 +27,7 @@ internal class InflowView(
     private var instructionsView: TitleLayout? = null
     private var summaryView: VerificationResultView? = null
     private var picasso: ImageLoader? = null
+    private val sharedPicasso by lazy { picassoBuilder.build() }
 
     init {
         setBackgroundColor(resourcesProvider.branding.b())
@@ -53,9 +54,9 @@ internal class InflowView(
             // The dependencies are only available while the child view is being built
             ViewDependencies.push(dependencies)
             try {
-                // A new loader is built for each summary view and shut down in detachSummaryView,
-                // so each loader lives only as long as its view.
-                val picasso = picassoBuilder.build()
+                // One loader is built on first use and shared by every summary view, so the
+                // executor it runs on stays usable across repeated summaries.
+                val picasso = sharedPicasso
                 this.picasso = picasso
                 summaryView = VerificationResultView(context, resourcesProvider, strings, picasso, this@InflowView).also {
                     addChildAnimated(resourcesProvider, it)
@@ -76,8 +77,7 @@ internal class InflowView(
     private fun detachSummaryView() {
         summaryView?.also { view ->
             removeChildAnimated(resourcesProvider, view)
-            // The loader belonged to the removed view and is not reused, so it is released here.
-            picasso?.shutdown()
+            // The loader is shared with later summary views, so it is kept running here.
             picasso = null
             summaryView = null
         }
