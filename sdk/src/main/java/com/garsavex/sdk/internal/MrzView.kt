@@ -62,7 +62,7 @@ internal class MrzView(
         val values = listOf(number, birth, expiry).map { it.text.toString().trim().uppercase() }
         val datesValid = values.drop(1).all { it.length == 6 && it.all(Char::isDigit) }
         if (values[0].isEmpty() || !datesValid) {
-            listOf(number, birth, expiry).first { it.text.isBlank() || it != number && !datesValid }.requestFocus()
+            listOf(number, birth, expiry).filterIndexed { i, _ -> if (i == 0) values[0].isEmpty() else values[i].length != 6 || !values[i].all(Char::isDigit) }.first().requestFocus()
             return
         }
         listener.onMrzConfirmed(MrzInfo(values[0], values[1], values[2], confirmed = true))
