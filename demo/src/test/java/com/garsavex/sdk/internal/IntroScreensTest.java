@@ -112,6 +112,12 @@ public class IntroScreensTest {
         assertTrue(navigation.getState().getModalScreens().isEmpty());
     }
 
+    @Test
+    public void backOnTheFirstScreenStaysThere() {
+        navigation.goBack();
+        assertEquals(FlowScreen.Intro, navigation.getCurrentScreen());
+    }
+
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

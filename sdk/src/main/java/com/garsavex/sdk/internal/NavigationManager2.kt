@@ -44,11 +44,11 @@ internal class NavigationManager2(private val renderer: CaptureView) : Navigatio
     }
 
     /**
-     * The index is not clamped here or in goForward. getCurrentScreen throws once it leaves the
-     * range of screens.
+     * goBack stops at the first screen; goForward does not clamp the index. getCurrentScreen
+     * throws once it leaves the range of screens.
      */
     override fun goBack() = navigate {
-        it.copy(index = it.index - 1)
+        it.copy(index = (it.index - 1).coerceAtLeast(0))
     }
 
     override fun goForward() = navigate {
