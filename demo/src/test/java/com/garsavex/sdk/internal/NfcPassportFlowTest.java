@@ -13,6 +13,7 @@ import android.nfc.Tag;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import com.garsavex.Branding;
 import com.garsavex.R;
@@ -119,6 +120,7 @@ public class NfcPassportFlowTest {
     public void aWrongMrzAndADroppedTagEndOnTheirErrors() throws Exception {
         DocumentFlowScreen wrong = scan(new SimulatedChip("L898902C", "690806", "940623", "123456", SimulatedChip.Auth.BAC), "690807");
         assertEquals(strings.nfcFailedTitle().toString(), ((TextView) wrong.getView().findViewById(R.id.errorTitle)).getText().toString());
+        assertEquals(View.VISIBLE, wrong.getView().findViewById(R.id.errorContent).getVisibility());
         DocumentFlowScreen dropped = scan(new SimulatedChip("L898902C", "690806", "940623", "123456", SimulatedChip.Auth.BAC, 5), "690806");
         assertEquals(strings.nfcConnectionLostTitle().toString(), ((TextView) dropped.getView().findViewById(R.id.errorTitle)).getText().toString());
         assertEquals(List.of(), calls);

@@ -132,7 +132,7 @@ internal class NfcScanStepView(
             accentIcon.setColorFilter(garsavexResourcesProvider.branding.accentColor())
         }
 
-        if (!garsavexResourcesProvider.areAnimationsEnabled()) {
+        if (garsavexResourcesProvider.areAnimationsEnabled()) {
             startLookingGlassAnimation()
         }
     }
@@ -150,7 +150,7 @@ internal class NfcScanStepView(
      */
     private fun setError(state: NfcScanStep) {
         with(errorBinding) {
-            errorContent.isVisible = false
+            errorContent.isVisible = true
             ViewCompat.setAccessibilityHeading(errorTitle, true)
             errorTitle.text = strings.nfcConnectionLostTitle()
             errorDescription.text = strings.nfcConnectionLostDescription()
