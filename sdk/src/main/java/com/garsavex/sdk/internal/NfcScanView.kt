@@ -51,8 +51,8 @@ internal class NfcScanView(
 
     private val log = Logger2.create(NfcSessionScreen::class.java.simpleName)
     private val stepStart = clock.now()
-    private var reading = false
-    private var done = false
+    @Volatile private var reading = false
+    @Volatile private var done = false
 
     private val stepView = NfcScanStepView(
         context, languageUtil.strings(), resourcesProvider,
