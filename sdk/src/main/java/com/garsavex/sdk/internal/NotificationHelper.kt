@@ -51,10 +51,12 @@ internal object NotificationHelper {
             .setColor(branding.primary ?: NotificationCompat.COLOR_DEFAULT)
             .setPriority(NotificationCompat.PRIORITY_HIGH);
 
-        // The small icon is left unset only when the session has a custom logo and the branding
-        // still holds the default notification logo.
+        // The small icon falls back to the app's own icon only when the session has a custom logo
+        // and the branding still holds the default notification logo.
         if (!startSessionData.featureFlags.hasCustomLogo() || branding.notificationIcon != GeneralConfig.defaultNotificationLogo) {
             builder.setSmallIcon(branding.notificationIcon ?: GeneralConfig.defaultNotificationLogo)
+        } else {
+            builder.setSmallIcon(context.applicationInfo.icon.takeIf { it != 0 } ?: GeneralConfig.defaultNotificationLogo)
         }
 
         // From Android N onward the system header shows the app name, so the title is set only on
@@ -74,7 +76,7 @@ internal object NotificationHelper {
         val channelId: String = context.getString(R.string.vrff_notification_channel_id_background_services)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channelName: String = channelId
-            val importance: Int = NotificationManager.IMPORTANCE_NONE
+            val importance: Int = NotificationManager.IMPORTANCE_HIGH
             val chan = NotificationChannel(channelId, channelName, importance)
             val notificationManager: NotificationManager? = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
             notificationManager?.createNotificationChannel(chan)
