@@ -280,7 +280,7 @@ public final class Pdf417Scanner {
             int increment = i == 0 ? 1 : -1;
             int startX = (int) startPoint.getX();
             for (int y = (int) startPoint.getY(); y <= imageBox.getMaxY() && y >= imageBox.getMinY(); y += increment) {
-                Codeword codeword = decodeRowPattern(image, 0, image.getHeight(), leftToRight, startX, y, minBucketSize, maxBucketSize);
+                Codeword codeword = decodeRowPattern(image, 0, image.getWidth(), leftToRight, startX, y, minBucketSize, maxBucketSize);
                 if (codeword != null) {
                     indicatorColumn.setCodeword(y, codeword);
                     if (leftToRight) {
