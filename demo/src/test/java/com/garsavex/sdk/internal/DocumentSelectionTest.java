@@ -153,6 +153,7 @@ public class DocumentSelectionTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup documents = flow.findViewById(R.id.poaDocumentList);
         assertEquals(4, documents.getChildCount()); // utility bill, invoice, bank statement, tax statement
+        assertTrue(flow.findViewById(R.id.poaDocumentTitle).isShown());
 
         documents.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();

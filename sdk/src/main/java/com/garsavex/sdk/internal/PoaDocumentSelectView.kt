@@ -65,7 +65,6 @@ internal class PoaDocumentSelectView @Inject constructor(
     // Setup strings
     binding.poaDocumentTitle.text = strings.poaDocumentSelectTitle()
     ViewCompat.setAccessibilityHeading(binding.poaDocumentTitle, true)
-    binding.poaDocumentTitle.hide()
     binding.poaDocumentSubtitle.text = strings.poaDocumentSelectSubtitle()
     binding.poaDocumentButton.text = strings.proceedButtonLabel()
     binding.poaDocumentButton.setEnabledOnClick(true) {
