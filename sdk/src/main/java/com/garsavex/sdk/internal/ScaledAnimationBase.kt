@@ -37,7 +37,7 @@ abstract class ScaledAnimationBase(protected val context: Context) {
         // constant state.
         val mutated = drawable?.mutate()
         mutated?.colorFilter =
-            BlendModeColorFilterCompat.createBlendModeColorFilterCompat(filterColor, BlendModeCompat.SRC)
+            BlendModeColorFilterCompat.createBlendModeColorFilterCompat(filterColor, BlendModeCompat.SRC_IN)
         return mutated
     }
 
