@@ -26,7 +26,7 @@ internal abstract class ScreenFragment<S : Marker, A : EmptyMarker, E : FeatureE
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // collect suspends while the flow is active, so state and effects each need their own
             // coroutine.
             feature.state.collect { state ->
@@ -34,7 +34,7 @@ internal abstract class ScreenFragment<S : Marker, A : EmptyMarker, E : FeatureE
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             feature.effects.collect { effect ->
                 handleEffect(effect)
             }
