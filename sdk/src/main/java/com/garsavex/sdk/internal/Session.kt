@@ -32,7 +32,7 @@ internal data class Session(
     /** The same session on another flow. */
     constructor(session: Session, flow: AuthenticationFlow) : this(
         session.id, session.idvVerificationId, session.poaVerificationId, flow, session.confirmedInflowSteps,
-        session.resubmittedSession, session.verification, session.receivedDecisions
+        session.resubmittedSession, session.verification, session.receivedDecisions, session.status
     )
 
     val steps: List<InflowStep> get() = authenticationFlow.flowSteps
