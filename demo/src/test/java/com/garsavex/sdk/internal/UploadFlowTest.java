@@ -1,6 +1,7 @@
 package com.garsavex.sdk.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -24,6 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.TimeoutKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
@@ -103,6 +105,15 @@ public class UploadFlowTest {
         assertEquals("document-back", ((android.widget.TextView) feedback.getChildAt(2)).getText().toString());
     }
 
+    @Test
+    public void anUploadCutOffByATimeoutLeavesTheItemAsItWas() throws Exception {
+        start("PASSPORT");
+        MediaItem front = upload("document-front", 200);
+        call((s, c) -> TimeoutKt.withTimeoutOrNull(1, (s2, c2) -> uploads.upload(front, c2), c));
+        assertFalse(uploads.isUploading());
+        assertTrue(uploads.getUploads().get(0).getStatus() instanceof ProcessingState.Completed);
+    }
+
     private DecisionPollerImpl poller() {
         return new DecisionPollerImpl(api, new ErrorReporter2() {
             public void logError(Throwable e) {}
@@ -126,13 +137,14 @@ public class UploadFlowTest {
         call((s, c) -> api.updateVerification(id, new StatusPayload("started"), c));
     }
 
-    private void upload(String context, int grey) throws Exception {
+    private MediaItem upload(String context, int grey) throws Exception {
         BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) image.setRGB(x, y, grey * 0x010101);
         File file = File.createTempFile(context, ".jpg");
         ImageIO.write(image, "jpg", file);
         MediaItem media = new MediaItem(id, file, context, "PASSPORT", null, null);
         call((s, c) -> uploads.upload(media, c));
+        return media;
     }
 
     private static Object call(Function2<CoroutineScope, Continuation<? super Object>, Object> block) throws InterruptedException {

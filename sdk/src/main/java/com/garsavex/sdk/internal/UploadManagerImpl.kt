@@ -63,10 +63,13 @@ internal class UploadManagerImpl @Inject constructor(
     override suspend fun upload(media: MediaItem): UploadItem {
         val upload = CompletableDeferred<UploadItem>()
         sending.putIfAbsent(media, upload)?.let { return it.await() }
+        val previous = synchronized(items) { items[media] }
         return try {
             update(UploadItem(media, ProcessingState.Uploading()))
             update(UploadItem(media, ProcessingState.fromResult(send(media)))).also { upload.complete(it) }
         } finally {
+            // A send that ended without an outcome puts the item back as it was before
+            if (!upload.isCompleted) previous?.let { update(it) } ?: removeMedia(media)
             sending.remove(media)
             // A send that ended without an outcome ends those waiting on it too
             upload.cancel()
