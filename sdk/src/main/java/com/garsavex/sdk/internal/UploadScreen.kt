@@ -118,7 +118,7 @@ internal class UploadScreen @Inject constructor(
 
     override fun destroy() {
         super.destroy()
-        sessionServices.uploadManager.addStatusListener(statusListener)
+        sessionServices.uploadManager.removeStatusListener(statusListener)
     }
 
     /**
