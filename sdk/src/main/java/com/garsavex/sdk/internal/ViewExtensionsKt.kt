@@ -117,8 +117,19 @@ private fun flipAnimation(view: ImageView, resourcesProvider: ThemeDrawables, ax
         interpolator = LinearInterpolator()
         play(rotateAnimator1).before(rotateAnimator2)
         addListener(object : AnimatorListenerAdapter() {
+            private var cancelled = false
+
+            override fun onAnimationStart(animation: Animator) {
+                cancelled = false
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
+            }
+
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                if (cancelled) return
                 view.animate()
                     .alpha(0f)
                     .setDuration(500)
