@@ -38,7 +38,7 @@ internal class WaitingRoomReadyClockReducer(private val clock: Ticker) :
                 }
                 .collect { now ->
                     val totalTime = currState.totalTime
-                    val timeLeft = startTime + totalTime - now
+                    val timeLeft = startTime + currState.timeLeft - now
                     val progress = if (timeLeft > 0) {
                         // Share of totalTime already used, rounded. Example: totalTime 60000 and
                         // timeLeft 45000 give 100 - 75 = 25. A very small timeLeft rounds to 100
