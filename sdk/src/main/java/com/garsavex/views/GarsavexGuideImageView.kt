@@ -55,7 +55,7 @@ internal class GarsavexGuideImageView @JvmOverloads constructor(
         resourcesProvider: GarsavexResourcesProvider
     ) {
         loadImage(picasso, imageSource, resourcesProvider)
-        binding.decorationBackground.setImageDrawable(AppCompatResources.getDrawable(context, icon))
+        binding.decorationIcon.setImageDrawable(AppCompatResources.getDrawable(context, icon))
         binding.decorationBackground.background = AppCompatResources.getDrawable(context, background)
         binding.decorationBackground.backgroundTintList = decorationTint
         binding.decorationIcon.imageTintList = decorationTint
