@@ -152,7 +152,7 @@ internal class DocumentSelectionPresenter @Inject constructor(
         // Throws IllegalArgumentException if Continue arrives with no clicked document. The button
         // is enabled only while a document is set.
         val selectedDoc = requireNotNull(selectedDocument)
-        sendEvent(analytics, StepResultFactory.instance.createDocumentTypeWithPreselection(selectedDoc, false))
+        sendEvent(analytics, StepResultFactory.instance.createDocumentTypeWithPreselection(selectedDoc, selectedDocumentType != null))
         if (selectedDocumentType == null) {
             onDocumentSelected(selectedDoc)
         } else {
