@@ -13,7 +13,7 @@ internal class BarcodeCapturePresenter(
     host: FlowCallbacks,
     clock: Ticker,
     analytics: Analytics,
-    errorReporter: ErrorReporter,
+    errorReporter: ErrorReporterImpl,
     featureFlags: FeatureFlags,
     session: Session,
     private val languageUtil: LanguageUtil,

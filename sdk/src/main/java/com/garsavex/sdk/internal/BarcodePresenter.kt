@@ -14,7 +14,7 @@ internal class BarcodePresenter(
     private val view: BarcodeCaptureContract,
     private val model: PictureCapturer,
     private val analytics: Analytics,
-    private val errorReporter: ErrorReporter,
+    private val errorReporter: ErrorReporterImpl,
     private val clock: Ticker,
     private val scope: CoroutineScope,
     private val diskScheduler: Scheduler,

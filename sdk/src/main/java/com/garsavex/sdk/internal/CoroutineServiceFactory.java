@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Despite the class name, this produces ErrorReporter. Each get() builds a new one from its three
+ * Despite the class name, this produces ErrorReporterImpl. Each get() builds a new one from its three
  * dependencies, resolved at that call.
  */
-public final class CoroutineServiceFactory implements Factory<ErrorReporter> {
+public final class CoroutineServiceFactory implements Factory<ErrorReporterImpl> {
   private final Provider<ErrorReporter3> rProvider;
 
   private final Provider<CoroutineDispatcher> flowDispatcherProvider;
@@ -27,7 +27,7 @@ public final class CoroutineServiceFactory implements Factory<ErrorReporter> {
   }
 
   @Override
-  public ErrorReporter get() {
+  public ErrorReporterImpl get() {
     // The providers are resolved on every get(), in constructor-argument order.
     return newInstance(rProvider.get(), flowDispatcherProvider.get(), flowScopeProvider.get());
   }
@@ -39,11 +39,11 @@ public final class CoroutineServiceFactory implements Factory<ErrorReporter> {
   }
 
   /**
-   * The argument order must match ErrorReporter's constructor. Swapping scope and dispatcher would
+   * The argument order must match ErrorReporterImpl's constructor. Swapping scope and dispatcher would
    * not compile, since their types differ.
    */
-  public static ErrorReporter newInstance(ErrorReporter3 r, CoroutineDispatcher flowDispatcher,
+  public static ErrorReporterImpl newInstance(ErrorReporter3 r, CoroutineDispatcher flowDispatcher,
                                           CoroutineScope flowScope) {
-    return new ErrorReporter(r, flowDispatcher, flowScope);
+    return new ErrorReporterImpl(r, flowDispatcher, flowScope);
   }
 }

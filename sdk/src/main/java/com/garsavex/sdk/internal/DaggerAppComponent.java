@@ -135,7 +135,7 @@ public final class DaggerAppComponent {
         private Provider<ReportSubmitter> reportSubmitterProvider;
         private Provider<ContextService> contextServiceProvider;
         private Provider<SessionErrorReporter> sessionErrorReporterProvider;
-        private Provider<ErrorReporter> errorReporterProvider;
+        private Provider<ErrorReporterImpl> errorReporterProvider;
         private Provider<DeviceInfoProvider> deviceInfoProvider;
         private Provider<ResourceLoader> resourceLoaderProvider;
         private Provider<StartSessionUseCase> startSessionUseCaseProvider;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 internal class DocumentFlowScreen(private val context: Context,
                          private val host: FlowHost,
                          private val analytics: Analytics2,
-                         private val errorReporter: ErrorReporter,
+                         private val errorReporter: ErrorReporterImpl,
                          private val languageUtil: LanguageUtil,
                          private val branding: Branding2,
                          private val featureFlags: FeatureFlags,

@@ -22,7 +22,7 @@ internal class DocumentSelectionPresenter @Inject constructor(
     private val navigationManager: NavigationManager,
     private val startSessionData: StartSessionData,
     private val apiService: VerificationApi,
-    private val errorReporter: ErrorReporter,
+    private val errorReporter: ErrorReporterImpl,
     private val analytics: Analytics,
     private val scope: CoroutineScope,
     private val sessionServices: NetworkDependencies,

@@ -36,7 +36,7 @@ internal object FlowActivityModule {
     fun resourcesProvider(context: Context, branding: InternalBranding) = ThemeDrawables(context, branding)
 
     @Provides
-    fun errorReporter(reporter: ErrorReporter): ErrorReporter2 = reporter
+    fun errorReporter(reporter: ErrorReporterImpl): ErrorReporter2 = reporter
 
     @Provides
     fun errorReportSink(submitter: ReportSubmitter): ErrorReportSink = submitter

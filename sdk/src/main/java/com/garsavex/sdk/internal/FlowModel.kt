@@ -191,7 +191,7 @@ internal class CapturePresenters @Inject constructor(
     private val sessionServices: NetworkDependencies,
     private val nfc: NfcClient,
     private val analytics: Analytics,
-    private val errorReporter: ErrorReporter,
+    private val errorReporter: ErrorReporterImpl,
     private val featureFlags: FeatureFlags,
     private val verificationState: VerificationState,
     private val languageUtil: LanguageUtil,

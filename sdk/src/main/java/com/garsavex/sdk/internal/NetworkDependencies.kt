@@ -10,7 +10,7 @@ internal class NetworkDependencies @Inject constructor(
     val apiService: VerificationApi,
     val analytics: Analytics,
     val uploadManager: UploadManager,
-    val errorReporter: ErrorReporter,
+    val errorReporter: ErrorReporterImpl,
     val detectorProvider: DetectorProvider,
     val languageUtil: LanguageUtil,
     private val moshi: Moshi,

@@ -16,7 +16,7 @@ internal class PoaPresenter @Inject constructor(
     private val isResubmission: RejectionStateUpdater,
     private val strings: LocalizedStrings,
     private val nfc: NfcClient,
-    private val errorReporter: ErrorReporter,
+    private val errorReporter: ErrorReporterImpl,
     private val canCloseConsent: BooleanProvider,
     shouldSkipIntroUseCase: CameraSource,
 ) : BaseViewModel<IntroState, PermissionEvent, VerificationOutcome>(IntroState()) {

@@ -16,7 +16,7 @@ import java.io.File
 internal class ProofOfAddressInteractor(
     private val scope: CoroutineScope,
     private val analytics: Analytics,
-    private val errorReporter: ErrorReporter,
+    private val errorReporter: ErrorReporterImpl,
     private val featureFlags: FeatureFlags,
     private val uploadManager: UploadManager,
     private val verificationId: String?,

@@ -12,7 +12,7 @@ internal class QrScannerScreenPresenter(
         private val host: FlowHost,
         clock: Clock,
         analytics: Analytics2,
-        errorReporter: ErrorReporter,
+        errorReporter: ErrorReporterImpl,
         featureFlags: FeatureFlags,
         private val languageUtil: LanguageUtil,
         branding: Branding2,

@@ -8,7 +8,7 @@ internal class SessionRepositoryImpl @Inject constructor(
     private val remoteDataSource: VerificationApi,
     private val languageUtil: LanguageUtil,
     private val sessionArguments: SessionArguments,
-    private val errorReporter: com.garsavex.sdk.internal.ErrorReporter
+    private val errorReporter: com.garsavex.sdk.internal.ErrorReporterImpl
 ) : VendorSubmitter {
 
     private val mutex = Mutex()

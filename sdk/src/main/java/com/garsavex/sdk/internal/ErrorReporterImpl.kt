@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class ErrorReporter @Inject constructor(
+internal class ErrorReporterImpl @Inject constructor(
     private val sendErrorReport: ErrorReporter3,
     private val mainDispatcher: CoroutineDispatcher,
     private val scope: CoroutineScope
