@@ -48,7 +48,7 @@ public class DocumentUploadTest {
             Session session = new Session("s", started.getSessions().get(0).getId(), null,
                     new AuthenticationFlow(List.of(CaptureStep.TAKE_PHOTO_OF_ID_CARD_FRONT), 0, false), List.of());
             LanguageUtil language = new LanguageUtil(new LocaleManager(new SupportedLanguage("en", "en", null, null, 0, "en"), Collections.emptyMap()));
-            ErrorReporter2 errors = new ErrorReporter2() {
+            ErrorReporter errors = new ErrorReporter() {
                 public void logError(Throwable e) {}
                 public void logError(Throwable e, ErrorCategory c) {}
                 public void logError(Throwable e, String m, ErrorCategory c) { throw new AssertionError(e); }

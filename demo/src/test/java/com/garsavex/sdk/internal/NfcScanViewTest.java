@@ -42,8 +42,8 @@ public class NfcScanViewTest {
                 (proxy, method, args) -> { if (method.getName().equals("post")) ((Runnable) args[0]).run(); return null; });
         Analytics analytics = (Analytics) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{Analytics.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
-        ErrorReporter2 errors = (ErrorReporter2) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ErrorReporter2.class}, (proxy, method, args) -> { throw (Throwable) args[0]; });
+        ErrorReporter errors = (ErrorReporter) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ErrorReporter.class}, (proxy, method, args) -> { throw (Throwable) args[0]; });
         InternalBranding branding = new InternalBranding(new Branding.Builder().build());
         LanguageUtil language = new LanguageUtil(new LocaleManager(new SupportedLanguage("en", "en", null, null, 0, "en"), Collections.emptyMap()));
         FeatureFlags flags = new FeatureFlags(Collections.emptyMap());

@@ -29,7 +29,7 @@ public class PictureStorageTest {
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
 
-        ErrorReporter2 reporter = new ErrorReporter2() {
+        ErrorReporter reporter = new ErrorReporter() {
             public void logError(Throwable e) {}
             public void logError(Throwable e, ErrorCategory c) {}
             public void logError(Throwable e, String m, ErrorCategory c) { throw new AssertionError(e); }

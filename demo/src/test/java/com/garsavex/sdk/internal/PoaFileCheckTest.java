@@ -43,7 +43,7 @@ public class PoaFileCheckTest {
     public void oversizedOrUnsupportedRefused() throws Exception {
         Robolectric.setupContentProvider(Docs.class, "poa.docs");
         Context context = RuntimeEnvironment.getApplication();
-        ErrorReporter2 reporter = new ErrorReporter2() {
+        ErrorReporter reporter = new ErrorReporter() {
             public void logError(Throwable e) {}
             public void logError(Throwable e, ErrorCategory f) {}
             public void logError(Throwable e, String m, ErrorCategory f) {}

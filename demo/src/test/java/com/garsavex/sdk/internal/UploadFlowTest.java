@@ -104,7 +104,7 @@ public class UploadFlowTest {
     }
 
     private DecisionPollerImpl poller() {
-        return new DecisionPollerImpl(api, new ErrorReporter2() {
+        return new DecisionPollerImpl(api, new ErrorReporter() {
             public void logError(Throwable e) {}
             public void logError(Throwable e, ErrorCategory c) {}
             public void logError(Throwable e, String m, ErrorCategory c) {}

@@ -116,7 +116,7 @@ public class VerificationApiClientTest {
             assertTrue(upload(api, id, "document-front", 200).isEmpty());
             upload(api, id, "face", 200);
             call((s, c) -> api.updateVerification(id, new StatusPayload("submitted"), c));
-            DecisionPollerImpl poller = new DecisionPollerImpl(api, new ErrorReporter2() {
+            DecisionPollerImpl poller = new DecisionPollerImpl(api, new ErrorReporter() {
                 public void logError(Throwable e) {}
                 public void logError(Throwable e, ErrorCategory c) {}
                 public void logError(Throwable e, String m, ErrorCategory c) {}

@@ -14,7 +14,7 @@ internal class CountrySelectPresenterImpl(
     private val view: CountrySelectContract,
     private val model: CountrySelectModel,
     private val analytics: Analytics,
-    private val errorReporter: ErrorReporter2,
+    private val errorReporter: ErrorReporter,
     private val sessionArguments: SessionArguments,
     @Suppress("unused") private val sessionSettings: Any?,
     private val strings: LocalizedStrings,

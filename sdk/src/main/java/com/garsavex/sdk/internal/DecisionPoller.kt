@@ -18,7 +18,7 @@ internal interface DecisionPoller {
  */
 internal class DecisionPollerImpl @Inject constructor(
     private val api: VerificationApi,
-    private val errorReporter: ErrorReporter2,
+    private val errorReporter: ErrorReporter,
     private val verificationState: VerificationState,
 ) : DecisionPoller {
 

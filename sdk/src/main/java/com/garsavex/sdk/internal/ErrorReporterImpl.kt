@@ -9,7 +9,7 @@ internal class ErrorReporterImpl @Inject constructor(
     private val sendErrorReport: ErrorReporter3,
     private val mainDispatcher: CoroutineDispatcher,
     private val scope: CoroutineScope
-) : ErrorReporter2 {
+) : ErrorReporter {
 
     private val logger = LogTags.errorTag
 

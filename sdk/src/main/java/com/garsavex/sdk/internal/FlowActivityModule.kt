@@ -36,7 +36,7 @@ internal object FlowActivityModule {
     fun resourcesProvider(context: Context, branding: InternalBranding) = ThemeDrawables(context, branding)
 
     @Provides
-    fun errorReporter(reporter: ErrorReporterImpl): ErrorReporter2 = reporter
+    fun errorReporter(reporter: ErrorReporterImpl): ErrorReporter = reporter
 
     @Provides
     fun errorReportSink(submitter: ReportSubmitter): ErrorReportSink = submitter

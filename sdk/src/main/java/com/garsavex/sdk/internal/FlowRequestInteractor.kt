@@ -4,7 +4,7 @@ import javax.inject.Inject
 
 internal class FlowRequestInteractor @Inject constructor(
     private val apiService: VerificationApi,
-    private val errorReporter: ErrorReporter2,
+    private val errorReporter: ErrorReporter,
     private val verificationState: VerificationState,
 ) : FlowRequester {
 

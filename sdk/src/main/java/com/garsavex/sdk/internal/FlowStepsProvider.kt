@@ -7,7 +7,7 @@ internal class FlowStepsProvider(
     private val verificationState: VerificationState,
     private val getSessionFlowSteps: GetSessionFlowSteps,
     private val getNonDocumentFlowSteps: PoaStep,
-    private val errorReporter: ErrorReporter2,
+    private val errorReporter: ErrorReporter,
 ) : ResultSupplier<List<FlowScreen>> {
     override fun invoke(): List<FlowScreen> {
         val flowSteps: List<InflowStep>

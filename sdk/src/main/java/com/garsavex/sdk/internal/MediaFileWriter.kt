@@ -9,7 +9,7 @@ import java.io.InputStream
  * the caller.
  */
 internal class MediaFileWriter(private val mediaStorage: MediaStorage,
-                               private val errorReporter: ErrorReporter2) {
+                               private val errorReporter: ErrorReporter) {
     @Throws(IOException::class)
     fun saveToFile(inStream: InputStream, fileName: String): File {
         val scopedWriter = ScopedFileWriter(mediaStorage, fileName)

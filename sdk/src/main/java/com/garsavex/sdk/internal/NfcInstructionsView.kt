@@ -18,7 +18,7 @@ internal class NfcInstructionsView(
     showOpenPassportInstruction: Boolean,
     listener: NfcInstructionsListener,
     selectedDocument: DocumentType?,
-    private val errorReporter: ErrorReporter2,
+    private val errorReporter: ErrorReporter,
 ) : ConstraintLayout(context), ScreenController {
     override val page: PageType = PageType.nfc_instructions
     private val binding = NfcInstructionsBinding.inflate(LayoutInflater.from(context), this)

@@ -23,7 +23,7 @@ internal class NfcScanView(
     languageUtil: LanguageUtil,
     private val clock: SystemClock,
     private val analytics: Analytics2,
-    private val errorReporter: ErrorReporter2,
+    private val errorReporter: ErrorReporter,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,
     private val featureFlags: FeatureFlags,

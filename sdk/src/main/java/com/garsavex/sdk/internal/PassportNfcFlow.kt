@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 internal class PassportNfcFlow(
     private val analytics: Analytics,
     private val uploadManager: UploadManager,
-    private val errorReporter: ErrorReporter2,
+    private val errorReporter: ErrorReporter,
     private val featureFlags: FeatureFlags,
     private val extractedMrzInfo: MrzInfo,
     private val selectedDocumentType: DocumentType?,

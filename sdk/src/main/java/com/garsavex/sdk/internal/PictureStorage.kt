@@ -8,7 +8,7 @@ import java.io.IOException
 
 internal class PictureStorage(
     private val mediaStorage: MediaStorage,
-    private val errorReporter: ErrorReporter2
+    private val errorReporter: ErrorReporter
 ) {
 
     @Throws(IOException::class)

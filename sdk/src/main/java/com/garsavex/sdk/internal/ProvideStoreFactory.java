@@ -16,14 +16,14 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class ProvideStoreFactory implements Factory<KeyValueStore> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<ErrorReporter2> errorReporterProvider;
+  private final Provider<ErrorReporter> errorReporterProvider;
 
   private final Provider<SessionArguments> sessionArgumentsProvider;
 
   private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public ProvideStoreFactory(Provider<Context> contextProvider,
-      Provider<ErrorReporter2> errorReporterProvider, Provider<SessionArguments> sessionArgumentsProvider,
+      Provider<ErrorReporter> errorReporterProvider, Provider<SessionArguments> sessionArgumentsProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.errorReporterProvider = errorReporterProvider;
@@ -37,12 +37,12 @@ public final class ProvideStoreFactory implements Factory<KeyValueStore> {
   }
 
   public static ProvideStoreFactory create(Provider<Context> contextProvider,
-      Provider<ErrorReporter2> errorReporterProvider, Provider<SessionArguments> sessionArgumentsProvider,
+      Provider<ErrorReporter> errorReporterProvider, Provider<SessionArguments> sessionArgumentsProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
     return new ProvideStoreFactory(contextProvider, errorReporterProvider, sessionArgumentsProvider, dispatcherProvider);
   }
 
-  public static KeyValueStore provideStore(Context context, ErrorReporter2 errorReporter,
+  public static KeyValueStore provideStore(Context context, ErrorReporter errorReporter,
       SessionArguments sessionArguments, CoroutineDispatcher dispatcher) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(StoreModule.INSTANCE.provideStore(context, errorReporter, sessionArguments, dispatcher));

@@ -11,7 +11,7 @@ internal class QrCodePresenter(
     private val model: PhotoUploader,
     private val scope: CoroutineScope,
     private val analytics: Analytics,
-    private val errorReporter: ErrorReporter2,
+    private val errorReporter: ErrorReporter,
     private val clock: Ticker,
     private val diskScheduler: Scheduler,
     private val uiScheduler: Scheduler,

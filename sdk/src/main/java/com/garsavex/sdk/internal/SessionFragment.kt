@@ -22,7 +22,7 @@ internal class SessionFragment @Inject constructor(
     private val sessionServices: NetworkDependencies,
     private val verificationState: VerificationState,
     private val analytics: Analytics,
-    private val errorReporter: ErrorReporter2,
+    private val errorReporter: ErrorReporter,
     private val permissions: PermissionsRequester,
     private val devFlags: StateFlags
 ) : BasePresenter(), SessionView {

@@ -7,7 +7,7 @@ import java.io.InputStream
 /**
  * Writes a stream to its file through [writer]; a failure is reported, then rethrown.
  */
-internal class StreamToFileWriter(private val writer: ScopedFileWriter, private val errorReporter: ErrorReporter2) {
+internal class StreamToFileWriter(private val writer: ScopedFileWriter, private val errorReporter: ErrorReporter) {
     @Throws(IOException::class)
     fun write(inStream: InputStream): File = try {
         inStream.use { writer.write(it) }

@@ -20,7 +20,7 @@ import kotlin.LazyThreadSafetyMode
 internal class VerificationFlowViewModel @Inject internal constructor(
     private val dataHandler: DataHandler,
     private val analytics: Analytics,
-    private val errorReporter: ErrorReporter2,
+    private val errorReporter: ErrorReporter,
     private val sessionServices: SessionServices,
     private val startSessionData: StartSessionData,
     private val featureFlags: FeatureFlags,
