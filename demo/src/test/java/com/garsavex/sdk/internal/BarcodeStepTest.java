@@ -51,7 +51,7 @@ public class BarcodeStepTest {
                     (proxy, method, a) -> { if (method.getName().equals("onComplete")) movedOn.set(true); return null; });
             AnalyticsEventUploader analytics = new AnalyticsEventUploader(new EventStore(api, Dispatchers.getIO()), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
             SessionStateHolder device = () -> new DeviceInfo("brand", "model", "device", "android", "15");
-            ErrorReporterImpl errors = new ErrorReporterImpl(new ErrorReporter3(new ReportSubmitter(api, new ReportMapper(), analytics, new SeverityMapper()),
+            ErrorReporterImpl errors = new ErrorReporterImpl(new ErrorReportSender(new ReportSubmitter(api, new ReportMapper(), analytics, new SeverityMapper()),
                     device, new SeverityMapper(), new ThrowableMapper()), Dispatchers.getIO(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
             LanguageUtil language = new LanguageUtil(new LocaleManager(new SupportedLanguage("en", "en", null, null, 0, "en"), Collections.emptyMap()));
             UploadManagerImpl uploads = new UploadManagerImpl(api, language);

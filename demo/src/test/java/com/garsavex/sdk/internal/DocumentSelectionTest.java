@@ -78,7 +78,7 @@ public class DocumentSelectionTest {
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         AnalyticsEventUploader analytics = new AnalyticsEventUploader(new EventStore(api, Dispatchers.getIO()), scope);
         SessionStateHolder device = () -> new DeviceInfo("brand", "model", "device", "android", "15");
-        ErrorReporterImpl errors = new ErrorReporterImpl(new ErrorReporter3(new ReportSubmitter(api, new ReportMapper(), analytics, new SeverityMapper()),
+        ErrorReporterImpl errors = new ErrorReporterImpl(new ErrorReportSender(new ReportSubmitter(api, new ReportMapper(), analytics, new SeverityMapper()),
                 device, new SeverityMapper(), new ThrowableMapper()), Dispatchers.getIO(), scope);
         LanguageUtil language = new LanguageUtil(new LocaleManager(new SupportedLanguage("en", "en", null, null, 0, "en"), Collections.emptyMap()));
         Activity activity = Robolectric.buildActivity(Activity.class).get();

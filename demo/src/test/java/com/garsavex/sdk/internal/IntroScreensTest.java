@@ -69,7 +69,7 @@ public class IntroScreensTest {
     private PoaPresenter intro(BooleanProvider canCloseConsent) {
         VendorSubmitter session = (VendorSubmitter) stub(VendorSubmitter.class);
         SessionStateHolder device = () -> new DeviceInfo("brand", "model", "device", "android", "15");
-        ErrorReporterImpl errors = new ErrorReporterImpl(new ErrorReporter3(new ReportSubmitter(api(), new ReportMapper(), analytics, new SeverityMapper()),
+        ErrorReporterImpl errors = new ErrorReporterImpl(new ErrorReportSender(new ReportSubmitter(api(), new ReportMapper(), analytics, new SeverityMapper()),
                 device, new SeverityMapper(), new ThrowableMapper()), Dispatchers.getIO(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
         return new PoaPresenter(language, session, (ConfigRepository) stub(ConfigRepository.class), new StartSessionTextProvider(flags, strings),
                 new StatusTextBuilder(flags, strings), flags, analytics, new AndroidPermissions(activity), navigation, new FeatureUsStateFilter(flags),

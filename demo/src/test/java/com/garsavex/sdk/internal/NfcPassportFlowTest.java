@@ -59,7 +59,7 @@ public class NfcPassportFlowTest {
         // Reports only warn here: the drawable stand-in has no private state for NfcInstructionsView's colouring.
         ErrorReportSink reports = (ErrorReportSink) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ErrorReportSink.class},
                 (p, m, a) -> null);
-        ErrorReporterImpl errors = new ErrorReporterImpl(new ErrorReporter3(reports, device, new SeverityMapper(), new ThrowableMapper()),
+        ErrorReporterImpl errors = new ErrorReporterImpl(new ErrorReportSender(reports, device, new SeverityMapper(), new ThrowableMapper()),
                 kotlinx.coroutines.Dispatchers.getUnconfined(), kotlinx.coroutines.GlobalScope.INSTANCE);
         InternalBranding branding = new InternalBranding(new Branding.Builder().build());
         LanguageUtil language = new LanguageUtil(new LocaleManager(new SupportedLanguage("en", "en", null, null, 0, "en"), Collections.emptyMap()));

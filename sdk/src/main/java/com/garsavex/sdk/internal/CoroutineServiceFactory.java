@@ -12,13 +12,13 @@ import kotlinx.coroutines.CoroutineScope;
  * dependencies, resolved at that call.
  */
 public final class CoroutineServiceFactory implements Factory<ErrorReporterImpl> {
-  private final Provider<ErrorReporter3> rProvider;
+  private final Provider<ErrorReportSender> rProvider;
 
   private final Provider<CoroutineDispatcher> flowDispatcherProvider;
 
   private final Provider<CoroutineScope> flowScopeProvider;
 
-  public CoroutineServiceFactory(Provider<ErrorReporter3> rProvider,
+  public CoroutineServiceFactory(Provider<ErrorReportSender> rProvider,
                                  Provider<CoroutineDispatcher> flowDispatcherProvider,
                                  Provider<CoroutineScope> flowScopeProvider) {
     this.rProvider = rProvider;
@@ -32,7 +32,7 @@ public final class CoroutineServiceFactory implements Factory<ErrorReporterImpl>
     return newInstance(rProvider.get(), flowDispatcherProvider.get(), flowScopeProvider.get());
   }
 
-  public static CoroutineServiceFactory create(Provider<ErrorReporter3> rProvider,
+  public static CoroutineServiceFactory create(Provider<ErrorReportSender> rProvider,
                                                Provider<CoroutineDispatcher> flowDispatcherProvider,
                                                Provider<CoroutineScope> flowScopeProvider) {
     return new CoroutineServiceFactory(rProvider, flowDispatcherProvider, flowScopeProvider);
@@ -42,7 +42,7 @@ public final class CoroutineServiceFactory implements Factory<ErrorReporterImpl>
    * The argument order must match ErrorReporterImpl's constructor. Swapping scope and dispatcher would
    * not compile, since their types differ.
    */
-  public static ErrorReporterImpl newInstance(ErrorReporter3 r, CoroutineDispatcher flowDispatcher,
+  public static ErrorReporterImpl newInstance(ErrorReportSender r, CoroutineDispatcher flowDispatcher,
                                           CoroutineScope flowScope) {
     return new ErrorReporterImpl(r, flowDispatcher, flowScope);
   }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class ErrorReporterImpl @Inject constructor(
-    private val sendErrorReport: ErrorReporter3,
+    private val sendErrorReport: ErrorReportSender,
     private val mainDispatcher: CoroutineDispatcher,
     private val scope: CoroutineScope
 ) : ErrorReporter {
@@ -24,13 +24,13 @@ internal class ErrorReporterImpl @Inject constructor(
      */
     override fun logError(error: Throwable) {
         val msg = describeError(error)
-        sendReport(ErrorReporter3.ErrorReport(msg, error, Severity.CRASH, null))
+        sendReport(ErrorReportSender.ErrorReport(msg, error, Severity.CRASH, null))
     }
 
     override fun logWarning(error: Throwable, message: String?, feature: ErrorCategory?) {
         val text = message ?: describeError(error)
         logger.warn(text, error)
-        sendReport(ErrorReporter3.ErrorReport(text, error, Severity.WARNING, feature))
+        sendReport(ErrorReportSender.ErrorReport(text, error, Severity.WARNING, feature))
     }
 
     override fun logError(error: Throwable, feature: ErrorCategory) {
@@ -46,10 +46,10 @@ internal class ErrorReporterImpl @Inject constructor(
     override fun logError(error: Throwable, message: String?, feature: ErrorCategory?) {
         val text = message ?: describeError(error)
         logger.error(text, error)
-        sendReport(ErrorReporter3.ErrorReport(text, error, Severity.ERROR, feature))
+        sendReport(ErrorReportSender.ErrorReport(text, error, Severity.ERROR, feature))
     }
 
-    private fun sendReport(errorReport: ErrorReporter3.ErrorReport) {
+    private fun sendReport(errorReport: ErrorReportSender.ErrorReport) {
         // The report is sent in a launched coroutine on the main dispatcher, so callers return
         // before it is sent.
         scope.launch(mainDispatcher) {

@@ -2,7 +2,7 @@ package com.garsavex.sdk.internal
 
 import javax.inject.Inject
 
-internal class ErrorReporter3 @Inject constructor(
+internal class ErrorReportSender @Inject constructor(
     private val errorRepository: ErrorReportSink,
     private val envRepository: SessionStateHolder,
     private val severityMapper: SeverityMapper,
