@@ -64,7 +64,7 @@ internal class AadhaarOtpInputModel @Inject constructor(
 
     override fun start() {
         scope = CoroutineScope(mainDispatcher)
-        SdkLogger.get().debug("OTP Model created with ${verificationState.getCaptureSettings().maxOtpValidationAttempts} max validation attempts")
+        Logger.get().debug("OTP Model created with ${verificationState.getCaptureSettings().maxOtpValidationAttempts} max validation attempts")
         reset()
     }
 
@@ -112,7 +112,7 @@ internal class AadhaarOtpInputModel @Inject constructor(
                     userInput = UserInput.Otp(otp = code)
                 )
             )
-        SdkLogger.get().debug("OTP verified with $result")
+        Logger.get().debug("OTP verified with $result")
         // No else branch, so a new Outcome subtype stops compilation until it is mapped here.
         return when (result) {
             is Outcome.Nothing -> ScreenState.Idle

@@ -1,4 +1,4 @@
 package com.garsavex.sdk.internal
 
 /** The barcode step's log lines. */
-internal val barcodeLogger = Logger2("Barcode")
+internal val barcodeLogger = Logger("Barcode")

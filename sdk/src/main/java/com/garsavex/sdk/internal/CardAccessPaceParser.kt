@@ -16,7 +16,7 @@ internal class CardAccessPaceParser(
     analytics: Analytics2,
 ) : ItemsProvider<PaceInfo> {
 
-    private val logger = Logger2.create("NfcReader")
+    private val logger = Logger.create("NfcReader")
 
     private val paceInfos = mutableListOf<PaceInfo>()
     /**

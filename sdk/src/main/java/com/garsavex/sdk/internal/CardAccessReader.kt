@@ -10,7 +10,7 @@ internal class CardAccessReader(
     },
 
 ) : Marker2 {
-    private val log = Logger2.create(Marker2::class.java.simpleName)
+    private val log = Logger.create(Marker2::class.java.simpleName)
     // Lazy, so one BacProtocol instance is created on first BAC fallback and reused by later
     // authenticate calls.
     val bacHandler by lazy { BacProtocol(CipherProvider) }

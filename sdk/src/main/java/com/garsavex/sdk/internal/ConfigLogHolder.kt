@@ -4,5 +4,5 @@ internal object ConfigLogHolder {
     /**
      * Single shared logger, tagged with the ConfigComponent class.
      */
-    val logger: Logger2 = Logger2.LoggerFactory.forClass(ConfigComponent::class.java)
+    val logger: Logger = Logger.LoggerFactory.forClass(ConfigComponent::class.java)
 }

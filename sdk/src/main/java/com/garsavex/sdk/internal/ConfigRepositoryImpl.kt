@@ -19,6 +19,6 @@ internal class ConfigRepositoryImpl @Inject constructor(
     private val mutex = Mutex()
 
     companion object {
-        private val logger = Logger2.LoggerFactory.forTag("ConfigRepository")
+        private val logger = Logger.LoggerFactory.forTag("ConfigRepository")
     }
 }

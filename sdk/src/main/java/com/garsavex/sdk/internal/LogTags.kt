@@ -4,7 +4,7 @@ internal object LogTags {
     /** Where every tagged logger writes; set by Sdk.setLogger. */
     @Volatile
     var sink: Logger3? = null
-    private val loggerFactory = Logger2.Companion
+    private val loggerFactory = Logger.Companion
     val navigationTag = loggerFactory.create("Navigation")
     val sessionTag = loggerFactory.create("Session")
     val errorTag = loggerFactory.create("Error")

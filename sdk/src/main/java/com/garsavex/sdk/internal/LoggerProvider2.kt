@@ -5,9 +5,9 @@ internal object LoggerProvider2 {
      * A single logger is shared by every caller, tagged with LoggedComponent rather than the
      * calling class.
      */
-    private val LOGGER: Logger2 = Logger2.LoggerFactory2.forClass(LoggedComponent::class.java)
+    private val LOGGER: Logger = Logger.LoggerFactory2.forClass(LoggedComponent::class.java)
 
-    fun getLogger(): Logger2 {
+    fun getLogger(): Logger {
         return LOGGER
     }
 }

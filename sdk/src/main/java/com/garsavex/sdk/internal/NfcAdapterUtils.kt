@@ -8,7 +8,7 @@ import android.nfc.NfcAdapter
 import android.nfc.NfcManager
 import androidx.core.content.ContextCompat
 
-private val nfcLogger = Logger2.create(NfcSessionScreen::class.java.simpleName)
+private val nfcLogger = Logger.create(NfcSessionScreen::class.java.simpleName)
 
 internal fun Activity.getNfcAdapter(): NfcAdapter? = findDefaultNfcAdapter()
 

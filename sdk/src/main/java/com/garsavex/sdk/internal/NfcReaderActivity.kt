@@ -67,7 +67,7 @@ internal open class NfcReaderActivity : FragmentActivity(), ModalRenderer, Libra
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        NfcLogger.getInstance().log("NFC tag omitted, screen opening prevented")
+        Logger.getInstance().log("NFC tag omitted, screen opening prevented")
     }
 
     /**

@@ -49,7 +49,7 @@ internal class NfcScanView(
     override val page: PageType = PageType.nfc
     override val view = this
 
-    private val log = Logger2.create(NfcSessionScreen::class.java.simpleName)
+    private val log = Logger.create(NfcSessionScreen::class.java.simpleName)
     private val stepStart = clock.now()
     private var reading = false
     private var done = false

@@ -12,7 +12,7 @@ internal class NonceMappingAgreement(
     private val crypto: CipherFactory,
     private val ecCrypto: EllipticCurveCrypto
 ) : KeyAgreementStep {
-    private val logger = Logger2.create(NonceMappingAgreement::class.java.simpleName)
+    private val logger = Logger.create(NonceMappingAgreement::class.java.simpleName)
 
     override fun performKeyAgreement(
         protocol: PaceInfo.PaceProtocol,

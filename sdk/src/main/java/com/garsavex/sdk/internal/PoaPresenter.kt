@@ -22,7 +22,7 @@ internal class PoaPresenter @Inject constructor(
 ) : BaseViewModel<IntroState, PermissionEvent, VerificationOutcome>(IntroState()) {
 
     private var consentResult: ConsentResult? = null
-    private val logger = Logger2.create(PoaPresenter::class.java)
+    private val logger = Logger.create(PoaPresenter::class.java)
 
     init {
 

@@ -164,6 +164,6 @@ internal class QrCodePresenter(
     }
 
     companion object {
-        private val logger: Logger2 = Logger2.LoggerFactory("QRCodePresenter")
+        private val logger: Logger = Logger.LoggerFactory("QRCodePresenter")
     }
 }

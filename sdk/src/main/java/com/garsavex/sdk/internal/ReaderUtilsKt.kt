@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-internal val log = Logger2.create(PaceProtocol::class.java.simpleName)
+internal val log = Logger.create(PaceProtocol::class.java.simpleName)
 
 internal fun NfcPassword.toCode(): Byte {
     return toCardTypeCode()

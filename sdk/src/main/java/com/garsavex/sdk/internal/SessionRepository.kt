@@ -20,6 +20,6 @@ internal class SessionRefresher @Inject constructor(
     }
 
     companion object {
-        private val log = Logger2("SessionRepository")
+        private val log = Logger("SessionRepository")
     }
 }

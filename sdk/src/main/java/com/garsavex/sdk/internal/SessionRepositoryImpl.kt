@@ -22,7 +22,7 @@ internal class SessionRepositoryImpl @Inject constructor(
     override fun isAvailable(): Boolean = sessionArguments.vendorData != null
 
     companion object {
-        private val log = Logger2.getLogger("SessionRepository")
+        private val log = Logger.getLogger("SessionRepository")
     }
 
     override suspend fun submit(vendorData: String?): RequestResult<Unit> =

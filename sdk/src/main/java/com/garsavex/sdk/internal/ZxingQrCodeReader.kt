@@ -26,6 +26,6 @@ class ZxingQrCodeReader : QrCodeReader {
   }
 
   companion object {
-    private val logger = Logger2.create("ZxingQrDetector")
+    private val logger = Logger.create("ZxingQrDetector")
   }
 }

@@ -1,15 +1,12 @@
 package com.garsavex.sdk.internal
 
-internal typealias Logger = Logger2
-internal typealias SdkLogger = Logger2
-internal typealias NfcLogger = Logger2
-internal typealias LoggerFactory = Logger2.LoggerFactory
-internal typealias LoggerFactory2 = Logger2.LoggerFactory
+internal typealias LoggerFactory = Logger.LoggerFactory
+internal typealias LoggerFactory2 = Logger.LoggerFactory
 
 /**
  * The SDK's tagged logger; every line goes to the sink installed in [LogTags.sink] (none: dropped).
  */
-internal class Logger2(private val tag: String) {
+internal class Logger(private val tag: String) {
     fun verbose(msg: String, throwable: Throwable? = null) { LogTags.sink?.logVerbose(tag, msg, throwable) }
     fun debug(msg: String, throwable: Throwable? = null) { LogTags.sink?.logDebug(tag, msg, throwable) }
     fun info(msg: String, throwable: Throwable? = null) { LogTags.sink?.logInfo(tag, msg, throwable) }
@@ -22,8 +19,8 @@ internal class Logger2(private val tag: String) {
 
     /** The factory under the names the callers use; each returns a logger tagged with the name or class. */
     object LoggerFactory {
-        fun create(tag: String) = Logger2(tag)
-        fun create(type: Class<*>) = Logger2(type.simpleName)
+        fun create(tag: String) = Logger(tag)
+        fun create(type: Class<*>) = Logger(type.simpleName)
         fun forClass(type: Class<*>) = create(type)
         fun forTag(tag: String) = create(tag)
         fun createLogger(tag: String) = create(tag)
@@ -34,9 +31,9 @@ internal class Logger2(private val tag: String) {
 
     companion object {
         val LoggerFactory2 = LoggerFactory
-        private val sdk = Logger2("Garsavex")
+        private val sdk = Logger("Garsavex")
 
-        fun create(tag: String) = Logger2(tag)
+        fun create(tag: String) = Logger(tag)
         fun create(type: Class<*>) = LoggerFactory.create(type)
         fun forClass(type: Class<*>) = LoggerFactory.create(type)
         fun getLogger(tag: String) = create(tag)
