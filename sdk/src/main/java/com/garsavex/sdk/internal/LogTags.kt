@@ -3,7 +3,7 @@ package com.garsavex.sdk.internal
 internal object LogTags {
     /** Where every tagged logger writes; set by Sdk.setLogger. */
     @Volatile
-    var sink: Logger3? = null
+    var sink: LogSink? = null
     private val loggerFactory = Logger.Companion
     val navigationTag = loggerFactory.create("Navigation")
     val sessionTag = loggerFactory.create("Session")

@@ -6,7 +6,7 @@ import com.garsavex.Logger
 /**
  * Hands the SDK's log lines to the caller's [Logger], tags prefixed with [tag].
  */
-internal class LoggerSink(private val logger: Logger, private val tag: String) : Logger3 {
+internal class LoggerSink(private val logger: Logger, private val tag: String) : LogSink {
     override fun logVerbose(tag: String, msg: String, throwable: Throwable?) = log(Log.VERBOSE, tag, msg, throwable)
     override fun logDebug(tag: String, msg: String, throwable: Throwable?) = log(Log.DEBUG, tag, msg, throwable)
     override fun logInfo(tag: String, msg: String, throwable: Throwable?) = log(Log.INFO, tag, msg, throwable)

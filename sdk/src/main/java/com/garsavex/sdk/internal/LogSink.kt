@@ -3,7 +3,7 @@ package com.garsavex.sdk.internal
 /**
  * Each level takes a tag, a message, and a throwable that may be null.
  */
-internal interface Logger3 {
+internal interface LogSink {
     fun logVerbose(tag: String, msg: String, throwable: Throwable?)
     fun logDebug(tag: String, msg: String, throwable: Throwable?)
     fun logInfo(tag: String, msg: String, throwable: Throwable?)
