@@ -14,7 +14,6 @@ internal class Logger(private val tag: String) {
     fun error(msg: String, throwable: Throwable? = null) { LogTags.sink?.logError(tag, msg, throwable) }
     fun log(msg: String, throwable: Throwable? = null) = debug(msg, throwable)
     fun d(msg: String) = debug(msg)
-    fun c(msg: String) = info(msg)
     fun e(msg: String, throwable: Throwable? = null) = error(msg, throwable)
 
     /** The factory under the names the callers use; each returns a logger tagged with the name or class. */

@@ -103,7 +103,7 @@ internal class OtpPresenterImpl @Inject constructor(
                     navigationManager.showErrorType(34)
                 }
                 ScreenState.Idle -> {
-                    LogTags.aadhaarTag.c("OTP sending succeeded")
+                    LogTags.aadhaarTag.info("OTP sending succeeded")
                     view.get().onPause()
                 }
                 else -> {}
@@ -125,7 +125,7 @@ internal class OtpPresenterImpl @Inject constructor(
         scope?.launch {
             when (model.awaitResult()) {
                 Outcome.Nothing -> {
-                    LogTags.aadhaarTag.c("Resend consent succeeded")
+                    LogTags.aadhaarTag.info("Resend consent succeeded")
                     model.reset()
                 }
                 Outcome.Unspecified -> {
