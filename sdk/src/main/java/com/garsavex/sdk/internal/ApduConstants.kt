@@ -22,7 +22,7 @@ internal val selectCommand = ApduCommand(
 /**
  * GET CHALLENGE, expecting an 8-byte response.
  */
-internal val responseCommand = ApduCommand(
+internal val getChallengeCommand = ApduCommand(
     cla = 0x00,
     ins = 0x84.toByte(),
     p1 = 0x00,
@@ -31,7 +31,7 @@ internal val responseCommand = ApduCommand(
 )
 
 // Command APDU with CLA 0x00, INS 0xA4, P1 0x00 and P2 0x0C
-internal val defaultApdu = ApduCommand(
+internal val selectMasterFileCommand = ApduCommand(
     0x00,
     0xA4.toByte(),
     0x00,

@@ -14,7 +14,7 @@ internal class BacProtocol(private val crypto: CipherFactory) : NfcChipAuthentic
         val mrzKey = nfcPassword as? MrzKey ?: throw NfcAuthenticationException("BAC needs the MRZ key")
         val select = chip.transmit(selectCommand)
         if (!select.isSuccess) throw NfcAuthenticationException("Failed to select the eMRTD application: $select")
-        val challenge = chip.transmit(responseCommand)
+        val challenge = chip.transmit(getChallengeCommand)
         if (!challenge.isSuccess || challenge.response.size != 8) {
             throw NfcAuthenticationException("Failed to get challenge: $challenge")
         }

@@ -46,7 +46,7 @@ internal class CardAccessReader(
     // proceeds regardless.
     private fun selectMasterFile() {
         try {
-            val reply = chip.transmit(defaultApdu)
+            val reply = chip.transmit(selectMasterFileCommand)
             val isDefaultFileSelected = reply.isSuccess
             log.debug("Selecting master file succeeded: $isDefaultFileSelected")
         } catch (e: Exception) {
