@@ -340,7 +340,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             PoaDocumentSelectScreenShownEvent::class.java -> PoaDocumentSelectScreenShownJsonAdapter()
             PoaDocumentSelected::class.java -> PoaDocumentSelectedAdapter(moshi)
             PoaDocumentSelected.Payload::class.java -> PoaDocumentSelectedPayloadJsonAdapter(moshi)
-            DocumentType2::class.java -> PoaDocumentTypeJsonAdapter()
+            PoaDocumentType::class.java -> PoaDocumentTypeJsonAdapter()
             PoaScreenShown::class.java -> PoaScreenShownJsonAdapter(moshi)
             PoaScreenShown.Payload::class.java -> PoaScreenShownPayloadAdapter(moshi)
             PoaScreenShown.Type::class.java -> PoaScreenShownTypeJsonAdapter()

@@ -23,7 +23,7 @@ internal class PoaDocumentSelectModel @Inject constructor(
     val uiState: StateFlow<PoaDocumentSelectUiState> = state.asStateFlow()
 
     fun load() {
-        state.update { it.copy(documents = DocumentType2.values().map(::DocumentOption)) }
+        state.update { it.copy(documents = PoaDocumentType.values().map(::DocumentOption)) }
     }
 
     fun selectDocument(option: DocumentOption) {

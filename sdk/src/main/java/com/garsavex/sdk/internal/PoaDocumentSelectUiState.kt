@@ -4,7 +4,7 @@ package com.garsavex.sdk.internal
 internal enum class DocumentSelectStatus { Idle, Ready, Loading }
 
 /** One proof-of-address document the user can pick. */
-internal data class DocumentOption(val type: DocumentType2) {
+internal data class DocumentOption(val type: PoaDocumentType) {
     fun toDocumentInfo(strings: LocalizedStrings): DocumentInfo = DocumentTypeMapper.toDocumentInfo(type, strings)
 }
 

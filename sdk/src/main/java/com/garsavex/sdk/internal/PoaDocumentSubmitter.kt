@@ -8,7 +8,7 @@ internal interface PoaDocumentSubmitter {
      * Submits the chosen proof-of-address document type. The outcome comes back as a RequestResult
      * that carries no value.
      */
-    suspend fun submitPoaDocument(poaDocument: DocumentType2): RequestResult<Unit>
+    suspend fun submitPoaDocument(poaDocument: PoaDocumentType): RequestResult<Unit>
 }
 
 /**
@@ -19,7 +19,7 @@ internal class PoaDocumentSubmitterImpl @Inject constructor(
     private val api: VerificationApi,
     private val startSessionData: StartSessionData,
 ) : PoaDocumentSubmitter {
-    override suspend fun submitPoaDocument(poaDocument: DocumentType2): RequestResult<Unit> {
+    override suspend fun submitPoaDocument(poaDocument: PoaDocumentType): RequestResult<Unit> {
         val sessionId = startSessionData.poaSession?.id
             ?: throw InvalidStateException("poaSession.id cannot be null at the proof-of-address document choice.")
         val result = api.uploadDocuments(sessionId, DocumentRequestPayload(poaDocument.name, null))

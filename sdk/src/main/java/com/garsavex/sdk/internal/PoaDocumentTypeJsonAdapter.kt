@@ -3,7 +3,7 @@ import com.squareup.moshi.*
 
 import java.io.IOException
 
-internal class PoaDocumentTypeJsonAdapter : NamedJsonAdapter<DocumentType2>("KotshiJsonAdapter(PoaDocumentType)") {
+internal class PoaDocumentTypeJsonAdapter : NamedJsonAdapter<PoaDocumentType>("KotshiJsonAdapter(PoaDocumentType)") {
 
   /**
    * Wire strings equal the enum constant names, and their index order must match the when in
@@ -12,38 +12,38 @@ internal class PoaDocumentTypeJsonAdapter : NamedJsonAdapter<DocumentType2>("Kot
   private val options: JsonReader.Options = JsonReader.Options.of("UTILITY_BILL", "INVOICE", "BANK_STATEMENT", "TAX_STATEMENT")
 
   @Throws(IOException::class)
-  override fun fromJson(reader: JsonReader): DocumentType2? {
+  override fun fromJson(reader: JsonReader): PoaDocumentType? {
     return if (reader.peek() == JsonReader.Token.NULL) {
       reader.nextNull()
     } else {
       // An unrecognised string throws, naming the value and its path. selectString left the token
       // unread so nextString can report it.
       when (reader.selectString(options)) {
-        0 -> DocumentType2.UTILITY_BILL
-        1 -> DocumentType2.INVOICE
-        2 -> DocumentType2.BANK_STATEMENT
-        3 -> DocumentType2.TAX_STATEMENT
+        0 -> PoaDocumentType.UTILITY_BILL
+        1 -> PoaDocumentType.INVOICE
+        2 -> PoaDocumentType.BANK_STATEMENT
+        3 -> PoaDocumentType.TAX_STATEMENT
         else -> throw JsonDataException("Expected one of [UTILITY_BILL, INVOICE, BANK_STATEMENT, TAX_STATEMENT] but was ${reader.nextString()} at path ${reader.path}")
       }
     }
   }
 
   @Throws(IOException::class)
-  override fun toJson(writer: JsonWriter, value: DocumentType2?) {
+  override fun toJson(writer: JsonWriter, value: PoaDocumentType?) {
     if (value == null) {
       writer.nullValue()
     } else {
       when (value) {
-        DocumentType2.UTILITY_BILL -> {
+        PoaDocumentType.UTILITY_BILL -> {
           writer.value("UTILITY_BILL")
         }
-        DocumentType2.INVOICE -> {
+        PoaDocumentType.INVOICE -> {
           writer.value("INVOICE")
         }
-        DocumentType2.BANK_STATEMENT -> {
+        PoaDocumentType.BANK_STATEMENT -> {
           writer.value("BANK_STATEMENT")
         }
-        DocumentType2.TAX_STATEMENT -> {
+        PoaDocumentType.TAX_STATEMENT -> {
           writer.value("TAX_STATEMENT")
         }
       }

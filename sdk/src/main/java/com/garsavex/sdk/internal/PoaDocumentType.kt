@@ -4,7 +4,7 @@ import com.squareup.moshi.*
 /**
  * The JSON names equal the constant names, so the wire value stays fixed if an entry is renamed.
  */
-internal enum class DocumentType2 {
+internal enum class PoaDocumentType {
     @Json(name = "UTILITY_BILL")
     UTILITY_BILL,
 
