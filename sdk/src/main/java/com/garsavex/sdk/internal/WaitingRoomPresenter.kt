@@ -20,7 +20,7 @@ internal class WaitingRoomPresenter @Inject constructor(
      * Built on first access, so scope() is read only once the presenter is in use.
      */
     private val viewModel by lazy {
-        WaitingRoomPresenter2(
+        WaitingRoomViewModel(
             scope = scope(),
             waitingRoomRepository = waitingRoomRepository,
             queueClock = SystemClock(),

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
  * queue timings to analytics. queueClock times the queue; readyClock and pollClock drive the ready
  * timer and the poller.
  */
-internal class WaitingRoomPresenter2(
+internal class WaitingRoomViewModel(
     scope: CoroutineScope,
     private val waitingRoomRepository: WaitingRoomRepository,
     private val queueClock: Ticker,
