@@ -37,10 +37,10 @@ public class WaitingRoomReducersTest {
             assertEquals(3, init.size());
             WaitingRoomState.Queue queue = (WaitingRoomState.Queue) init.get(1);
             assertEquals(1, queue.getPeopleLeft());
-            assertTrue(init.get(2) instanceof QueueState.StartQueuePolling);
+            assertTrue(init.get(2) instanceof WaitingRoomAction.StartQueuePolling);
             backend.waitingRoomCapacity = 1;
             List<?> poll = collect(FlowKt.take(new WaitingRoomPollReducer(new SystemClock(), repo, 1).reduce(queue), 2));
-            assertTrue(poll.toString(), poll.get(0) instanceof WaitingRoomState.Ready && poll.get(1) instanceof QueueState.StartReadyClock);
+            assertTrue(poll.toString(), poll.get(0) instanceof WaitingRoomState.Ready && poll.get(1) instanceof WaitingRoomAction.StartReadyClock);
         } finally {
             server.stop();
         }

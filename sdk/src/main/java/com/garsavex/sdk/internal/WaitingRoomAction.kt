@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-internal sealed class QueueState(displayName: String) : Action(displayName) {
+internal sealed class WaitingRoomAction(displayName: String) : Action(displayName) {
     /**
      * hadError is set independently of error and errorCode, which default to null.
      */
@@ -8,9 +8,9 @@ internal sealed class QueueState(displayName: String) : Action(displayName) {
         val hadError: Boolean,
         val error: String? = null,
         val errorCode: Long? = null
-    ) : QueueState("GoAheadWithoutWaiting[hadError=$hadError, error=$error, errorCode=$errorCode]")
+    ) : WaitingRoomAction("GoAheadWithoutWaiting[hadError=$hadError, error=$error, errorCode=$errorCode]")
 
-    object InitState : QueueState("Init")
+    object InitState : WaitingRoomAction("Init")
 
     /**
      * Display names leave out the state. These classes keep identity equality, so two instances
@@ -18,21 +18,21 @@ internal sealed class QueueState(displayName: String) : Action(displayName) {
      */
     class StartQueuePolling(
         val state: WaitingRoomState.Queue
-    ) : QueueState("StartQueuePolling")
+    ) : WaitingRoomAction("StartQueuePolling")
 
     class StartReadyClock(
         val state: WaitingRoomState.Ready
-    ) : QueueState("StartReadyClock")
+    ) : WaitingRoomAction("StartReadyClock")
 
-    object ReadyDeadlineFinished : QueueState("ReadyDeadlineFinished")
+    object ReadyDeadlineFinished : WaitingRoomAction("ReadyDeadlineFinished")
 
-    object WaitingSkipped : QueueState("WaitingSkipped")
+    object WaitingSkipped : WaitingRoomAction("WaitingSkipped")
 
-    object ClickedContinue : QueueState("ClickedContinue")
+    object ClickedContinue : WaitingRoomAction("ClickedContinue")
 
-    object RestartQueue : QueueState("RestartQueue")
+    object RestartQueue : WaitingRoomAction("RestartQueue")
 
-    object ExitQueue : QueueState("ExitQueue")
+    object ExitQueue : WaitingRoomAction("ExitQueue")
 
-    object Dispose : QueueState("Dispose")
+    object Dispose : WaitingRoomAction("Dispose")
 }

@@ -45,18 +45,18 @@ internal class WaitingRoomInitReducer(
                 // started. The cast relies on Queued info producing a Queue state.
                 val queued = toViewState(currState, info) ?: return
                 emit(queued)
-                emit(QueueState.StartQueuePolling(queued as WaitingRoomState.Queue))
+                emit(WaitingRoomAction.StartQueuePolling(queued as WaitingRoomState.Queue))
             }
 
             is QueueState2.Waiting -> {
                 val waiting = toViewState(currState, info) ?: return
                 emit(waiting)
-                emit(QueueState.StartReadyClock(waiting as WaitingRoomState.Ready))
+                emit(WaitingRoomAction.StartReadyClock(waiting as WaitingRoomState.Ready))
             }
 
             is QueueState2.Ready -> {
                 // Ready needs no waiting screen, so the flow proceeds directly without a warning.
-                emit(QueueState.GoAheadWithoutWaiting(false))
+                emit(WaitingRoomAction.GoAheadWithoutWaiting(false))
             }
         }
     }
@@ -67,7 +67,7 @@ internal class WaitingRoomInitReducer(
      */
     private suspend fun FlowCollector<MviModel>.emitError(error: GarsavexRequestException) {
         emit(
-            QueueState.GoAheadWithoutWaiting(
+            WaitingRoomAction.GoAheadWithoutWaiting(
             hadError = true,
             error = error.message,
             errorCode = error.code?.toLong()

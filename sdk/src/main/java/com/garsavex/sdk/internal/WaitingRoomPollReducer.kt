@@ -66,7 +66,7 @@ internal class WaitingRoomPollReducer(
         // Ready is emitted twice: first as a state, then wrapped in StartReadyClock as a separate
         // action.
         if (nextState is WaitingRoomState.Ready) {
-            collector.emit(QueueState.StartReadyClock(nextState))
+            collector.emit(WaitingRoomAction.StartReadyClock(nextState))
         }
     }
 
@@ -78,6 +78,6 @@ internal class WaitingRoomPollReducer(
 
         // A missing error code stays null rather than becoming a default number.
         val code = error.code?.toLong()
-        collector.emit(QueueState.GoAheadWithoutWaiting(true, error.message, code))
+        collector.emit(WaitingRoomAction.GoAheadWithoutWaiting(true, error.message, code))
     }
 }

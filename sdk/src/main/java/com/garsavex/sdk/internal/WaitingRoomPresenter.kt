@@ -35,10 +35,10 @@ internal class WaitingRoomPresenter @Inject constructor(
     private val eventListener = object : WaitingRoomView.EventListener {
         override fun onEvent(event: Outcome2) {
             when (event) {
-                is Outcome2.Accepted -> viewModel.dispatchAction(QueueState.ClickedContinue)
-                is Outcome2.Cancelled -> viewModel.dispatchAction(QueueState.RestartQueue)
-                is Outcome2.TimedOut -> viewModel.dispatchAction(QueueState.ExitQueue)
-                is Outcome2.Rejected -> viewModel.dispatchAction(QueueState.Dispose)
+                is Outcome2.Accepted -> viewModel.dispatchAction(WaitingRoomAction.ClickedContinue)
+                is Outcome2.Cancelled -> viewModel.dispatchAction(WaitingRoomAction.RestartQueue)
+                is Outcome2.TimedOut -> viewModel.dispatchAction(WaitingRoomAction.ExitQueue)
+                is Outcome2.Rejected -> viewModel.dispatchAction(WaitingRoomAction.Dispose)
             }
         }
     }
@@ -62,7 +62,7 @@ internal class WaitingRoomPresenter @Inject constructor(
             .onEach { effect -> handleEffect(effect) }
             .launchIn(scope())
 
-        viewModel.dispatchAction(QueueState.InitState)
+        viewModel.dispatchAction(WaitingRoomAction.InitState)
     }
 
     /**

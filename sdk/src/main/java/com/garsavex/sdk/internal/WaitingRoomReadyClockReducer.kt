@@ -57,7 +57,7 @@ internal class WaitingRoomReadyClockReducer(private val clock: Ticker) :
                     } else {
                         // Set before emitting so that takeWhile stops at the next tick.
                         finished.set(true)
-                        emit(QueueState.ReadyDeadlineFinished)
+                        emit(WaitingRoomAction.ReadyDeadlineFinished)
                     }
                 }
         } else {

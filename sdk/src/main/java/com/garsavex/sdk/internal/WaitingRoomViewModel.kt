@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Turns QueueState actions into WaitingRoomState updates and IntroEvent side effects, and reports
+ * Turns WaitingRoomAction actions into WaitingRoomState updates and IntroEvent side effects, and reports
  * queue timings to analytics. queueClock times the queue; readyClock and pollClock drive the ready
  * timer and the poller.
  */
@@ -21,7 +21,7 @@ internal class WaitingRoomViewModel(
     readyClock: Ticker,
     private val pollClock: Ticker,
     private val analytics: Analytics
-) : BaseMviPresenter<WaitingRoomState, QueueState, IntroEvent>(scope) {
+) : BaseMviPresenter<WaitingRoomState, WaitingRoomAction, IntroEvent>(scope) {
 
     override var currentState: WaitingRoomState = WaitingRoomState.Loading
 
@@ -47,18 +47,18 @@ internal class WaitingRoomViewModel(
         actions
             .onEach { action ->
                 when {
-                    action == QueueState.InitState -> reduce(initReducer)
+                    action == WaitingRoomAction.InitState -> reduce(initReducer)
 
                     // The update is published and the timestamp reset before the poller reducer
                     // runs.
-                    action is QueueState.StartQueuePolling -> {
+                    action is WaitingRoomAction.StartQueuePolling -> {
                         incomingQueueUpdate(action.state)
                         reduce(poller)
                     }
 
                     // The delay is reported before the state drops back to Loading and the init
                     // reducer runs again.
-                    action == QueueState.RestartQueue -> {
+                    action == WaitingRoomAction.RestartQueue -> {
                         analytics.sendEvent(StepResultFactory.createDelayForStep(queueElapsedMillis))
                         render(WaitingRoomState.Loading)
                         reduce(initReducer)
@@ -66,7 +66,7 @@ internal class WaitingRoomViewModel(
 
                     // Polling stops in both branches. A negative timeLeft skips the ready clock
                     // and goes straight to intro; zero still starts it.
-                    action is QueueState.StartReadyClock -> {
+                    action is WaitingRoomAction.StartReadyClock -> {
                         poller.stopPolling()
                         if (action.state.timeLeft >= 0) {
                             render(action.state)
@@ -79,7 +79,7 @@ internal class WaitingRoomViewModel(
 
                     // The error is reported only when hadError is set; the flow continues to intro
                     // either way.
-                    action is QueueState.GoAheadWithoutWaiting -> {
+                    action is WaitingRoomAction.GoAheadWithoutWaiting -> {
                         if (action.hadError) {
                             analytics.sendEvent(
                                 StepResultFactory.createErrorStatus(
@@ -91,29 +91,29 @@ internal class WaitingRoomViewModel(
                         emitEffect(IntroEvent.ContinueToIntro)
                     }
 
-                    action == QueueState.ReadyDeadlineFinished -> {
+                    action == WaitingRoomAction.ReadyDeadlineFinished -> {
                         analytics.sendEvent(StepResultFactory.createDelayForSelfie(queueElapsedMillis))
                         render(WaitingRoomState.Missed)
                     }
 
-                    action == QueueState.WaitingSkipped -> {
+                    action == WaitingRoomAction.WaitingSkipped -> {
                         readyTimer.finish()
                         emitEffect(IntroEvent.ContinueToIntro)
                     }
 
-                    action == QueueState.ClickedContinue -> {
+                    action == WaitingRoomAction.ClickedContinue -> {
                         analytics.sendEvent(StepResultFactory.createDelayInSeconds(queueElapsedMillis))
                         readyTimer.finish()
                         emitEffect(IntroEvent.ContinueToIntro)
                     }
 
-                    action == QueueState.ExitQueue -> {
+                    action == WaitingRoomAction.ExitQueue -> {
                         analytics.sendEvent(StepResultFactory.createDelayForDocument(queueElapsedMillis))
                         emitEffect(IntroEvent.Exit)
                     }
 
                     // Stops both timers without emitting a state or a side event.
-                    action == QueueState.Dispose -> {
+                    action == WaitingRoomAction.Dispose -> {
                         readyTimer.finish()
                         poller.stopPolling()
                     }
