@@ -33,12 +33,12 @@ internal class WaitingRoomPresenter @Inject constructor(
     override val page: PageType = PageType.waiting_room
 
     private val eventListener = object : WaitingRoomView.EventListener {
-        override fun onEvent(event: Outcome2) {
+        override fun onEvent(event: WaitingRoomViewEvent) {
             when (event) {
-                is Outcome2.Accepted -> viewModel.dispatchAction(WaitingRoomAction.ClickedContinue)
-                is Outcome2.Cancelled -> viewModel.dispatchAction(WaitingRoomAction.RestartQueue)
-                is Outcome2.TimedOut -> viewModel.dispatchAction(WaitingRoomAction.ExitQueue)
-                is Outcome2.Rejected -> viewModel.dispatchAction(WaitingRoomAction.Dispose)
+                is WaitingRoomViewEvent.Accepted -> viewModel.dispatchAction(WaitingRoomAction.ClickedContinue)
+                is WaitingRoomViewEvent.Cancelled -> viewModel.dispatchAction(WaitingRoomAction.RestartQueue)
+                is WaitingRoomViewEvent.TimedOut -> viewModel.dispatchAction(WaitingRoomAction.ExitQueue)
+                is WaitingRoomViewEvent.Rejected -> viewModel.dispatchAction(WaitingRoomAction.Dispose)
             }
         }
     }

@@ -19,7 +19,7 @@ internal class WaitingRoomView(
 ) : LinearLayout(context) {
 
     interface EventListener {
-        fun onEvent(event: Outcome2)
+        fun onEvent(event: WaitingRoomViewEvent)
     }
 
     val title = TextView(context)
@@ -33,7 +33,7 @@ internal class WaitingRoomView(
         setBackgroundColor(resourcesProvider.branding.background)
         listOf(title, description, counter, button).forEach { addView(it) }
         button.setOnClickListener {
-            listener.onEvent(if (state == WaitingRoomState.Missed) Outcome2.Cancelled else Outcome2.Accepted)
+            listener.onEvent(if (state == WaitingRoomState.Missed) WaitingRoomViewEvent.Cancelled else WaitingRoomViewEvent.Accepted)
         }
         render(state)
     }
