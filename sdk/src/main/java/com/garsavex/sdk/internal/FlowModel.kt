@@ -127,13 +127,13 @@ internal class FlowModel @Inject constructor(
         }
     }
 
-    private fun handle(event: FlowEvent2) {
+    private fun handle(event: FlowViewEvent) {
         when (event) {
-            is FlowEvent2.FileSelected -> current?.onFilesSelected(event.selectedFiles)
-            is FlowEvent2.ConfirmFlowCancellationDialog -> activity.close()
-            is FlowEvent2.EndAuthentication ->
+            is FlowViewEvent.FileSelected -> current?.onFilesSelected(event.selectedFiles)
+            is FlowViewEvent.ConfirmFlowCancellationDialog -> activity.close()
+            is FlowViewEvent.EndAuthentication ->
                 activity.endAuthenticationFlowWithStatus(event.success, if (event.success) Result.Status.DONE else Result.Status.CANCELED, event.error)
-            FlowEvent2.ResetPhotoCapturing -> current?.clearPreview()
+            FlowViewEvent.ResetPhotoCapturing -> current?.clearPreview()
         }
     }
 

@@ -32,7 +32,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
     private val sessionArguments: SessionArguments,
     private val navigationHelper: NavigationHelper,
     scope: CoroutineScope,
-) : BaseMviModel<FlowViewState, FlowAction, FlowEvent2>(scope) {
+) : BaseMviModel<FlowViewState, FlowAction, FlowViewEvent>(scope) {
 
     override var currentState: FlowViewState = FlowViewState.InitView
 
@@ -64,9 +64,9 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             FlowAction.Resumed -> onResumed()
             is FlowAction.FilesSelected -> {
                 showCurrentStep()
-                emitEvent(FlowEvent2.FileSelected(action.selectedFiles))
+                emitEvent(FlowViewEvent.FileSelected(action.selectedFiles))
             }
-            is FlowAction.EndAuthentication -> emitEvent(FlowEvent2.EndAuthentication(action.success, action.error))
+            is FlowAction.EndAuthentication -> emitEvent(FlowViewEvent.EndAuthentication(action.success, action.error))
             is FlowAction.InflowAtEndDone -> setConfirmedSteps(action.confirmedInflowSteps)
             is FlowAction.MediaCaptured -> saveVideoData(action.file, action.isPhoto)
             FlowAction.OpenUploadView -> setState(FlowViewState.UploadView)
@@ -79,7 +79,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             FlowAction.AudioRecordingFailed -> initAudio()
             is FlowAction.VideoRecordingStart -> saveRecordingStatus(action.recordingCompletion)
             is FlowAction.VideoCaptureFailed -> handleRecordingFailure(action.failure)
-            is FlowAction.ConfirmFlowCancellationDialog -> emitEvent(FlowEvent2.ConfirmFlowCancellationDialog(action.page))
+            is FlowAction.ConfirmFlowCancellationDialog -> emitEvent(FlowViewEvent.ConfirmFlowCancellationDialog(action.page))
             is FlowAction.StartFirstStep -> setState(FlowViewState.StartFlowStep(InflowStep.fromFlags(featureFlags)))
             is FlowAction.ErrorAction -> setState(FlowViewState.ShowError(action.error))
             is FlowAction.ShowWarning -> setState(FlowViewState.ShowWarning(action.warning))
@@ -134,7 +134,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
     }
 
     private fun onResetCapture() {
-        emitEvent(FlowEvent2.ResetPhotoCapturing)
+        emitEvent(FlowViewEvent.ResetPhotoCapturing)
     }
 
     private fun onNextButtonClick() {

@@ -7,17 +7,17 @@ import com.garsavex.Result
  * Each subclass passes a display name listing its field values, e.g.
  * "ConfirmFlowCancellationDialog[page=...]".
  */
-sealed class FlowEvent2(displayName : String) : MviModel.Event(displayName) {
+sealed class FlowViewEvent(displayName : String) : MviModel.Event(displayName) {
 
     data class FileSelected(val selectedFiles: List<Uri>) :
-        FlowEvent2("FileSelected[selectedFiles=$selectedFiles]")
+        FlowViewEvent("FileSelected[selectedFiles=$selectedFiles]")
 
     data class ConfirmFlowCancellationDialog(val page: PageType) :
-        FlowEvent2("ConfirmFlowCancellationDialog[page=$page]")
+        FlowViewEvent("ConfirmFlowCancellationDialog[page=$page]")
 
-    data class EndAuthentication(val success: Boolean, val error: Result.Error) : FlowEvent2(
+    data class EndAuthentication(val success: Boolean, val error: Result.Error) : FlowViewEvent(
         "EndAuthentication[success=$success, error=$error]")
 
-    object ResetPhotoCapturing: FlowEvent2("ResetPhotoCapturing")
+    object ResetPhotoCapturing: FlowViewEvent("ResetPhotoCapturing")
 
 }
