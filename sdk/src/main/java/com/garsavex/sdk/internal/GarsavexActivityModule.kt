@@ -7,7 +7,7 @@ import dagger.Module
 /**
  * Activity scope: the activity under its other names, and the screen subcomponent.
  */
-@Module(includes = [SubcomponentModule2::class])
+@Module(includes = [ScreenSubcomponentModule::class])
 internal abstract class GarsavexActivityModule {
     @Binds
     abstract fun activity(activity: NfcReaderActivity): Activity

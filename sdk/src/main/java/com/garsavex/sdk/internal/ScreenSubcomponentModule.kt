@@ -10,6 +10,6 @@ import dagger.Module
         ComponentProvider::class
     )
 )
-internal class SubcomponentModule2 {
+internal class ScreenSubcomponentModule {
 
 }
