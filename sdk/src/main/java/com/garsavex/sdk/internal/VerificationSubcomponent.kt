@@ -6,7 +6,7 @@ import dagger.Subcomponent
 
 @Subcomponent(
         modules = [
-            SubcomponentModule3::class,
+            GarsavexActivitySubcomponentModule::class,
             SdkDaggerModule::class
         ]
 )

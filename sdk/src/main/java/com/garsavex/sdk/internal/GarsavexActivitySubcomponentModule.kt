@@ -7,4 +7,4 @@ import dagger.Module
  * includes it can create that subcomponent.
  */
 @Module(subcomponents = [GarsavexActivitySubcomponent::class])
-internal class SubcomponentModule3
+internal class GarsavexActivitySubcomponentModule
