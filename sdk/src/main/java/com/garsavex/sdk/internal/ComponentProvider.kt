@@ -14,7 +14,7 @@ import javax.inject.Provider
  * The screen scope: made anew for every navigation state (ScreenNavigator.setState).
  */
 @ScreenScope
-@Subcomponent(modules = [ScreenModule::class, ServiceModule2::class, FeatureModule::class])
+@Subcomponent(modules = [ScreenModule::class, ScreenServiceModule::class, FeatureModule::class])
 internal interface ComponentProvider {
     val screenProviders: Map<FlowScreen, @JvmSuppressWildcards Provider<Screen>>
 

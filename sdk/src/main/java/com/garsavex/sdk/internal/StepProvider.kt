@@ -2,7 +2,7 @@ package com.garsavex.sdk.internal
 
 import javax.inject.Inject
 
-/** Bound by ServiceModule2; no caller asks it for anything yet. */
+/** Bound by ScreenServiceModule; no caller asks it for anything yet. */
 internal interface StepProvider
 
 internal class StepProviderImpl @Inject constructor() : StepProvider

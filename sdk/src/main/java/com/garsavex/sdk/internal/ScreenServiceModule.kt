@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-internal object ServiceModule2 {
+internal object ScreenServiceModule {
 
     /**
      * Unscoped, so every injection gets a new filter built on the shared FeatureFlags.
