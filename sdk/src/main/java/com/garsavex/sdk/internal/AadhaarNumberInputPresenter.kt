@@ -8,7 +8,7 @@ internal class AadhaarNumberInputPresenter @Inject constructor(
     private val activity: NfcReaderActivity,
     private val sessionArguments: SessionArguments,
     private val startSessionData: StartSessionData,
-    private val getCurrentSystemLanguage: Executable,
+    private val getCurrentSystemLanguage: CurrentLanguageProvider,
     private val presenter: FeedbackListener,
     private val branding: InternalBranding,
     private val strings: LocalizedStrings,

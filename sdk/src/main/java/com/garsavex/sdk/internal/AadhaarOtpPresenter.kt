@@ -11,7 +11,7 @@ internal class AadhaarOtpPresenter @Inject constructor(
     private val sessionArguments: SessionArguments,
     private val startSessionData: StartSessionData,
     private val presenter: ConsentActions,
-    private val getCurrentSystemLanguage: Executable,
+    private val getCurrentSystemLanguage: CurrentLanguageProvider,
     viewProvider: Provider<OtpView>,
     private val navigationManager: NavigationManager,
     private val viewDependencies: ViewDependencies,

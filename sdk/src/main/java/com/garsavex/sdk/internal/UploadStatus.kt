@@ -2,6 +2,3 @@ package com.garsavex.sdk.internal
 
 /** An upload's state under the name the in-flow feedback uses (ProcessingState). */
 internal typealias UploadStatus = ProcessingState
-
-/** The current system language as a supported one (Executable). */
-internal typealias CurrentLanguageProvider = Executable

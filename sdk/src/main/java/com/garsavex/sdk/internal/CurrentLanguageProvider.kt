@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-internal interface Executable {
+internal interface CurrentLanguageProvider {
     /**
      * Runs the action and yields the resulting SupportedLanguage.
      */
