@@ -10,11 +10,11 @@ import dagger.Provides
 @Module
 internal object LanguageModule {
     @Provides
-    fun provideTask(getCurrentSystemLanguage: GetCurrentSystemLanguageAsSupportedLanguage): Task2 =
+    fun provideTask(getCurrentSystemLanguage: GetCurrentSystemLanguageAsSupportedLanguage): SupportedLanguageSource =
         SupportedLanguageProvider(getCurrentSystemLanguage)
 
     @Provides
-    fun provideLanguageProvider(task: Task2): CurrentLanguageProvider = object : CurrentLanguageProvider {
+    fun provideLanguageProvider(task: SupportedLanguageSource): CurrentLanguageProvider = object : CurrentLanguageProvider {
         override fun execute(): SupportedLanguage = task.execute()
     }
 }

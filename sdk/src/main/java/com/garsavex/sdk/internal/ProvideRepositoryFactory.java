@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * Each get() asks the module for a new provider built from the current task.
  */
 public final class ProvideRepositoryFactory implements Factory<CurrentLanguageProvider> {
-  private final Provider<Task2> taskProvider;
+  private final Provider<SupportedLanguageSource> taskProvider;
 
-  public ProvideRepositoryFactory(Provider<Task2> taskProvider) {
+  public ProvideRepositoryFactory(Provider<SupportedLanguageSource> taskProvider) {
     this.taskProvider = taskProvider;
   }
 
@@ -20,11 +20,11 @@ public final class ProvideRepositoryFactory implements Factory<CurrentLanguagePr
     return provideRepository(taskProvider.get());
   }
 
-  public static ProvideRepositoryFactory create(Provider<Task2> taskProvider) {
+  public static ProvideRepositoryFactory create(Provider<SupportedLanguageSource> taskProvider) {
     return new ProvideRepositoryFactory(taskProvider);
   }
 
-  public static CurrentLanguageProvider provideRepository(Task2 task) {
+  public static CurrentLanguageProvider provideRepository(SupportedLanguageSource task) {
     return Preconditions.checkNotNullFromProvides(LanguageModule.INSTANCE.provideLanguageProvider(task));
   }
 }

@@ -2,7 +2,7 @@ package com.garsavex.sdk.internal
 
 internal class SupportedLanguageProvider(
     private val getCurrentSystemLanguageAsSupportedLanguage: GetCurrentSystemLanguageAsSupportedLanguage
-) : Task2 {
+) : SupportedLanguageSource {
     /**
      * Falls back to the default language when the system language has no supported match (null).
      */

@@ -3,7 +3,7 @@ package com.garsavex.sdk.internal
 /**
  * Single-method interface, so a lambda returning SupportedLanguage can implement it.
  */
-internal fun interface Task2 {
+internal fun interface SupportedLanguageSource {
 
     fun execute(): SupportedLanguage
 }
