@@ -422,7 +422,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             AudioCodec::class.java -> AudioCodecJsonAdapter(moshi)
             CodecInfo::class.java -> CodecInfoJsonAdapter(moshi)
             CodecInfo::class.java -> CodecInfoJsonAdapter(moshi)
-            DeviceInfo2::class.java -> DeviceInfo2JsonAdapter(moshi)
+            SdkDeviceInfo::class.java -> SdkDeviceInfoJsonAdapter(moshi)
             AudioConfig::class.java -> AudioConfigAdapter()
             FeatureFlags::class.java -> FeatureFlagsJsonAdapter(moshi)
             VideoResolution::class.java -> VideoResolutionAdapter()

@@ -2,7 +2,7 @@ package com.garsavex.sdk.internal
 
 import android.media.MediaCodecList
 
-/** The device's codecs as DeviceInfo2 reports them by default, read from MediaCodecList. */
+/** The device's codecs as SdkDeviceInfo reports them by default, read from MediaCodecList. */
 internal object CodecDefaults {
     fun videoCodecs(): List<CodecInfo> = codecs("video/").map { CodecInfo(it.name, listOf(if (it.isEncoder) CodecType.ENCODER else CodecType.DECODER)) }
 

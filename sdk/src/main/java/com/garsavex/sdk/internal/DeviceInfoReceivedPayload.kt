@@ -1,3 +1,3 @@
 package com.garsavex.sdk.internal
 
-internal data class DeviceInfoReceivedPayload(val deviceInfo: DeviceInfo2) : AnalyticsPayload
+internal data class DeviceInfoReceivedPayload(val deviceInfo: SdkDeviceInfo) : AnalyticsPayload

@@ -3,8 +3,8 @@ import com.squareup.moshi.*
 
 internal class DeviceInfoReceivedPayloadJsonAdapter(moshi: Moshi)
     : NamedJsonAdapter<DeviceInfoReceivedPayload>("KotshiJsonAdapter(DeviceInfoReceivedPayload)"){
-    private val deviceInfoAdapter: JsonAdapter<DeviceInfo2> =
-            moshi.adapter(DeviceInfo2::class.javaObjectType)
+    private val deviceInfoAdapter: JsonAdapter<SdkDeviceInfo> =
+            moshi.adapter(SdkDeviceInfo::class.javaObjectType)
     /**
      * The JSON key is device-info, while the property is deviceInfo; the error message names both.
      */
@@ -14,7 +14,7 @@ internal class DeviceInfoReceivedPayloadJsonAdapter(moshi: Moshi)
         if (reader.peek() == JsonReader.Token.NULL) {
             return reader.nextNull()
         }
-        var deviceInfo: DeviceInfo2? = null
+        var deviceInfo: SdkDeviceInfo? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

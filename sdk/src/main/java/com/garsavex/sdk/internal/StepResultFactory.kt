@@ -182,7 +182,7 @@ internal object StepResultFactory {
     fun createDefaultConfig(): DeviceInfoReceived {
         return DeviceInfoReceived(
             DeviceInfoReceivedPayload(
-                DeviceInfo2()
+                SdkDeviceInfo()
             )
         )
     }

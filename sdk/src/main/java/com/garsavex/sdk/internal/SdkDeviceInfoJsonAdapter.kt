@@ -1,7 +1,7 @@
 package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
-internal class DeviceInfo2JsonAdapter(moshi: Moshi) : NamedJsonAdapter<DeviceInfo2>("KotshiJsonAdapter(DeviceInfo2)") {
+internal class SdkDeviceInfoJsonAdapter(moshi: Moshi) : NamedJsonAdapter<SdkDeviceInfo>("KotshiJsonAdapter(SdkDeviceInfo)") {
     private val garsavexSdkVersionAdapter: JsonAdapter<String> = moshi.adapter(String::class.java)
     private val kotlinVersionAdapter: JsonAdapter<String> = moshi.adapter(String::class.java)
     private val platformAdapter: JsonAdapter<String> = moshi.adapter(String::class.java)
@@ -15,7 +15,7 @@ internal class DeviceInfo2JsonAdapter(moshi: Moshi) : NamedJsonAdapter<DeviceInf
     private val androidMinSupportedSdkVersionAdapter: JsonAdapter<String> = moshi.adapter(String::class.java)
     private val options: JsonReader.Options = JsonReader.Options.of("garsavex_sdk_version", "kotlin_version", "platform", "android_version", "android_sdk_level", "manufacturer", "model", "market_name", "video_codecs", "audio_codecs", "android_min_supported_sdk_version")
 
-    override fun fromJson(reader: JsonReader): DeviceInfo2? {
+    override fun fromJson(reader: JsonReader): SdkDeviceInfo? {
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
         var garsavexSdkVersion: String? = null
         var kotlinVersion: String? = null
@@ -49,7 +49,7 @@ internal class DeviceInfo2JsonAdapter(moshi: Moshi) : NamedJsonAdapter<DeviceInf
             }
         }
         reader.endObject()
-        var result = DeviceInfo2()
+        var result = SdkDeviceInfo()
         if (garsavexSdkVersion != null) result = result.copy(garsavexSdkVersion = garsavexSdkVersion)
         if (kotlinVersion != null) result = result.copy(kotlinVersion = kotlinVersion)
         if (platform != null) result = result.copy(platform = platform)
@@ -64,7 +64,7 @@ internal class DeviceInfo2JsonAdapter(moshi: Moshi) : NamedJsonAdapter<DeviceInf
         return result
     }
 
-    override fun toJson(writer: JsonWriter, value: DeviceInfo2?) {
+    override fun toJson(writer: JsonWriter, value: SdkDeviceInfo?) {
         if (value == null) {
             writer.nullValue()
             return

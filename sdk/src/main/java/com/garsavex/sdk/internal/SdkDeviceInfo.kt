@@ -7,7 +7,7 @@ import android.os.Build
 /**
  * Defaults are read from Build and the codec lists each time an instance is built.
  */
-internal data class DeviceInfo2(
+internal data class SdkDeviceInfo(
     @Json(name = "garsavex_sdk_version")
     val garsavexSdkVersion: String? = "6.15.0",
     @Json(name = "kotlin_version")
