@@ -22,10 +22,18 @@ internal val selectCommand = ApduCommand(
 /**
  * GET CHALLENGE, expecting an 8-byte response.
  */
-internal val responseCommand = ApduCommand(
+internal val getChallengeCommand = ApduCommand(
     cla = 0x00,
     ins = 0x84.toByte(),
     p1 = 0x00,
     p2 = 0x00,
     le = 0x08
+)
+
+// Command APDU with CLA 0x00, INS 0xA4, P1 0x00 and P2 0x0C
+internal val selectMasterFileCommand = ApduCommand(
+    0x00,
+    0xA4.toByte(),
+    0x00,
+    0x0C
 )

@@ -8,17 +8,17 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Despite the class name, this produces ErrorReporter. Each get() builds a new one from its three
+ * Despite the class name, this produces ErrorReporterImpl. Each get() builds a new one from its three
  * dependencies, resolved at that call.
  */
-public final class CoroutineServiceFactory implements Factory<ErrorReporter> {
-  private final Provider<ErrorReporter3> rProvider;
+public final class CoroutineServiceFactory implements Factory<ErrorReporterImpl> {
+  private final Provider<ErrorReportSender> rProvider;
 
   private final Provider<CoroutineDispatcher> flowDispatcherProvider;
 
   private final Provider<CoroutineScope> flowScopeProvider;
 
-  public CoroutineServiceFactory(Provider<ErrorReporter3> rProvider,
+  public CoroutineServiceFactory(Provider<ErrorReportSender> rProvider,
                                  Provider<CoroutineDispatcher> flowDispatcherProvider,
                                  Provider<CoroutineScope> flowScopeProvider) {
     this.rProvider = rProvider;
@@ -27,23 +27,23 @@ public final class CoroutineServiceFactory implements Factory<ErrorReporter> {
   }
 
   @Override
-  public ErrorReporter get() {
+  public ErrorReporterImpl get() {
     // The providers are resolved on every get(), in constructor-argument order.
     return newInstance(rProvider.get(), flowDispatcherProvider.get(), flowScopeProvider.get());
   }
 
-  public static CoroutineServiceFactory create(Provider<ErrorReporter3> rProvider,
+  public static CoroutineServiceFactory create(Provider<ErrorReportSender> rProvider,
                                                Provider<CoroutineDispatcher> flowDispatcherProvider,
                                                Provider<CoroutineScope> flowScopeProvider) {
     return new CoroutineServiceFactory(rProvider, flowDispatcherProvider, flowScopeProvider);
   }
 
   /**
-   * The argument order must match ErrorReporter's constructor. Swapping scope and dispatcher would
+   * The argument order must match ErrorReporterImpl's constructor. Swapping scope and dispatcher would
    * not compile, since their types differ.
    */
-  public static ErrorReporter newInstance(ErrorReporter3 r, CoroutineDispatcher flowDispatcher,
+  public static ErrorReporterImpl newInstance(ErrorReportSender r, CoroutineDispatcher flowDispatcher,
                                           CoroutineScope flowScope) {
-    return new ErrorReporter(r, flowDispatcher, flowScope);
+    return new ErrorReporterImpl(r, flowDispatcher, flowScope);
   }
 }

@@ -3,8 +3,8 @@ package com.garsavex.sdk.internal
 internal object LogTags {
     /** Where every tagged logger writes; set by Sdk.setLogger. */
     @Volatile
-    var sink: Logger3? = null
-    private val loggerFactory = Logger2.Companion
+    var sink: LogSink? = null
+    private val loggerFactory = Logger.Companion
     val navigationTag = loggerFactory.create("Navigation")
     val sessionTag = loggerFactory.create("Session")
     val errorTag = loggerFactory.create("Error")

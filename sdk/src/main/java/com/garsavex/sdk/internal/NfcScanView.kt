@@ -23,7 +23,7 @@ internal class NfcScanView(
     languageUtil: LanguageUtil,
     private val clock: SystemClock,
     private val analytics: Analytics2,
-    private val errorReporter: ErrorReporter2,
+    private val errorReporter: ErrorReporter,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,
     private val featureFlags: FeatureFlags,
@@ -49,7 +49,7 @@ internal class NfcScanView(
     override val page: PageType = PageType.nfc
     override val view = this
 
-    private val log = Logger2.create(NfcSessionScreen::class.java.simpleName)
+    private val log = Logger.create(NfcSessionScreen::class.java.simpleName)
     private val stepStart = clock.now()
     @Volatile private var reading = false
     @Volatile private var done = false

@@ -16,13 +16,13 @@ internal class PoaPresenter @Inject constructor(
     private val isResubmission: RejectionStateUpdater,
     private val strings: LocalizedStrings,
     private val nfc: NfcClient,
-    private val errorReporter: ErrorReporter,
+    private val errorReporter: ErrorReporterImpl,
     private val canCloseConsent: BooleanProvider,
     shouldSkipIntroUseCase: CameraSource,
 ) : BaseViewModel<IntroState, PermissionEvent, VerificationOutcome>(IntroState()) {
 
     private var consentResult: ConsentResult? = null
-    private val logger = Logger2.create(PoaPresenter::class.java)
+    private val logger = Logger.create(PoaPresenter::class.java)
 
     init {
 

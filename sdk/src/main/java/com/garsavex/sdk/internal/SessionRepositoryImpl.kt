@@ -8,7 +8,7 @@ internal class SessionRepositoryImpl @Inject constructor(
     private val remoteDataSource: VerificationApi,
     private val languageUtil: LanguageUtil,
     private val sessionArguments: SessionArguments,
-    private val errorReporter: com.garsavex.sdk.internal.ErrorReporter
+    private val errorReporter: com.garsavex.sdk.internal.ErrorReporterImpl
 ) : VendorSubmitter {
 
     private val mutex = Mutex()
@@ -22,7 +22,7 @@ internal class SessionRepositoryImpl @Inject constructor(
     override fun isAvailable(): Boolean = sessionArguments.vendorData != null
 
     companion object {
-        private val log = Logger2.getLogger("SessionRepository")
+        private val log = Logger.getLogger("SessionRepository")
     }
 
     override suspend fun submit(vendorData: String?): RequestResult<Unit> =

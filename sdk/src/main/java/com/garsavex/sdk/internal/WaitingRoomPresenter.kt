@@ -20,7 +20,7 @@ internal class WaitingRoomPresenter @Inject constructor(
      * Built on first access, so scope() is read only once the presenter is in use.
      */
     private val viewModel by lazy {
-        WaitingRoomPresenter2(
+        WaitingRoomViewModel(
             scope = scope(),
             waitingRoomRepository = waitingRoomRepository,
             queueClock = SystemClock(),
@@ -33,12 +33,12 @@ internal class WaitingRoomPresenter @Inject constructor(
     override val page: PageType = PageType.waiting_room
 
     private val eventListener = object : WaitingRoomView.EventListener {
-        override fun onEvent(event: Outcome2) {
+        override fun onEvent(event: WaitingRoomViewEvent) {
             when (event) {
-                is Outcome2.Accepted -> viewModel.dispatchAction(QueueState.ClickedContinue)
-                is Outcome2.Cancelled -> viewModel.dispatchAction(QueueState.RestartQueue)
-                is Outcome2.TimedOut -> viewModel.dispatchAction(QueueState.ExitQueue)
-                is Outcome2.Rejected -> viewModel.dispatchAction(QueueState.Dispose)
+                is WaitingRoomViewEvent.Accepted -> viewModel.dispatchAction(WaitingRoomAction.ClickedContinue)
+                is WaitingRoomViewEvent.Cancelled -> viewModel.dispatchAction(WaitingRoomAction.RestartQueue)
+                is WaitingRoomViewEvent.TimedOut -> viewModel.dispatchAction(WaitingRoomAction.ExitQueue)
+                is WaitingRoomViewEvent.Rejected -> viewModel.dispatchAction(WaitingRoomAction.Dispose)
             }
         }
     }
@@ -62,7 +62,7 @@ internal class WaitingRoomPresenter @Inject constructor(
             .onEach { effect -> handleEffect(effect) }
             .launchIn(scope())
 
-        viewModel.dispatchAction(QueueState.InitState)
+        viewModel.dispatchAction(WaitingRoomAction.InitState)
     }
 
     /**
