@@ -333,7 +333,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             // Two different adapters serve the event and its payload. Swapping the keys would hand
             // a payload adapter to the event type and the reverse, and neither would match the
             // other's fields.
-            PassportUploadFailedEvent.Payload::class.java -> PassportUploadFailedJsonAdapter2(moshi)
+            PassportUploadFailedEvent.Payload::class.java -> PassportUploadFailedPayloadJsonAdapter(moshi)
             PassportUploadFailedEvent.Type::class.java -> PassportUploadFailedTypeAdapter()
             PoaDocumentFromListChosen::class.java -> PoaDocumentFromListChosenJsonAdapter(moshi)
             PoaDocumentFromListChosen.Payload::class.java -> PoaDocumentFromListChosenPayloadJsonAdapter(moshi)
@@ -359,7 +359,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             PortraitScreenTakePictureClicked::class.java -> PortraitScreenTakePictureClickedJsonAdapter(moshi)
             PortraitScreenTakePictureClicked.Payload::class.java -> PortraitScreenTakePictureClickedPayloadJsonAdapter()
             PortraitUploadFailed::class.java -> PortraitUploadFailedJsonAdapter(moshi)
-            PortraitUploadFailed.Payload::class.java -> PortraitUploadFailedJsonAdapter2(moshi)
+            PortraitUploadFailed.Payload::class.java -> PortraitUploadFailedPayloadJsonAdapter(moshi)
             PortraitUploadFailed.PortraitCaptureMethod::class.java -> PortraitUploadFailedTypeAdapter()
             QrAcceptedEvent::class.java -> QrAcceptedJsonAdapter(moshi)
             QrAcceptedEvent.Payload::class.java -> QrAcceptedPayloadJsonAdapter(moshi)

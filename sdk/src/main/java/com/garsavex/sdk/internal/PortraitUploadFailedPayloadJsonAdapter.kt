@@ -7,7 +7,7 @@ import java.io.IOException
  * Same shape as the passport payload adapter. All three fields are optional and stay null when
  * their keys are absent.
  */
-internal class PortraitUploadFailedJsonAdapter2(moshi: Moshi) : NamedJsonAdapter<PortraitUploadFailed.Payload>("KotshiJsonAdapter(PortraitUploadFailed.Payload)") {
+internal class PortraitUploadFailedPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<PortraitUploadFailed.Payload>("KotshiJsonAdapter(PortraitUploadFailed.Payload)") {
     private val typeAdapter: JsonAdapter<PortraitUploadFailed.PortraitCaptureMethod> = moshi.adapter(PortraitUploadFailed.PortraitCaptureMethod::class.java)
     /**
      * Order matters: indices 0, 1 and 2 in the when below map to delay, type and reason.

@@ -7,7 +7,7 @@ import java.io.IOException
  * Reads and writes the failed passport upload payload. Every field is nullable, so a missing key
  * gives null rather than an error.
  */
-internal class PassportUploadFailedJsonAdapter2(moshi: Moshi) : NamedJsonAdapter<PassportUploadFailedEvent.Payload>("KotshiJsonAdapter(PassportUploadFailed.Payload)") {
+internal class PassportUploadFailedPayloadJsonAdapter(moshi: Moshi) : NamedJsonAdapter<PassportUploadFailedEvent.Payload>("KotshiJsonAdapter(PassportUploadFailed.Payload)") {
     private val typeAdapter: JsonAdapter<PassportUploadFailedEvent.Type> = moshi.adapter(PassportUploadFailedEvent.Type::class.java)
     /**
      * The when branches below depend on this order: index 0 is delay, 1 is type and 2 is reason.
