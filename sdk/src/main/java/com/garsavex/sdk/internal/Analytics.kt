@@ -1,7 +1,5 @@
 package com.garsavex.sdk.internal
 
-internal typealias Analytics2 = Analytics
-
 /**
  * Sends the SDK's analytics events (implemented by AnalyticsEventUploader).
  */

@@ -17,7 +17,7 @@ internal class CanNumberInfoView @Inject constructor(
     private val strings: LocalizedStrings,
     private val garsavexResourcesProvider: GarsavexResourcesProvider,
     viewDependencies: ViewDependencies,
-    private val analytics: Analytics2,
+    private val analytics: Analytics,
     private val listener: Listener,
     private val picassoBuilder: Picasso.Builder,
     private val imageProvider: ImageProvider = ImageProvider(),

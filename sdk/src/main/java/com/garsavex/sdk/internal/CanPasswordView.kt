@@ -18,7 +18,7 @@ internal class CanPasswordView(
     strings: LocalizedStrings,
     resourcesProvider: GarsavexResourcesProvider,
     viewDependencies: ViewDependencies,
-    private val analytics: Analytics2,
+    private val analytics: Analytics,
     private val listener: Listener,
 ) : LinearLayout(context), ScreenController {
 

@@ -13,7 +13,7 @@ import org.bouncycastle.asn1.DLSet
  */
 internal class CardAccessPaceParser(
     efCardAccess: ByteArray,
-    analytics: Analytics2,
+    analytics: Analytics,
 ) : ItemsProvider<PaceInfo> {
 
     private val logger = Logger2.create("NfcReader")
@@ -80,7 +80,7 @@ internal class CardAccessPaceParser(
 
     private fun reportSecurityInfos(
         securityInfos: DLSet,
-        analytics: Analytics2,
+        analytics: Analytics,
     ) {
         // Non-sequence entries, and sequences without a leading OID, map to null and are dropped
         // by filterNotNull.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal class ConsentPresenter @Inject constructor(
     private val view: Lazy<ContentView>,
     private val model: ConsentModel,
-    private val analytics: Analytics2,
+    private val analytics: Analytics,
     private val mainDispatcher: CoroutineDispatcher,
     private val sendAadhaarInput: AadhaarInputSender,
     private val verificationState: VerificationState,

@@ -16,7 +16,7 @@ internal class DecisionView(
     private val steps: List<DecisionStep>,
     private val isPOAFlow: Boolean,
     private val listener: ScreenView.Listener,
-    private val analytics: Analytics2
+    private val analytics: Analytics
 ) : FrameLayout(context), ScreenView, ErrorStateView.ErrorActionListener {
 
     private val binding = UploadDecisionBinding.inflate(LayoutInflater.from(context), this, true)

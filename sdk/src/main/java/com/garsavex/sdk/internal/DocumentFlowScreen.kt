@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 internal class DocumentFlowScreen(private val context: Context,
                          private val host: FlowHost,
-                         private val analytics: Analytics2,
+                         private val analytics: Analytics,
                          private val errorReporter: ErrorReporter,
                          private val languageUtil: LanguageUtil,
                          private val branding: Branding2,

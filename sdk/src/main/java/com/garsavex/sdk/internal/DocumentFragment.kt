@@ -24,7 +24,7 @@ internal class DocumentFragment : ScreenFragment<DocumentTypeSelectionState, Doc
     lateinit var navigator: FeatureFlags
 
     @Inject
-    lateinit var analytics: Analytics2
+    lateinit var analytics: Analytics
 
     @Inject
     lateinit var language: SupportedLanguage

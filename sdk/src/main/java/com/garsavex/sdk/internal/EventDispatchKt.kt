@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-internal infix fun Analytics2.sendEvent(event: BaseEvent) {
+internal infix fun Analytics.sendEvent(event: BaseEvent) {
     // The event is sent with experiments left null; nothing else is attached.
     track(EventWithExperiments(event, null))
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
 internal class InflowInteractor(
-    val analytics: Analytics2,
+    val analytics: Analytics,
     val uploadManager: UploadManager,
     val input: Channel<InflowAction>,
     private val baseUrl: String,

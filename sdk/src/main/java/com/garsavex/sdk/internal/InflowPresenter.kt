@@ -23,7 +23,7 @@ internal class InflowPresenter(
     uploadManager: UploadManager,
     picassoBuilder: com.squareup.picasso.Picasso.Builder,
     baseUrl: String,
-    analytics: Analytics2,
+    analytics: Analytics,
     getCurrentSystemLanguage: CurrentLanguageProvider,
     sessionArguments: SessionArguments,
     startSessionData: StartSessionData

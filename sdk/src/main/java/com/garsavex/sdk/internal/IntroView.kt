@@ -16,7 +16,7 @@ internal class IntroView(
     strings: LocalizedStrings,
     resourcesProvider: GarsavexResourcesProvider,
     viewDependencies: ViewDependencies,
-    analytics: Analytics2,
+    analytics: Analytics,
     private val listener: Listener,
 ) : LinearLayout(context), ScreenController {
 

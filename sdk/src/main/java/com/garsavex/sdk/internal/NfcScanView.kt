@@ -22,7 +22,7 @@ internal class NfcScanView(
     context: Context,
     languageUtil: LanguageUtil,
     private val clock: SystemClock,
-    private val analytics: Analytics2,
+    private val analytics: Analytics,
     private val errorReporter: ErrorReporter2,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal class OtpPresenterImpl @Inject constructor(
     private val view: dagger.Lazy<ViewCallbacks>,
     private val model: OtpModel,
-    private val analytics: Analytics2,
+    private val analytics: Analytics,
     private val mainDispatcher: CoroutineDispatcher,
     private val navigationManager: NavigationManager
 ) : ConsentActions {

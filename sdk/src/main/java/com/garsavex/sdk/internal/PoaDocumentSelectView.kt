@@ -23,7 +23,7 @@ internal class PoaDocumentSelectView @Inject constructor(
   private val viewDependencies: ViewDependencies,
   private val model: PoaDocumentSelectModel,
   private val navigationManager: NavigationManager,
-  private val analytics: Analytics2,
+  private val analytics: Analytics,
 ) : BaseFlowPresenter() {
 
   override val view = ConstraintLayout(context)

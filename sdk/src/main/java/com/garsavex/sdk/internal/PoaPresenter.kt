@@ -9,7 +9,7 @@ internal class PoaPresenter @Inject constructor(
     getIntroDescription: StartSessionTextProvider,
     getPrivacyPolicy: StatusTextBuilder,
     private val featureFlags: FeatureFlags,
-    private val analytics: Analytics2,
+    private val analytics: Analytics,
     private val permissions: PermissionsRequester,
     private val navigationManager: NavigationManager,
     private val getRequiresConsent: UjPredicate,

@@ -11,7 +11,7 @@ internal class QrScannerScreenPresenter(
         private val context: Context,
         private val host: FlowHost,
         clock: Clock,
-        analytics: Analytics2,
+        analytics: Analytics,
         errorReporter: ErrorReporter,
         featureFlags: FeatureFlags,
         private val languageUtil: LanguageUtil,

@@ -11,7 +11,7 @@ internal class WaitingRoomPresenter @Inject constructor(
     private val strings: LocalizedStrings,
     private val waitingRoomRepository: WaitingRoomRepository,
     private val navigationManager: NavigationManager,
-    private val analytics: Analytics2,
+    private val analytics: Analytics,
     private val resourcesProvider: GarsavexResourcesProvider,
     private val viewDependencies: ViewDependencies,
 ) : BaseFlowPresenter() {
