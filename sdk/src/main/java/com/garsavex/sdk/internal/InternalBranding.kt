@@ -126,6 +126,3 @@ internal data class InternalBranding(
         fun getDefault(): InternalBranding = defaultInstance
     }
 }
-
-/** The name some screens use for [InternalBranding]. */
-internal typealias Branding2 = InternalBranding

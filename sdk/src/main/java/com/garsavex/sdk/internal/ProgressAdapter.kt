@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garsavex.sdk.internal.widgets.ProgressItem
 
 internal class ProgressAdapter(
-        private val branding: Branding2,
+        private val branding: InternalBranding,
         private val strings: LocalizedStrings,
         private val decisionItems: List<UploadDecision>
 ) : RecyclerView.Adapter<ProgressAdapter.ProgressViewHolder>() {

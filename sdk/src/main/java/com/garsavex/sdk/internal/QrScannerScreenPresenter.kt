@@ -15,7 +15,7 @@ internal class QrScannerScreenPresenter(
         errorReporter: ErrorReporter,
         featureFlags: FeatureFlags,
         private val languageUtil: LanguageUtil,
-        branding: Branding2,
+        branding: InternalBranding,
         computationScheduler: Scheduler,
         uiScheduler: Scheduler,
         diskScheduler: Scheduler,
