@@ -4,7 +4,6 @@ internal typealias Logger = Logger2
 internal typealias SdkLogger = Logger2
 internal typealias NfcLogger = Logger2
 internal typealias LoggerFactory = Logger2.LoggerFactory
-internal typealias LoggerFactory2 = Logger2.LoggerFactory
 
 /**
  * The SDK's tagged logger; every line goes to the sink installed in [LogTags.sink] (none: dropped).
@@ -33,7 +32,6 @@ internal class Logger2(private val tag: String) {
     }
 
     companion object {
-        val LoggerFactory2 = LoggerFactory
         private val sdk = Logger2("Garsavex")
 
         fun create(tag: String) = Logger2(tag)

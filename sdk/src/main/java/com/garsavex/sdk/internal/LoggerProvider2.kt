@@ -5,7 +5,7 @@ internal object LoggerProvider2 {
      * A single logger is shared by every caller, tagged with LoggedComponent rather than the
      * calling class.
      */
-    private val LOGGER: Logger2 = Logger2.LoggerFactory2.forClass(LoggedComponent::class.java)
+    private val LOGGER: Logger2 = Logger2.LoggerFactory.forClass(LoggedComponent::class.java)
 
     fun getLogger(): Logger2 {
         return LOGGER

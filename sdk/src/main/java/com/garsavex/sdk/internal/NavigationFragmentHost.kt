@@ -13,7 +13,7 @@ internal class NavigationFragmentHost @Inject constructor(
     private val activity: NfcReaderActivity
 ) : BasePresenter() {
 
-    private val logger = LoggerFactory2.get(NavigationFragmentHost::class.java)
+    private val logger = LoggerFactory.get(NavigationFragmentHost::class.java)
 
     private val containerView by lazy {
         FragmentContainerView(activity).apply {
