@@ -76,9 +76,9 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             ConfigurationResponse.WaitingDecision::class.java -> WaitingDecisionJsonAdapter()
             CountryData::class.java -> CountryDataJsonAdapter(moshi)
             Document::class.java -> DocumentJsonAdapter()
-            // Singleton2 is matched like any other class key. Whatever EmptyResponseJsonAdapter
-            // reads or writes applies to every request typed as Singleton2.
-            Singleton2::class.java -> EmptyResponseJsonAdapter()
+            // EmptyResponse is matched like any other class key. Whatever EmptyResponseJsonAdapter
+            // reads or writes applies to every request typed as EmptyResponse.
+            EmptyResponse::class.java -> EmptyResponseJsonAdapter()
             ErrorBody::class.java -> ErrorResponseAdapter()
             FlowResponse::class.java -> FlowResponseJsonAdapter(moshi)
             FlowResponse.Group::class.java -> FlowResponseGroupAdapter(moshi)

@@ -8,5 +8,5 @@ internal interface DocumentSelectModel {
     val countrySelectSkipped: Boolean
     fun setLocale(locale: String)
     val state: Country
-    suspend fun selectDocument(doc: String, country: String): ApiResult<Singleton2?>
+    suspend fun selectDocument(doc: String, country: String): ApiResult<EmptyResponse?>
 }

@@ -377,7 +377,7 @@ internal class DocumentSelectionPresenter @Inject constructor(
         }
     }
 
-    private suspend fun selectDocumentRemotely(doc: String, country: String): ApiResult<Singleton2?> {
+    private suspend fun selectDocumentRemotely(doc: String, country: String): ApiResult<EmptyResponse?> {
         // A missing session id throws here instead of returning an ApiResult, so the result
         // handling in launchDocumentSelection never sees it.
         val sessionId = startSessionData.idvSession?.id

@@ -1,4 +1,6 @@
 package com.garsavex.sdk.internal
 
-/** The empty response body ({} or null) is the SDK's Singleton2. */
-internal typealias EmptyResponse = Singleton2
+/**
+ * The empty response body ({} or null). No members, so its single instance carries no state.
+ */
+internal object EmptyResponse

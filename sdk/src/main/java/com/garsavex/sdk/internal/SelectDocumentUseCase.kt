@@ -21,7 +21,7 @@ constructor(
     override val state: Country
         get() = verificationState.selectedCountry!!
 
-    override suspend fun selectDocument(doc: String, country: String): ApiResult<Singleton2?> {
+    override suspend fun selectDocument(doc: String, country: String): ApiResult<EmptyResponse?> {
         // Throws before any request is made when there is no IDV session id.
         val sessionId = sessionData.idvSession?.id
             ?: throw InvalidStateException(
