@@ -84,7 +84,7 @@ internal class CaptureFragment(
         // The fallback line's <a>...</a> words take the picture as the fallback button does.
         binding.fallbackText.text = makeTaggedLink(strings.autocaptureSelfieManual().toString(), branding.secondary, manualCapture)
         binding.fallbackText.movementMethod = LinkMovementMethod.getInstance()
-        binding.fallbackButton.text = strings.labelR2
+        binding.fallbackButton.text = strings.takePhoto
         binding.fallbackButton.setOnClickListener { manualCapture() }
         binding.closeButton.text = strings.closeButtonText()
         binding.closeButton.setOnClickListener { activity.close() }

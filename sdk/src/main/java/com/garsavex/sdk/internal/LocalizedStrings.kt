@@ -389,7 +389,7 @@ interface LocalizedStrings {
 
     fun nfcStep3DescriptionDocument(): CharSequence
 
-    val labelH2: CharSequence
+    val photoProblemTitle: CharSequence
 
     fun nfcDoneDescriptionPassport(): CharSequence
 
@@ -493,7 +493,7 @@ interface LocalizedStrings {
 
     fun qrCodeHintText(): CharSequence
 
-    val labelR2: CharSequence
+    val takePhoto: CharSequence
 
     fun qrCodeExpiredText(): CharSequence
 

@@ -33,7 +33,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.utility.instruction")
     }
 
-    override val labelR2: CharSequence get() {
+    override val takePhoto: CharSequence get() {
         return values.getValue("vrff.take.photo")
     }
 
@@ -253,7 +253,7 @@ internal class MapLocalizedStrings(private val values: Map<String, String>) : Lo
         return values.getValue("vrff.handover.next.step.docs")
     }
 
-    override val labelH2: CharSequence get() {
+    override val photoProblemTitle: CharSequence get() {
         return values.getValue("vrff.inflow.in.end.title")
     }
 

@@ -36,8 +36,8 @@ internal class VerificationResultView(context: Context,
             root.setBackgroundColor(resourcesProvider.branding.backgroundColor)
             finalImage.setBackgroundColor(resourcesProvider.branding.surfaceColor)
             ViewCompat.setAccessibilityHeading(title, true)
-            title.text = strings.labelH2
-            tryAgainButton.text = strings.labelR2
+            title.text = strings.photoProblemTitle
+            tryAgainButton.text = strings.takePhoto
             tryAgainButton.setClickAction(true) {
                 listener.onTryAgainClicked()
             }
@@ -112,7 +112,7 @@ internal class VerificationResultView(context: Context,
     fun bind(data: ResultContent) {
         views.run {
             finalImage.loadImage(data.finalImage)
-            title.text = data.feedback.title ?: strings.labelH2
+            title.text = data.feedback.title ?: strings.photoProblemTitle
             // Feedback label takes priority over the step description. When the continue button is
             // shown, a non-null question replaces both.
             var description: CharSequence? = data.feedback.label ?: describeFlowStep(data.flowStep)

@@ -217,7 +217,7 @@ internal class VerificationTexts : LocalizedStrings {
      * residence permit", with no separator after the last.
      */
     private val listSeparator: CharSequence = ", "
-    private val photoProblemTitle: CharSequence = "There is a problem with your photo"
+    override val photoProblemTitle: CharSequence = "There is a problem with your photo"
     /**
      * One question per document type, covering the same four types as the option labels and the
      * wrong-document messages.
@@ -1137,7 +1137,7 @@ internal class VerificationTexts : LocalizedStrings {
         return proofOfAddressInstruction
     }
 
-    override val labelR2: CharSequence get() {
+    override val takePhoto: CharSequence get() {
         return takePhotoButton
     }
 
@@ -1315,10 +1315,6 @@ internal class VerificationTexts : LocalizedStrings {
 
     override fun handoverNextGuide(): CharSequence {
         return idPhotosRequirement
-    }
-
-    override val labelH2: CharSequence get() {
-        return photoProblemTitle
     }
 
     override fun scanAadhaarOtpInputLabel(): CharSequence {
