@@ -322,8 +322,7 @@ interface LocalizedStrings {
     fun nfcCanInputLabel(): CharSequence
 
     /**
-     * Non-null like labelA, labelC, labelE and labelG, while most label getters in this interface
-     * are nullable.
+     * Non-null, unlike the CAN input's description and hint.
      */
     fun nfcCanInputTitle(): CharSequence
 
