@@ -76,7 +76,7 @@ internal class ErrorStateView(
      */
     fun showAadhaarError() {
         analytics.sendEvent(AadhaarErrorScreenShown)
-        iconView.setImageDrawable(resourcesProvider.systemErrorIcon)
+        iconView.setImageDrawable(resourcesProvider.systemErrorDrawable)
         cancelButton.visibility = View.GONE
         titleView.text = strings.aadhaarErrorTitle
         descriptionView.text = strings.aadhaarErrorDescription
@@ -169,7 +169,7 @@ internal class ErrorStateView(
 
     fun showNfcNotAvailable() {
         analytics.sendEvent(NfcNotAvailableScreenShownEvent)
-        iconView.setImageDrawable(resourcesProvider.systemErrorDrawableAlt2)
+        iconView.setImageDrawable(resourcesProvider.systemErrorDrawable)
         cancelButton.visibility = View.VISIBLE
         titleView.text = strings.nfcNotAvailableTitle
         descriptionView.text = strings.nfcNotAvailableDescription
@@ -208,7 +208,7 @@ internal class ErrorStateView(
     }
 
     fun showSetupError() {
-        iconView.setImageDrawable(resourcesProvider.systemErrorDrawableAlt2)
+        iconView.setImageDrawable(resourcesProvider.systemErrorDrawable)
         cancelButton.visibility = View.VISIBLE
         titleView.text = strings.setupErrorTitle
         descriptionView.text = strings.setupErrorDescription
@@ -235,7 +235,7 @@ internal class ErrorStateView(
         // A NullPointerException from any step is logged and swallowed, so the view may be left
         // with only part of this state applied.
         try {
-            iconView.setImageDrawable(resourcesProvider.systemErrorDrawableAlt)
+            iconView.setImageDrawable(resourcesProvider.systemErrorDrawable)
             cancelButton.visibility = View.VISIBLE
             titleView.text = strings.uploadingFailedTitle
             descriptionView.text = strings.uploadingFailedDescription
