@@ -29,7 +29,7 @@ internal class InflowView(
     private var picasso: ImageLoader? = null
 
     init {
-        setBackgroundColor(resourcesProvider.branding.b())
+        setBackgroundColor(resourcesProvider.branding.background)
     }
 
     private fun attachInstructionsView() {
