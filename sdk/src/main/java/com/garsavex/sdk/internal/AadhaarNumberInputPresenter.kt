@@ -86,7 +86,7 @@ internal class AadhaarNumberInputPresenter @Inject constructor(
         listOf(
           ModalScreen.ModalErrorScreen(
             ErrorState(
-              errorType = 22
+              errorType = ErrorType.GENERIC
             )
           )
         )

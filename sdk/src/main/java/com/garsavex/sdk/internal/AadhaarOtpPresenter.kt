@@ -61,7 +61,7 @@ internal class AadhaarOtpPresenter @Inject constructor(
                     screens = listOf(FlowScreen.Error),
                     index = 0,
                     availableLanguages = listOf(getCurrentSystemLanguage.execute()),
-                    modalScreens = listOf(ModalScreen.ModalErrorScreen(ErrorState(22)))
+                    modalScreens = listOf(ModalScreen.ModalErrorScreen(ErrorState(ErrorType.GENERIC)))
                 )
             )
         )

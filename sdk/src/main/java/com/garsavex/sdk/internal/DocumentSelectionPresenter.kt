@@ -49,7 +49,7 @@ internal class DocumentSelectionPresenter @Inject constructor(
         when(verificationState.selectedCountry){
             null -> {
                 errorReporter.logError(IllegalArgumentException("Doc selector started without any country"))
-                navigationManager.showErrorType(22)
+                navigationManager.showErrorType(ErrorType.GENERIC)
             }
             else -> {
                 country = verificationState.selectedCountry!!
@@ -212,7 +212,7 @@ internal class DocumentSelectionPresenter @Inject constructor(
                 "DocumentPresenter#onDocumentRegistered()",
                 ErrorCategory.NAVIGATION
             )
-            navigationManager.showErrorType(22)
+            navigationManager.showErrorType(ErrorType.GENERIC)
         } else {
             startFlow(documentType, verificationSteps)
         }
@@ -323,13 +323,13 @@ internal class DocumentSelectionPresenter @Inject constructor(
     }
 
     private fun handleErrorWithMessage(throwable: Throwable, message: String) {
-        navigationManager.showErrorType(24)
+        navigationManager.showErrorType(ErrorType.NETWORK)
         errorReporter.logWarning(throwable, message, ErrorCategory.NETWORK)
     }
 
     private fun handleSelectionFailure(throwable: Throwable) {
         logger.log("Document selection failed", throwable)
-        navigationManager.showErrorType(22)
+        navigationManager.showErrorType(ErrorType.GENERIC)
         errorReporter.logError(throwable, ErrorCategory.NETWORK)
     }
 

@@ -140,7 +140,7 @@ internal class FlowModel @Inject constructor(
     private fun showStep(step: CaptureStep) {
         val presenter = presenters.firstOrNull { it.accepts(step.photoContext) }
         if (presenter == null) {
-            navigationManager.showErrorType(22)
+            navigationManager.showErrorType(ErrorType.GENERIC)
             return
         }
         closeInflow()

@@ -51,7 +51,7 @@ internal class InflowPresenter(
                     val intent: Intent = GarsavexActivity.Companion.createIntent(
                         activity, sessionArguments, startSessionData,
                         ErrorScreenData(listOf(ErrorScreenType.Error), 0, listOf(getCurrentSystemLanguage.execute()),
-                            listOf(ModalScreen.ModalErrorScreen(ErrorCode(22)))))
+                            listOf(ModalScreen.ModalErrorScreen(ErrorCode(ErrorType.GENERIC)))))
                     activity.startActivity(intent)
                 }
                 .collect { state ->

@@ -90,7 +90,7 @@ internal class IntroViewPresenter @Inject constructor(
     }
 
     override fun retry() {
-        showMessage(22)
+        showMessage(ErrorType.GENERIC)
     }
 
     override fun showMessage(type: Int) {

@@ -86,7 +86,7 @@ internal class PassportNfcFlow(
                         break
                     }
 
-                    ScanState.UnsupportedState -> emit(ScanState2.Outcome.ShowError(22))
+                    ScanState.UnsupportedState -> emit(ScanState2.Outcome.ShowError(ErrorType.GENERIC))
 
                     is ScanState.RetryState -> {
                         emit(ScanState2.Outcome.Retry)
@@ -218,7 +218,7 @@ internal class PassportNfcFlow(
                 IllegalStateException("MRZ review produced incomplete MRZ"),
                 ErrorCategory.NFC,
             )
-            emit(ScanState2.Outcome.ShowError(22))
+            emit(ScanState2.Outcome.ShowError(ErrorType.GENERIC))
         }
 
         return password

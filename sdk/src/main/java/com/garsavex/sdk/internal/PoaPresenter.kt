@@ -86,7 +86,7 @@ internal class PoaPresenter @Inject constructor(
                 IllegalStateException("NFC enabled but no permission"),
                 ErrorCategory.NFC
             )
-            navigationManager.showErrorType(22)
+            navigationManager.showErrorType(ErrorType.GENERIC)
             return false
         }
         if (!nfc.isAvailable()) {

@@ -55,7 +55,7 @@ internal class ProofOfAddressPresenter(
         }
 
         // Any photo config, including null, is reported to the host as error code 22.
-        override fun onPhotoConfig(photoConf: PhotoConfig?) = host.onErrorCode(22)
+        override fun onPhotoConfig(photoConf: PhotoConfig?) = host.onErrorCode(ErrorType.GENERIC)
     }
 
     init {

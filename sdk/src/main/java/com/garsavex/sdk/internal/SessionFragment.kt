@@ -54,7 +54,7 @@ internal class SessionFragment @Inject constructor(
 
     private fun requireSessionServices(): NetworkDependencies {
         if (sessionServices == null) {
-            showStep(22)
+            showStep(ErrorType.GENERIC)
         }
         return sessionServices
     }
@@ -116,7 +116,7 @@ internal class SessionFragment @Inject constructor(
         try {
             createFlow(data).startVerification()
         } catch (ex: IllegalStateException) {
-            showStep(22)
+            showStep(ErrorType.GENERIC)
         }
     }
 
@@ -148,7 +148,7 @@ internal class SessionFragment @Inject constructor(
         try {
             createFlow(data).restartSession(data)
         } catch (ex: IllegalStateException) {
-            showStep(22)
+            showStep(ErrorType.GENERIC)
         }
     }
 

@@ -73,7 +73,7 @@ internal class SessionPresenter @Inject constructor(
     }
 
     companion object {
-        const val NETWORK_ERROR = 24
+        const val NETWORK_ERROR = ErrorType.NETWORK
         const val SESSION_ERROR = 6
     }
 }

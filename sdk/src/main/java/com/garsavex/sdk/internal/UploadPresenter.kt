@@ -80,6 +80,6 @@ internal class UploadPresenter @Inject constructor(
 
     private companion object {
         const val POLL_MS = 200L
-        const val ERROR_UPLOAD = 22
+        const val ERROR_UPLOAD = ErrorType.GENERIC
     }
 }

@@ -113,7 +113,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             proceedToNextStep()
         } catch (e: Exception) {
             sessionServices.errorReporter.logError(e, ErrorCategory.NAVIGATION)
-            handleAction(FlowAction.ErrorAction(22))
+            handleAction(FlowAction.ErrorAction(ErrorType.GENERIC))
         }
     }
 
@@ -184,7 +184,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
 
             val completedImages = completedImageUploads(uploadedMedia)
             if (completedImages.isEmpty()) {
-                setState(FlowViewState.ShowError(22))
+                setState(FlowViewState.ShowError(ErrorType.GENERIC))
                 return@launch
             }
 
@@ -221,9 +221,9 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             // Any result other than the three handled below leaves the state unchanged.
             val checkResult = checkFlow.execute(CheckFlow.Params(dataHandler.sessionId))
             if (checkResult is CheckFlowResult.NetworkError) {
-                setState(FlowViewState.ShowError(24))
+                setState(FlowViewState.ShowError(ErrorType.NETWORK))
             } else if (checkResult is CheckFlowResult.Failure) {
-                setState(FlowViewState.ShowError(22))
+                setState(FlowViewState.ShowError(ErrorType.GENERIC))
             } else if (checkResult is CheckFlowResult.Success) {
                 processDetectedCode(scannedCode, image, mediaItem)
             }
@@ -256,12 +256,12 @@ internal class VerificationFlowViewModel @Inject internal constructor(
                 if (result.error?.code.equals("E00024")) {
                     resetCapture()
                 } else {
-                    setState(FlowViewState.ShowError(22))
+                    setState(FlowViewState.ShowError(ErrorType.GENERIC))
                 }
             }
 
-            is ApiResult.ExceptionResult -> setState(FlowViewState.ShowError(24))
-            else -> setState(FlowViewState.ShowError(22))
+            is ApiResult.ExceptionResult -> setState(FlowViewState.ShowError(ErrorType.NETWORK))
+            else -> setState(FlowViewState.ShowError(ErrorType.GENERIC))
         }
     }
 
@@ -321,7 +321,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
         // When video is required, audio-only fallback is not an option, so the error is shown
         // before any configuration is applied.
         if (dataHandler.isVideoRecordingRequired()) {
-            setState(FlowViewState.ShowError(22))
+            setState(FlowViewState.ShowError(ErrorType.GENERIC))
             return
         }
 
@@ -472,8 +472,8 @@ internal class VerificationFlowViewModel @Inject internal constructor(
                     loadSessionArguments() // Async API call to load session arguments
                 }
 
-                is ApiResult.ExceptionResult -> setState(FlowViewState.ShowError(24))
-                else -> setState(FlowViewState.ShowError(22))
+                is ApiResult.ExceptionResult -> setState(FlowViewState.ShowError(ErrorType.NETWORK))
+                else -> setState(FlowViewState.ShowError(ErrorType.GENERIC))
             }
         }
     }
@@ -564,7 +564,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
                 IllegalStateException("Supported country for detected document is not found"),
                 ErrorCategory.INFLOW
             )
-            setState(FlowViewState.ShowError(22))
+            setState(FlowViewState.ShowError(ErrorType.GENERIC))
         } else {
             val nfcReason = getNfcNotAvailableReason.execute(
                 SelfieRequest.SelfieRequestParams(documentSupportedCountry, nfc, true)
@@ -595,7 +595,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
                     Throwable("Number of verifications steps are empty"),
                     ErrorCategory.NAVIGATION
                 )
-                setState(FlowViewState.ShowError(24))
+                setState(FlowViewState.ShowError(ErrorType.NETWORK))
             } else {
                 dataHandler.selectedCountry = documentSupportedCountry
                 dataHandler.setDocumentType(documentType)
