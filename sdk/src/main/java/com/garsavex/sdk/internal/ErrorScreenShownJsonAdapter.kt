@@ -4,7 +4,7 @@ import com.squareup.moshi.*
 internal class ErrorScreenShownJsonAdapter(moshi: Moshi) :
   NamedJsonAdapter<ErrorScreenShown>("KotshiJsonAdapter(ErrorScreenShown)") {
 
-  private val unsafePayloadAdapter = moshi.adapter<AnalyticsPayload>(
+  private val payloadAdapter = moshi.adapter<AnalyticsPayload>(
       AnalyticsPayload::class.java)
 
   private val options = JsonReader.Options.of("payload", "name")
@@ -13,16 +13,16 @@ internal class ErrorScreenShownJsonAdapter(moshi: Moshi) :
     if (reader.peek() == JsonReader.Token.NULL) {
       return reader.nextNull<ErrorScreenShown>()
     }
-    var unsafePayload_value: AnalyticsPayload? = null
+    var payload: AnalyticsPayload? = null
     // Presence is tracked apart from the value, so only an absent payload falls back to the
     // default.
-    var unsafePayload_isSet = false
+    var payloadSet = false
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          unsafePayload_value = unsafePayloadAdapter.fromJson(reader)
-          unsafePayload_isSet = true
+          payload = payloadAdapter.fromJson(reader)
+          payloadSet = true
         }
         // The "name" key maps to no property, so its value is not stored.
         1 -> reader.nextString()
@@ -37,7 +37,7 @@ internal class ErrorScreenShownJsonAdapter(moshi: Moshi) :
     // Properties missing from the JSON keep the values of a default instance.
     val defaultValue = ErrorScreenShown()
     return defaultValue.copy(
-        payload = if (unsafePayload_isSet) unsafePayload_value!! else defaultValue.payload
+        payload = if (payloadSet) payload!! else defaultValue.payload
     )
   }
 
@@ -50,7 +50,7 @@ internal class ErrorScreenShownJsonAdapter(moshi: Moshi) :
     // The constant "name" is written before the payload, and reading ignores it.
     writer.name("name").value("error_screen_shown")
     writer.name("payload")
-    unsafePayloadAdapter.toJson(writer, value.payload)
+    payloadAdapter.toJson(writer, value.payload)
     writer.endObject()
   }
 }
