@@ -26,16 +26,16 @@ internal class DocumentChangedPayloadJsonAdapter(
     }
     reader.beginObject()
     // All four fields are optional: absent keys stay null, and no missing-property check runs.
-    var oldType_value: DocumentType? = null
-    var detectedType_value: DocumentType? = null
-    var selectedType_value: DocumentType? = null
-    var context_value: Step? = null
+    var oldType: DocumentType? = null
+    var detectedType: DocumentType? = null
+    var selectedType: DocumentType? = null
+    var context: Step? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> oldType_value = documentTypeAdapter.fromJson(reader)
-        1 -> detectedType_value = documentTypeAdapter.fromJson(reader)
-        2 -> selectedType_value = documentTypeAdapter.fromJson(reader)
-        3 -> context_value = stepsAdapter.fromJson(reader)
+        0 -> oldType = documentTypeAdapter.fromJson(reader)
+        1 -> detectedType = documentTypeAdapter.fromJson(reader)
+        2 -> selectedType = documentTypeAdapter.fromJson(reader)
+        3 -> context = stepsAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -45,10 +45,10 @@ internal class DocumentChangedPayloadJsonAdapter(
     }
     reader.endObject()
     return DocumentChanged.Payload(
-        oldType = oldType_value,
-        detectedType = detectedType_value,
-        selectedType = selectedType_value,
-        context = context_value
+        oldType = oldType,
+        detectedType = detectedType,
+        selectedType = selectedType,
+        context = context
     )
   }
 
