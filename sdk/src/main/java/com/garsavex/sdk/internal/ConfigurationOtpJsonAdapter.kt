@@ -24,12 +24,12 @@ internal class ConfigurationOtpJsonAdapter :
     reader.beginObject()
     // Each field has a separate isSet flag because 0 is a valid value and cannot mark a missing
     // key.
-    var maxValidationAttempts_value: Int = 0
-    var maxValidationAttempts_isSet = false
-    var minOTPRequestInterval_value: Long = 0
-    var minOTPRequestInterval_isSet = false
-    var maxOTPRequestAttempts_value: Int = 0
-    var maxOTPRequestAttempts_isSet = false
+    var maxValidationAttempts: Int = 0
+    var maxValidationAttemptsSet = false
+    var minOTPRequestInterval: Long = 0
+    var minOTPRequestIntervalSet = false
+    var maxOTPRequestAttempts: Int = 0
+    var maxOTPRequestAttemptsSet = false
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
@@ -39,24 +39,24 @@ internal class ConfigurationOtpJsonAdapter :
             reader.skipValue()
             continue
           }
-          maxValidationAttempts_value = reader.nextInt()
-          maxValidationAttempts_isSet = true
+          maxValidationAttempts = reader.nextInt()
+          maxValidationAttemptsSet = true
         }
         1 -> {
           if (reader.peek() == JsonReader.Token.NULL) {
             reader.skipValue()
             continue
           }
-          minOTPRequestInterval_value = reader.nextLong()
-          minOTPRequestInterval_isSet = true
+          minOTPRequestInterval = reader.nextLong()
+          minOTPRequestIntervalSet = true
         }
         2 -> {
           if (reader.peek() == JsonReader.Token.NULL) {
             reader.skipValue()
             continue
           }
-          maxOTPRequestAttempts_value = reader.nextInt()
-          maxOTPRequestAttempts_isSet = true
+          maxOTPRequestAttempts = reader.nextInt()
+          maxOTPRequestAttemptsSet = true
         }
         -1 -> {
           // Unknown name, skip it.
@@ -69,22 +69,22 @@ internal class ConfigurationOtpJsonAdapter :
     // Every missing name is collected before throwing, so one error lists all absent properties,
     // e.g. "maxValidationAttempts" and "maxOTPRequestAttempts" together.
     var exception: StringBuilder? = null
-    if (!maxValidationAttempts_isSet) {
+    if (!maxValidationAttemptsSet) {
       exception = JsonErrors.appendNullableError(exception, "maxValidationAttempts")
     }
-    if (!minOTPRequestInterval_isSet) {
+    if (!minOTPRequestIntervalSet) {
       exception = JsonErrors.appendNullableError(exception, "minOTPRequestInterval")
     }
-    if (!maxOTPRequestAttempts_isSet) {
+    if (!maxOTPRequestAttemptsSet) {
       exception = JsonErrors.appendNullableError(exception, "maxOTPRequestAttempts")
     }
     if (exception != null) {
       throw JsonDataException(exception.append(" (at path ").append(reader.path).append(')').toString())
     }
     return ConfigurationResponse.Otp(
-        maxValidationAttempts = maxValidationAttempts_value,
-        minOTPRequestInterval = minOTPRequestInterval_value,
-        maxOTPRequestAttempts = maxOTPRequestAttempts_value
+        maxValidationAttempts = maxValidationAttempts,
+        minOTPRequestInterval = minOTPRequestInterval,
+        maxOTPRequestAttempts = maxOTPRequestAttempts
     )
   }
 
