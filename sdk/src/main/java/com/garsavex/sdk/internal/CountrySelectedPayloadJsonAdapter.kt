@@ -13,9 +13,9 @@ internal class CountrySelectedPayloadJsonAdapter : NamedJsonAdapter<CountrySelec
         if (reader.peek() === JsonReader.Token.NULL) return reader.nextNull<CountrySelected.Payload>()
 
         reader.beginObject()
-        var geoip_country: String? = null
+        var geoipCountry: String? = null
         var country: String? = null
-        var preselected_value: String? = null
+        var preselectedValue: String? = null
         var preselected: Boolean? = null
 
         while (reader.hasNext()) {
@@ -23,13 +23,13 @@ internal class CountrySelectedPayloadJsonAdapter : NamedJsonAdapter<CountrySelec
                 0 -> {
                     // An explicit JSON null is skipped, so the field stays null, the same as when
                     // the key is absent.
-                    if (reader.peek() == JsonReader.Token.NULL) reader.skipValue() else geoip_country = reader.nextString()
+                    if (reader.peek() == JsonReader.Token.NULL) reader.skipValue() else geoipCountry = reader.nextString()
                 }
                 1 -> {
                     if (reader.peek() == JsonReader.Token.NULL) reader.skipValue() else country = reader.nextString()
                 }
                 2 -> {
-                    if (reader.peek() == JsonReader.Token.NULL) reader.skipValue() else preselected_value = reader.nextString()
+                    if (reader.peek() == JsonReader.Token.NULL) reader.skipValue() else preselectedValue = reader.nextString()
                 }
                 3 -> {
                     if (reader.peek() == JsonReader.Token.NULL) reader.skipValue() else preselected = reader.nextBoolean()
@@ -42,11 +42,11 @@ internal class CountrySelectedPayloadJsonAdapter : NamedJsonAdapter<CountrySelec
         }
         reader.endObject()
         // No key is required. An empty object gives a payload with all four fields null.
-        return CountrySelected.Payload(geoip_country, country, preselected_value, preselected)
+        return CountrySelected.Payload(geoipCountry, country, preselectedValue, preselected)
     }
 
-    override fun toJson(writer: JsonWriter, value_: CountrySelected.Payload?) {
-        if (value_ == null) {
+    override fun toJson(writer: JsonWriter, value: CountrySelected.Payload?) {
+        if (value == null) {
             writer.nullValue()
             return
         }
@@ -55,13 +55,13 @@ internal class CountrySelectedPayloadJsonAdapter : NamedJsonAdapter<CountrySelec
             // All four keys are written on every call, including null values.
             beginObject()
             name("geoip_country")
-                .value(value_.geoipCountry)
+                .value(value.geoipCountry)
             name("country")
-                .value(value_.country)
+                .value(value.country)
             name("preselected_value")
-                .value(value_.preselectedValue)
+                .value(value.preselectedValue)
             name("preselected")
-                .value(value_.preselected)
+                .value(value.preselected)
             endObject()
         }
     }
