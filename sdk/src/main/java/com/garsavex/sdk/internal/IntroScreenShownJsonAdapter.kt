@@ -14,10 +14,10 @@ internal class IntroScreenShownJsonAdapter(moshi: Moshi) :
       return reader.nextNull<IntroScreenShown>()
     }
     reader.beginObject()
-    var payload_value: IntroScreenShown.Payload? = null
+    var payload: IntroScreenShown.Payload? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> payload_value = introPayloadAdapter.fromJson(reader)
+        0 -> payload = introPayloadAdapter.fromJson(reader)
         // The "name" key maps to no property, so its value is not stored.
         1 -> reader.nextString()
         -1 -> {
@@ -31,14 +31,14 @@ internal class IntroScreenShownJsonAdapter(moshi: Moshi) :
     var exception: StringBuilder? = null
     // Unlike ErrorScreenShown, payload is required: an absent key or one whose adapter returns
     // null throws JsonDataException with the reader path.
-    if (payload_value == null) {
+    if (payload == null) {
       exception = JsonErrors.appendNullableError(exception, "payload")
     }
     if (exception != null) {
       throw JsonDataException(exception.append(" (at path ").append(reader.path).append(')').toString())
     }
     return IntroScreenShown(
-        payload = payload_value!!
+        payload = payload!!
     )
   }
 
