@@ -14,9 +14,9 @@ internal class IntroScreenShownPayloadJsonAdapter(moshi: Moshi) :
 
         // All three fields are optional. Missing keys and JSON nulls both leave them null, and no
         // error is raised.
-        var _geoipCountry: String? = null
-        var _preselectedCountry: String? = null
-        var _preselectedDocument: DocumentType? = null
+        var geoipCountry: String? = null
+        var preselectedCountry: String? = null
+        var preselectedDocument: DocumentType? = null
         reader.beginObject()
         while (reader.hasNext()) {
           when (reader.selectName(fieldOptions)) {
@@ -24,20 +24,20 @@ internal class IntroScreenShownPayloadJsonAdapter(moshi: Moshi) :
               if (reader.peek() == JsonReader.Token.NULL) {
                 reader.skipValue()
               } else {
-                _geoipCountry = reader.nextString()
+                geoipCountry = reader.nextString()
               }
             }
             1 -> {
               if (reader.peek() == JsonReader.Token.NULL) {
                 reader.skipValue()
               } else {
-                _preselectedCountry = reader.nextString()
+                preselectedCountry = reader.nextString()
               }
             }
             2 -> {
               // Nulls here are left to documentTypeAdapter, unlike the two string fields, which
               // skip them explicitly.
-              _preselectedDocument = documentTypeAdapter.fromJson(reader)
+              preselectedDocument = documentTypeAdapter.fromJson(reader)
             }
             -1 -> {
               reader.skipName()
@@ -49,9 +49,9 @@ internal class IntroScreenShownPayloadJsonAdapter(moshi: Moshi) :
 
 
         return IntroScreenShown.Payload(
-          _geoipCountry,
-          _preselectedCountry,
-          _preselectedDocument
+          geoipCountry,
+          preselectedCountry,
+          preselectedDocument
         )
     }
 
