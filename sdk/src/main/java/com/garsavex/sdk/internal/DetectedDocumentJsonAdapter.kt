@@ -15,14 +15,14 @@ internal class DetectedDocumentJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Dete
         var payload: AnalyticsPayload? = null
         // Records whether the payload key was present, so an explicit null can be told apart from
         // an absent key.
-        var payload_isSet = false
+        var payloadSet = false
 
         reader.beginObject() // begin
         OBJECT@ while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
                     payload = payloadAdapter.fromJson(reader)
-                    payload_isSet = true
+                    payloadSet = true
                 }
 
                 1 -> reader.nextString()
@@ -38,7 +38,7 @@ internal class DetectedDocumentJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Dete
         val result = DetectedDocument()
         // An absent payload keeps the default from DetectedDocument(); a present one, even
         // null, replaces it.
-        return result.withPayload(if (payload_isSet) payload else result.payload)
+        return result.withPayload(if (payloadSet) payload else result.payload)
     }
 
     override fun toJson(writer: JsonWriter, value: DetectedDocument?) {

@@ -14,12 +14,12 @@ internal class FaceDetectManualFallbackJsonAdapter(moshi: Moshi): NamedJsonAdapt
     }
     reader.beginObject()
      var payload: AnalyticsPayload? = null
-     var payload_isSet = false
+     var payloadSet = false
     while(reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
           payload = payloadAdapter.fromJson(reader)
-          payload_isSet = true
+          payloadSet = true
         }
         1 -> {
           reader.nextString()
@@ -35,7 +35,7 @@ internal class FaceDetectManualFallbackJsonAdapter(moshi: Moshi): NamedJsonAdapt
     // Start from the default instance and replace only the properties that were read
     return FaceDetectManualFallback().let {
       it.copy(
-        payload = if (payload_isSet) payload else it.payload
+        payload = if (payloadSet) payload else it.payload
       )
     }
   }
