@@ -10,14 +10,14 @@ internal class ErrorResponseAdapter : NamedJsonAdapter<ErrorBody>("KotshiJsonAda
         }
         // error and deprecated have no presence flag, so a missing key and a JSON null both leave
         // them null.
-        var error2: String? = null
-        var message2: String? = null
+        var error: String? = null
+        var message: String? = null
         // Set whenever the key appears, even with a null value, so an explicit null replaces the
         // default message while an absent key keeps it.
-        var ptr_message = false
-        var deprecated2: Boolean? = null
-        var code2: String? = null
-        var ptr_code = false
+        var messageSet = false
+        var deprecated: Boolean? = null
+        var code: String? = null
+        var codeSet = false
         reader.beginObject()
         while (reader.hasNext()) {
             val selectedName = reader.selectName(options)
@@ -32,32 +32,32 @@ internal class ErrorResponseAdapter : NamedJsonAdapter<ErrorBody>("KotshiJsonAda
                     if (reader.peek() == JsonReader.Token.NULL) {
                         reader.skipValue()
                     } else {
-                        error2 = reader.nextString()
+                        error = reader.nextString()
                     }
                 }
                 1 -> {
-                    ptr_message = true
+                    messageSet = true
                     if (reader.peek() == JsonReader.Token.NULL) {
                         reader.skipValue()
                     } else {
-                        message2 = reader.nextString()
+                        message = reader.nextString()
                     }
                 }
                 2 -> {
                     if (reader.peek() == JsonReader.Token.NULL) {
                         reader.skipValue()
                     } else {
-                        deprecated2 = reader.nextBoolean()
+                        deprecated = reader.nextBoolean()
                     }
                 }
                 3 -> {
                     // Same rule as message: a present key, null or not, overrides the default
                     // code.
-                    ptr_code = true
+                    codeSet = true
                     if (reader.peek() == JsonReader.Token.NULL) {
                         reader.skipValue()
                     } else {
-                        code2 = reader.nextString()
+                        code = reader.nextString()
                     }
                 }
             }
@@ -65,11 +65,11 @@ internal class ErrorResponseAdapter : NamedJsonAdapter<ErrorBody>("KotshiJsonAda
         reader.endObject()
         // Built with only error and deprecated so that message and code start from their
         // constructor defaults.
-        val result = ErrorBody(error = error2, deprecated = deprecated2)
+        val result = ErrorBody(error = error, deprecated = deprecated)
         // message and code keep their defaults unless they were present in the JSON
         return result.copy(
-            message = if (ptr_message) message2 else result.message,
-            code = if (ptr_code) code2 else result.code
+            message = if (messageSet) message else result.message,
+            code = if (codeSet) code else result.code
         )
     }
 
