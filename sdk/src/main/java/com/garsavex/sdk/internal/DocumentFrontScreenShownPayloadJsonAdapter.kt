@@ -16,12 +16,12 @@ internal class DocumentFrontScreenShownPayloadJsonAdapter(moshi: Moshi) : NamedJ
     if (reader.peek() == JsonReader.Token.NULL) {
       return reader.nextNull()
     }
-    var _arg0: DocumentFrontScreenShownEvent.Type? = null
+    var type: DocumentFrontScreenShownEvent.Type? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          _arg0 = documentFrontScreenShownTypeAdapter.fromJson(reader)
+          type = documentFrontScreenShownTypeAdapter.fromJson(reader)
         }
         else -> {
           // Unknown keys are skipped with their values, so extra fields don't fail parsing.
@@ -32,7 +32,7 @@ internal class DocumentFrontScreenShownPayloadJsonAdapter(moshi: Moshi) : NamedJ
     }
     reader.endObject()
     // No key is required; type stays null when it is missing or null.
-    return DocumentFrontScreenShownEvent.Payload(_arg0)
+    return DocumentFrontScreenShownEvent.Payload(type)
   }
 
   @Suppress("DuplicatedCode")
