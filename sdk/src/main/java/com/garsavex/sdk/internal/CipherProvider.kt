@@ -47,7 +47,7 @@ internal object CipherProvider : CipherFactory {
     ): BlockCipher = DesedeCipher(
         cipherMode = mode,
         // The JCA takes 24-byte DESede keys only: a two-key 16-byte key becomes K1‖K2‖K1.
-        key = if (key.size == 16) ByteArrayDecoder.hash(key) else key,
+        key = if (key.size == 16) ByteArrayDecoder.expandTwoKeyTripleDes(key) else key,
         initializationVector = ivBuffer
     )
 

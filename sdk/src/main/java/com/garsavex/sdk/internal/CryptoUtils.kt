@@ -36,7 +36,7 @@ internal fun deriveKey(crypto: CipherFactory, cipherAlgorithm: CipherAlgorithm, 
             val y: ByteArray = crypto.shortKeyCipher().digest(x)
             // Takes 16 bytes, hashes them, then fixes the parity bits of the result.
             val kSeed: ByteArray = y.sliceArray(0 until 16)
-            ByteArrayDecoder.adjustParity(ByteArrayDecoder.hash(kSeed))
+            ByteArrayDecoder.adjustParity(ByteArrayDecoder.expandTwoKeyTripleDes(kSeed))
         }
         CipherAlgorithm.AES -> {
             when (keyLength) {
