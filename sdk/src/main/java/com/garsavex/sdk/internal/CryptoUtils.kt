@@ -34,7 +34,7 @@ internal fun deriveKey(crypto: CipherFactory, cipherAlgorithm: CipherAlgorithm, 
         CipherAlgorithm.DES3 -> {
             val x: ByteArray = keySeed + d
             val y: ByteArray = crypto.shortKeyCipher().digest(x)
-            // Takes 16 bytes, hashes them, then fixes the parity bits of the result.
+            // The first 16 bytes, a two-key 3DES key K1K2, become K1K2K1 with odd-parity bytes.
             val kSeed: ByteArray = y.sliceArray(0 until 16)
             ByteArrayDecoder.adjustParity(ByteArrayDecoder.expandTwoKeyTripleDes(kSeed))
         }
