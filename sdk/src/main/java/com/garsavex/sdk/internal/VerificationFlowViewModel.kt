@@ -193,8 +193,8 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             val item = completedImages.last()
             val mediaItem = item.first
             val image = item.second
-            // True only when nfc.enabled is exactly true; a missing analysis, specimen, nfc or
-            // enabled value counts as unresolved.
+            // True only when nfc.supported is exactly true; a missing specimen, capabilities, nfc or
+            // supported value counts as unresolved.
             val isMrzResolved = image.specimen?.capabilities?.nfc?.let { it.supported == true } ?: false
             val isFront =
                 image.metadata?.context == CaptureStep2.DOCUMENT_FRONT.mainContext || image.metadata?.context == CaptureStep2.DOCUMENT_FRONT_WITH_SIGNATURE.mainContext
