@@ -41,7 +41,7 @@ public class IntroScreensTest {
     private final VerificationTexts strings = new VerificationTexts();
     private final LanguageUtil language = new LanguageUtil(new LocaleManager(new SupportedLanguage("en", "en", null, null, 0, "en"), Map.of()));
 
-    /** The session repository and configuration (the host's, not in the build yet): no resubmission, geo-IP in Texas. */
+    /** The session repository and configuration, stubbed: no resubmission, geo-IP in Texas. */
     private static Object stub(Class<?> type) {
         return Proxy.newProxyInstance(IntroScreensTest.class.getClassLoader(), new Class<?>[]{type}, (p, m, a) ->
                 m.getReturnType() == boolean.class ? false : m.getName().equals("getConfig") ? new GeoIp("US", "TX", null) : null);
