@@ -18,10 +18,10 @@ import kotlinx.coroutines.launch
  */
 internal class DocumentFlowScreen(private val context: Context,
                          private val host: FlowHost,
-                         private val analytics: Analytics2,
+                         private val analytics: Analytics,
                          private val errorReporter: ErrorReporterImpl,
                          private val languageUtil: LanguageUtil,
-                         private val branding: Branding2,
+                         private val branding: InternalBranding,
                          private val featureFlags: FeatureFlags,
                          private val session: Session,
                          private val uploadManager: UploadManager,

@@ -30,7 +30,7 @@ internal class InflowView(
     private val sharedPicasso by lazy { picassoBuilder.build() }
 
     init {
-        setBackgroundColor(resourcesProvider.branding.b())
+        setBackgroundColor(resourcesProvider.branding.background)
     }
 
     private fun attachInstructionsView() {

@@ -322,8 +322,7 @@ interface LocalizedStrings {
     fun nfcCanInputLabel(): CharSequence
 
     /**
-     * Non-null like labelA, labelC, labelE and labelG, while most label getters in this interface
-     * are nullable.
+     * Non-null, unlike the CAN input's description and hint.
      */
     fun nfcCanInputTitle(): CharSequence
 
@@ -389,7 +388,7 @@ interface LocalizedStrings {
 
     fun nfcStep3DescriptionDocument(): CharSequence
 
-    val labelH2: CharSequence
+    val photoProblemTitle: CharSequence
 
     fun nfcDoneDescriptionPassport(): CharSequence
 
@@ -493,7 +492,7 @@ interface LocalizedStrings {
 
     fun qrCodeHintText(): CharSequence
 
-    val labelR2: CharSequence
+    val takePhoto: CharSequence
 
     fun qrCodeExpiredText(): CharSequence
 

@@ -1,7 +1,6 @@
 package com.garsavex.sdk.internal
 
 internal typealias LoggerFactory = Logger.LoggerFactory
-internal typealias LoggerFactory2 = Logger.LoggerFactory
 
 /**
  * The SDK's tagged logger; every line goes to the sink installed in [LogTags.sink] (none: dropped).
@@ -29,7 +28,6 @@ internal class Logger(private val tag: String) {
     }
 
     companion object {
-        val LoggerFactory2 = LoggerFactory
         private val sdk = Logger("Garsavex")
 
         fun create(tag: String) = Logger(tag)
