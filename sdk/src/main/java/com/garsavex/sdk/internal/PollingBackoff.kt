@@ -25,7 +25,7 @@ internal class PollingBackoff @Inject constructor(
 
     /**
      * - Fetches the waiting room state for the [userRepository] session.
-     * - When initial [QueueState2.Queued] is emitted, the queue number is saved to [attempts].
+     * - When initial [WaitingRoomInfo.Queued] is emitted, the queue number is saved to [attempts].
      * - Sets the [delayMillis] to value provided by the API response.
      * - Maps the API response to UI [QueueState].
      * - Emits UI [QueueState] wrapped in a [Result].
@@ -36,7 +36,7 @@ internal class PollingBackoff @Inject constructor(
                 // attempts is set only while it is still 0, so later polls never overwrite the
                 // first queue number until reset().
                 QueueStateMapper.mapToPlaybackState(it).also { state ->
-                    if (state is QueueState2.Queued && attempts == 0) attempts = state.queueNumber
+                    if (state is WaitingRoomInfo.Queued && attempts == 0) attempts = state.queueNumber
                     // pollingFrequency is in seconds, e.g. 5 becomes 5000 ms; every successful
                     // poll overwrites the delay, queued or not.
                     delayMillis = TimeUnit.SECONDS.toMillis(it.pollingFrequency)

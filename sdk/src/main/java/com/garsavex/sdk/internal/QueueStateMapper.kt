@@ -7,18 +7,18 @@ import java.util.concurrent.TimeUnit
  * in minutes and the position), ready with a start deadline (seconds left to start), or ready.
  */
 internal object QueueStateMapper {
-    fun mapToPlaybackState(model: WaitingRoomNetworkModel): QueueState2 = when {
-        model.status == WaitingRoomNetworkModel.Status.queued -> QueueState2.Queued(
+    fun mapToPlaybackState(model: WaitingRoomNetworkModel): WaitingRoomInfo = when {
+        model.status == WaitingRoomNetworkModel.Status.queued -> WaitingRoomInfo.Queued(
             timeLeft = TimeUnit.SECONDS.toMinutes(model.queueEstimatedTime ?: 0),
             timeLeftPretty = model.queueEstimatedPretty.orEmpty(),
             queueNumber = model.queueNumber ?: 0,
             totalTimeToVerify = model.deadlineTime ?: 0
         )
-        model.isActive() -> QueueState2.Waiting(
+        model.isActive() -> WaitingRoomInfo.Waiting(
             model.startDeadline
                 ?.let { TimeUnit.MILLISECONDS.toSeconds(it - System.currentTimeMillis()).coerceAtLeast(0) }
                 ?: model.deadlineTime!!.toLong()
         )
-        else -> QueueState2.Ready
+        else -> WaitingRoomInfo.Ready
     }
 }

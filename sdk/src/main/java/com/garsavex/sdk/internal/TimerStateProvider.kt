@@ -8,15 +8,15 @@ import kotlin.math.roundToInt
  */
 internal class TimerStateProvider(private val repository: WaitingRoomRepository) : ArgsResultMapper<TimerStateProvider.StateArgs, WaitingRoomState> {
     override fun map(args: StateArgs): WaitingRoomState = when (val i = args.info) {
-        is QueueState2.Queued -> i.toCountdownState()
-        is QueueState2.Waiting -> i.toElapsedState(args.currentState)
-        is QueueState2.Ready -> WaitingRoomState.Missed
+        is WaitingRoomInfo.Queued -> i.toCountdownState()
+        is WaitingRoomInfo.Waiting -> i.toElapsedState(args.currentState)
+        is WaitingRoomInfo.Ready -> WaitingRoomState.Missed
     }
 
     private fun Long.minutesToMillis(): Long = TimeUnit.MINUTES.toMillis(this)
     private fun Long.secondsToMillis(): Long = TimeUnit.SECONDS.toMillis(this)
 
-    private fun QueueState2.Queued.toCountdownState(): WaitingRoomState.Queue {
+    private fun WaitingRoomInfo.Queued.toCountdownState(): WaitingRoomState.Queue {
         // Here timeLeft is in minutes, floored at 1 so a queued countdown never shows zero. For
         // example, 0 becomes 60000 ms.
         val timeLeftMillis = timeLeft.coerceAtLeast(1).minutesToMillis()
@@ -39,7 +39,7 @@ internal class TimerStateProvider(private val repository: WaitingRoomRepository)
         )
     }
 
-    private fun QueueState2.Waiting.toElapsedState(currentState: WaitingRoomState): WaitingRoomState {
+    private fun WaitingRoomInfo.Waiting.toElapsedState(currentState: WaitingRoomState): WaitingRoomState {
         // Here timeLeft is in seconds, and zero means the slot was missed.
         if (timeLeft == 0L) return WaitingRoomState.Missed
         val timerMillis = timeLeft.secondsToMillis()
@@ -67,5 +67,5 @@ internal class TimerStateProvider(private val repository: WaitingRoomRepository)
         )
     }
 
-    class StateArgs(val currentState: WaitingRoomState, val info: QueueState2)
+    class StateArgs(val currentState: WaitingRoomState, val info: WaitingRoomInfo)
 }

@@ -2,20 +2,20 @@ package com.garsavex.sdk.internal
 
 internal object VideoStateMapper {
 
-    fun mapToPlaybackState(from: WaitingRoomNetworkModel): CaptureResult {
+    fun mapToPlaybackState(from: WaitingRoomNetworkModel): WaitingRoomInfo {
         return when (from.status) {
             // Absent queue fields default to zero and "0:00".
-            WaitingRoomStatus.queued -> CaptureResult.Queued(
+            WaitingRoomStatus.queued -> WaitingRoomInfo.Queued(
                 queueEstimatedTime = from.queueEstimatedTime ?: 0,
                 queueEstimatedPretty = from.queueEstimatedPretty ?: "0:00",
                 queueNumber = from.queueNumber ?: 0,
                 deadlineTime = from.deadlineTime ?: 0
             )
             // A ready status becomes Waiting; every other status becomes Ready.
-            WaitingRoomStatus.ready -> CaptureResult.Waiting(
+            WaitingRoomStatus.ready -> WaitingRoomInfo.Waiting(
                 remainingSeconds = from.startDeadline ?: 0L
             )
-            else -> CaptureResult.Ready
+            else -> WaitingRoomInfo.Ready
         }
     }
 }

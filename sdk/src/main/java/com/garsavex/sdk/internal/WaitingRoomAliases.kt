@@ -1,9 +1,5 @@
 package com.garsavex.sdk.internal
 
-/** The waiting room's info from the server under its other names (QueueState2 is the fullest). */
-internal typealias CaptureResult = QueueState2
-internal typealias WaitingRoomInfo = QueueState2
-
 /** The failure the waiting-room fetch carries (ApiException: message and code). */
 internal typealias GarsavexRequestException = ApiException
 

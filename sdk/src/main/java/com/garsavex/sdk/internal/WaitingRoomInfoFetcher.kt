@@ -4,5 +4,5 @@ internal class WaitingRoomInfoFetcher(private val repo: WaitingRoomRepository) {
     /**
      * Passes the repository result through unchanged, with no mapping or retry here.
      */
-    suspend fun fetch(): Result<QueueState2> = repo.fetchState()
+    suspend fun fetch(): Result<WaitingRoomInfo> = repo.fetchState()
 }

@@ -37,10 +37,10 @@ internal class WaitingRoomInitReducer(
 
     private suspend fun FlowCollector<MviModel>.emitForInfo(
         currState: WaitingRoomState,
-        info: CaptureResult
+        info: WaitingRoomInfo
     ) {
         when(info) {
-            is QueueState2.Queued -> {
+            is WaitingRoomInfo.Queued -> {
                 // When no view state can be computed, nothing is emitted and polling is not
                 // started. The cast relies on Queued info producing a Queue state.
                 val queued = toViewState(currState, info) ?: return
@@ -48,13 +48,13 @@ internal class WaitingRoomInitReducer(
                 emit(QueueState.StartQueuePolling(queued as WaitingRoomState.Queue))
             }
 
-            is QueueState2.Waiting -> {
+            is WaitingRoomInfo.Waiting -> {
                 val waiting = toViewState(currState, info) ?: return
                 emit(waiting)
                 emit(QueueState.StartReadyClock(waiting as WaitingRoomState.Ready))
             }
 
-            is QueueState2.Ready -> {
+            is WaitingRoomInfo.Ready -> {
                 // Ready needs no waiting screen, so the flow proceeds directly without a warning.
                 emit(QueueState.GoAheadWithoutWaiting(false))
             }
@@ -77,7 +77,7 @@ internal class WaitingRoomInitReducer(
 
     private fun toViewState(
         currentState: WaitingRoomState,
-        waitingRoomInfo: CaptureResult
+        waitingRoomInfo: WaitingRoomInfo
     ): WaitingRoomState? {
         return infoReducer.map(
             TimerStateProvider.StateArgs(

@@ -5,7 +5,7 @@ internal interface WaitingRoomRepository {
     /**
      * Failures come back inside the Result rather than being thrown.
      */
-    suspend fun fetchState(): Result<CaptureResult>
+    suspend fun fetchState(): Result<WaitingRoomInfo>
 
     fun getQueuePosition(): Int
 

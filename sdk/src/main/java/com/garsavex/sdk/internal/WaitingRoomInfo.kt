@@ -1,12 +1,12 @@
 package com.garsavex.sdk.internal
 
-sealed class QueueState2 {
+sealed class WaitingRoomInfo {
     class Queued(
         val timeLeft: Long,
         val timeLeftPretty: String,
         val queueNumber: Int,
         val totalTimeToVerify: Int
-    ) : QueueState2() {
+    ) : WaitingRoomInfo() {
 
         /**
          * Value equality over all four fields, kept in step with hashCode, so separate instances
@@ -41,6 +41,6 @@ sealed class QueueState2 {
     /**
      * No equals override here, so Waiting instances compare by identity.
      */
-    class Waiting(val timeLeft: Long) : QueueState2()
-    object Ready : QueueState2()
+    class Waiting(val timeLeft: Long) : WaitingRoomInfo()
+    object Ready : WaitingRoomInfo()
 }
