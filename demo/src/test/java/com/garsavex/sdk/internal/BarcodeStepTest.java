@@ -64,7 +64,7 @@ public class BarcodeStepTest {
             BarcodeCapturePresenter presenter = new BarcodeCapturePresenter(activity, host, new SystemClock(), analytics, errors, flags, session,
                     language, new InternalBranding(new Branding.Builder().build()), new PictureStorage(storage, errors), uploads, disk, disk, ui,
                     language.getStrings());
-            assertTrue(presenter.accepts(CaptureStep2.DOCUMENT_BACK_BARCODE));
+            assertTrue(presenter.accepts(PhotoContext.DOCUMENT_BACK_BARCODE));
             presenter.showStep(CaptureStep.SCAN_BARCODE_OF_DRIVERS_LICENSE_BACK);
             presenter.create();
             for (int i = 0; i < 300 && !movedOn.get(); i++) {

@@ -61,16 +61,16 @@ public class DocumentUploadTest {
                     (request, c) -> Outcome.Nothing.INSTANCE);
 
             List<DocumentFile> stored = new ArrayList<>();
-            repository.savePhoto(CaptureStep2.DOCUMENT_FRONT, jpeg(0xFFFFFFFF), files -> { stored.addAll(files); return Unit.INSTANCE; });
+            repository.savePhoto(PhotoContext.DOCUMENT_FRONT, jpeg(0xFFFFFFFF), files -> { stored.addAll(files); return Unit.INSTANCE; });
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(new File(dir, "s-document-front-pre"), stored.get(0).toFile());
             assertEquals(PhotoUploadResult.Accepted.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (s, c) -> repository.uploadIdCard(CaptureStep2.DOCUMENT_FRONT, stored.get(0).toFile(), c)));
+                    (s, c) -> repository.uploadIdCard(PhotoContext.DOCUMENT_FRONT, stored.get(0).toFile(), c)));
 
             File dark = new File(dir, "dark.jpg");
             Files.write(dark.toPath(), jpeg(0xFF000000));
             PhotoUploadResult.Rejected rejected = (PhotoUploadResult.Rejected) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (s, c) -> repository.uploadIdCard(CaptureStep2.DOCUMENT_FRONT, dark, c));
+                    (s, c) -> repository.uploadIdCard(PhotoContext.DOCUMENT_FRONT, dark, c));
             assertTrue(rejected.getReason(), rejected.getReason().contains("too_dark"));
         } finally {
             server.stop();

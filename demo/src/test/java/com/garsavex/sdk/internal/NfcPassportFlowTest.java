@@ -72,7 +72,7 @@ public class NfcPassportFlowTest {
                 new ThemeDrawables(activity, branding), DocumentType.PASSPORT, new Picasso.Builder(activity));
         screen.create();
         screen.resume();
-        assertTrue(screen.accepts(CaptureStep2.DOCUMENT_NFC));
+        assertTrue(screen.accepts(PhotoContext.DOCUMENT_NFC));
         screen.showStep(CaptureStep.SCAN_NFC_OF_MRTD_PASSPORT);
         idle();
         return screen;

@@ -40,8 +40,8 @@ internal class BarcodeCapturePresenter(
     /**
      * Only the document-back barcode context is accepted.
      */
-    override fun accepts(context: CaptureContext): Boolean {
-        return context === CaptureContext.DOCUMENT_BACK_BARCODE
+    override fun accepts(context: PhotoContext): Boolean {
+        return context === PhotoContext.DOCUMENT_BACK_BARCODE
     }
 
     override fun create() {

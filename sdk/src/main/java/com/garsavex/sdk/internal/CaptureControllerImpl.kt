@@ -19,7 +19,7 @@ internal class CaptureControllerImpl(
     featureFlags: FeatureFlags,
     private val uiScheduler: Scheduler,
 ) : CaptureController {
-    private val context = CaptureContext.DOCUMENT_BACK_BARCODE
+    private val context = PhotoContext.DOCUMENT_BACK_BARCODE
 
     override val startTime: Long = 30_000L
 

@@ -90,7 +90,7 @@ internal class CaptureFragment(
         binding.closeButton.setOnClickListener { activity.close() }
     }
 
-    override fun accepts(context: CaptureContext) = context in PHOTO_CONTEXTS
+    override fun accepts(context: PhotoContext) = context in PHOTO_CONTEXTS
 
     override fun create() {
         super<BasePresenter>.create()
@@ -110,7 +110,7 @@ internal class CaptureFragment(
         camera.cameraSelector = if (selfie) CameraSelector.DEFAULT_FRONT_CAMERA else CameraSelector.DEFAULT_BACK_CAMERA
         sensors.unregisterListener(this)
         flash.hide(activity.window)
-        if (step.photoContext == CaptureStep2.FACE) {
+        if (step.photoContext == PhotoContext.FACE) {
             sensors.getDefaultSensor(Sensor.TYPE_LIGHT)?.let { sensors.registerListener(this, it, SensorManager.SENSOR_DELAY_NORMAL) }
         }
         // Started before the step is set, so each frame analyzed for the step goes into its video.
@@ -197,8 +197,8 @@ internal class CaptureFragment(
 
     private companion object {
         val PHOTO_CONTEXTS = setOf(
-            CaptureStep2.FACE, CaptureStep2.DOCUMENT_FRONT, CaptureStep2.DOCUMENT_BACK, CaptureStep2.DOCUMENT_AND_FACE,
-            CaptureStep2.DOCUMENT_FRONT_WITH_SIGNATURE,
+            PhotoContext.FACE, PhotoContext.DOCUMENT_FRONT, PhotoContext.DOCUMENT_BACK, PhotoContext.DOCUMENT_AND_FACE,
+            PhotoContext.DOCUMENT_FRONT_WITH_SIGNATURE,
         )
         val OVERLAY = Rectangle(Point(0f, 0f), Point(1f, 1f))
 

@@ -18,7 +18,7 @@ internal class CaptureRecording(
     private val video: VideoConfig,
     private val audio: ConfigurationResponse.Audio,
 ) {
-    fun start(step: CaptureStep2) {
+    fun start(step: PhotoContext) {
         val context = step.videoContext ?: return
         val sound = encoder(AUDIO_MIME)?.let { AudioSettings(it, AUDIO_MIME, audio.minSampleRate, audio.audioChannels, audio.bitRate) }
         val resolution = video.resolution

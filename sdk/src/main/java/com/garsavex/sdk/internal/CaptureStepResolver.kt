@@ -11,21 +11,21 @@ internal class CaptureStepResolver private constructor() {
         fun resolveCaptureStep(media: MediaItem, featureFlags: FeatureFlags): InflowStep? {
             // The first entry in declaration order whose main or liveness context matches wins. If
             // nothing matches, the result is null.
-            val step = CaptureStep2.entries.firstOrNull {
+            val step = PhotoContext.entries.firstOrNull {
                 it.mainContext == media.context ||
                     it.livenessContext(featureFlags) == media.context
             }
             return when (step) {
-                CaptureStep2.FACE -> InflowStep.TAKE_PORTRAIT
+                PhotoContext.FACE -> InflowStep.TAKE_PORTRAIT
                 // A null documentType falls back to the unknown-document front step, but an
                 // unrecognised type still throws.
-                CaptureStep2.DOCUMENT_FRONT ->
+                PhotoContext.DOCUMENT_FRONT ->
                     media.documentType?.let(instance::resolveFrontStep)
                         ?: InflowStep.TAKE_UNKNOWN_DOCUMENT_FRONT
                 // There is no back step when documentType is null.
-                CaptureStep2.DOCUMENT_BACK ->
+                PhotoContext.DOCUMENT_BACK ->
                     media.documentType?.let { resolveBackStep(it) }
-                CaptureStep2.DOCUMENT_AND_FACE ->
+                PhotoContext.DOCUMENT_AND_FACE ->
                     media.documentType?.let { resolveDocumentStep(it) }
 
                 else -> null

@@ -81,7 +81,7 @@ internal class DataHandler @Inject constructor(
     fun setPreselectedDocument(documentType: String, oldDocumentType: String) =
         uploadManager.changeDocumentType(documentType, oldDocumentType)
 
-    fun setPhotoContext(photoContext: CaptureStep2) = uploadManager.setContext(photoContext.mainContext)
+    fun setPhotoContext(photoContext: PhotoContext) = uploadManager.setContext(photoContext.mainContext)
 
     fun saveMrzInfo(mrzInfo: MrzInfo) {
         verificationState.pendingMrzInfo = mrzInfo

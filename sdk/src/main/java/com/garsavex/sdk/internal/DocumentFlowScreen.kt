@@ -59,7 +59,7 @@ internal class DocumentFlowScreen(private val context: Context,
     /**
      * Only the DOCUMENT_NFC capture step is handled here.
      */
-    override fun accepts(context: CaptureContext): Boolean = context == CaptureStep2.DOCUMENT_NFC
+    override fun accepts(context: PhotoContext): Boolean = context == PhotoContext.DOCUMENT_NFC
 
     override fun showStep(step: CaptureStep) {
         // With NFC disabled, no flow is started and host gets error 31 instead.

@@ -396,13 +396,13 @@ internal class DocumentSelectionPresenter @Inject constructor(
 
 /** The page a capture step is shown on, for the selection events. */
 private fun InflowStep.toPageType(): PageType = when (photoContext) {
-    CaptureStep2.FACE -> PageType.portrait
-    CaptureStep2.DOCUMENT_AND_FACE -> PageType.document_and_face
-    CaptureStep2.DOCUMENT_FRONT_WITH_SIGNATURE -> PageType.passport_with_signature
-    CaptureStep2.DOCUMENT_BACK -> PageType.document_back
-    CaptureStep2.DOCUMENT_BACK_BARCODE -> PageType.barcode
-    CaptureStep2.DOCUMENT_NFC -> PageType.nfc
-    CaptureStep2.DOCUMENT_FRONT_QRCODE, CaptureStep2.DOCUMENT_BACK_QRCODE -> PageType.qr_code
-    CaptureStep2.ADDRESS_V2, CaptureStep2.ADDRESS_WITH_LIVENESS_V2 -> PageType.proof_of_address
-    CaptureStep2.DOCUMENT_FRONT -> if (this == InflowStep.TAKE_PHOTO_OF_PASSPORT) PageType.passport else PageType.document_front
+    PhotoContext.FACE -> PageType.portrait
+    PhotoContext.DOCUMENT_AND_FACE -> PageType.document_and_face
+    PhotoContext.DOCUMENT_FRONT_WITH_SIGNATURE -> PageType.passport_with_signature
+    PhotoContext.DOCUMENT_BACK -> PageType.document_back
+    PhotoContext.DOCUMENT_BACK_BARCODE -> PageType.barcode
+    PhotoContext.DOCUMENT_NFC -> PageType.nfc
+    PhotoContext.DOCUMENT_FRONT_QRCODE, PhotoContext.DOCUMENT_BACK_QRCODE -> PageType.qr_code
+    PhotoContext.ADDRESS_V2, PhotoContext.ADDRESS_WITH_LIVENESS_V2 -> PageType.proof_of_address
+    PhotoContext.DOCUMENT_FRONT -> if (this == InflowStep.TAKE_PHOTO_OF_PASSPORT) PageType.passport else PageType.document_front
 }

@@ -15,7 +15,7 @@ internal interface DocumentSession {
     fun getSelectedCountry(): Country?
     fun setSelectedCountry(country: Country)
     fun setPreselectedDocumentType(documentType: String, preselectedDocumentType: String)
-    fun setCaptureContext(context: CaptureStep2)
+    fun setCaptureContext(context: PhotoContext)
     fun setDocumentType(documentType: String)
     fun getDocumentType(): String?
     fun isComplete(): Boolean

@@ -23,7 +23,7 @@ internal class DocumentUploadRepository(
 
 
     @Throws(IOException::class)
-    override fun savePhoto(photoContext: CaptureStep2, picture: ByteArray, onDone: (List<DocumentFile>) -> Unit) {
+    override fun savePhoto(photoContext: PhotoContext, picture: ByteArray, onDone: (List<DocumentFile>) -> Unit) {
         val fileName = session.fileNameFor(photoContext.mainContext)
         // Stored at full size. An IOException from storage propagates to the caller, and onDone is
         // then never called.
@@ -39,7 +39,7 @@ internal class DocumentUploadRepository(
         onDone.invoke(files)
     }
 
-    override suspend fun uploadIdCard(photoContext: CaptureStep2, picture: File): PhotoUploadResult {
+    override suspend fun uploadIdCard(photoContext: PhotoContext, picture: File): PhotoUploadResult {
         val mainContext = photoContext.mainContext
         val verificationId = session.idvVerificationId!!
         val language = languageUtil.getLanguage().serverLanguageCode

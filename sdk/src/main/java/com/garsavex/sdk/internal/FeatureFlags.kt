@@ -52,7 +52,7 @@ internal data class FeatureFlags @JvmOverloads constructor(val values: Map<Strin
     val overlayMarginRatio get() = number("overlayMarginRatio", 0.1f)
     val maxOrientationAngle get() = number("maxOrientationAngle", 20f)
 
-    // Capture contexts (CaptureStep2, CaptureStep)
+    // Capture contexts (PhotoContext, CaptureStep)
     fun isLivenessContextDisabled() = flag("livenessContextDisabled")
     val proofOfAddressWithLiveness get() = flag("proofOfAddressWithLiveness")
 

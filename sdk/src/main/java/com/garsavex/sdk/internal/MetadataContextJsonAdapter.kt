@@ -1,7 +1,7 @@
 package com.garsavex.sdk.internal
 import com.squareup.moshi.*
 
-/** Writes a context the way the photo contexts are spelled (CaptureStep2): FACE is "face", DOCUMENT_FRONT is "document-front". */
+/** Writes a context the way the photo contexts are spelled (PhotoContext): FACE is "face", DOCUMENT_FRONT is "document-front". */
 internal class MetadataContextJsonAdapter : NamedJsonAdapter<MetadataContext>("KotshiJsonAdapter(MetadataContext)") {
     private val names = MetadataContext.values().map { it.name.lowercase().replace('_', '-') }
     private val options: JsonReader.Options = JsonReader.Options.of(*names.toTypedArray())

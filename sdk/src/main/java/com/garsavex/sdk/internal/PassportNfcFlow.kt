@@ -21,7 +21,7 @@ internal class PassportNfcFlow(
      */
     fun process(input: Channel<ScanState>): Flow<ScanState2> = flow {
         var mrzInfo: MrzInfo = extractedMrzInfo
-        val queuedFront = uploadManager.mediaForContext(CaptureStep2.DOCUMENT_FRONT.mainContext)
+        val queuedFront = uploadManager.mediaForContext(PhotoContext.DOCUMENT_FRONT.mainContext)
 
         // The backend MRZ is fetched only when the on-device MRZ needs it and a front image is
         // queued.

@@ -15,9 +15,9 @@ internal interface PhotoUploader {
 
     /** Stores the picture; [onDone] gets its files. */
     @Throws(IOException::class)
-    fun savePhoto(photoContext: CaptureStep2, picture: ByteArray, onDone: (List<DocumentFile>) -> Unit)
+    fun savePhoto(photoContext: PhotoContext, picture: ByteArray, onDone: (List<DocumentFile>) -> Unit)
 
-    suspend fun uploadIdCard(photoContext: CaptureStep2, picture: File): PhotoUploadResult
+    suspend fun uploadIdCard(photoContext: PhotoContext, picture: File): PhotoUploadResult
 
     suspend fun checkDocumentNumber(documentNumber: String): VerificationState2
 }

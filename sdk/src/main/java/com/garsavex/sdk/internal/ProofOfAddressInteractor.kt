@@ -29,7 +29,7 @@ internal class ProofOfAddressInteractor(
 ) {
     val supportedFileTypes = listOf("application/pdf", "image/jpeg", "image/png")
 
-    private val context = CaptureStep2.ADDRESS_V2.mainContext
+    private val context = PhotoContext.ADDRESS_V2.mainContext
 
     fun uploadFiles(uris: List<Uri>, onDone: (Boolean) -> Unit) = upload(onDone) {
         uris.map { mediaFileResolver.resolve(it, supportedFileTypes, fileSizeLimitBytes) ?: return@upload emptyList() }

@@ -102,8 +102,8 @@ internal class ProofOfAddressPresenter(
     /**
      * Reference comparison. Only these two V2 address steps count as an address flow.
      */
-    override fun accepts(context: CaptureContext) = isAddressFlow(context)
+    override fun accepts(context: PhotoContext) = isAddressFlow(context)
 
-    fun isAddressFlow(context: CaptureStep2) = context === CaptureStep2.ADDRESS_V2 || context === CaptureStep2.ADDRESS_WITH_LIVENESS_V2
+    fun isAddressFlow(context: PhotoContext) = context === PhotoContext.ADDRESS_V2 || context === PhotoContext.ADDRESS_WITH_LIVENESS_V2
 
 }

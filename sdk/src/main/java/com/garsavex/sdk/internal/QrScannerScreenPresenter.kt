@@ -87,8 +87,8 @@ internal class QrScannerScreenPresenter(
     /**
      * Handles only the front and back QR capture steps.
      */
-    override fun accepts(context: CaptureStep2) =
-            context in listOf(CaptureStep2.DOCUMENT_FRONT_QRCODE, CaptureStep2.DOCUMENT_BACK_QRCODE)
+    override fun accepts(context: PhotoContext) =
+            context in listOf(PhotoContext.DOCUMENT_FRONT_QRCODE, PhotoContext.DOCUMENT_BACK_QRCODE)
 
     override fun showStep(step: InflowStep) {
         log.debug("Start flow step with $step")

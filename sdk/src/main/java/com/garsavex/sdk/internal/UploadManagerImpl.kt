@@ -105,7 +105,7 @@ internal class UploadManagerImpl @Inject constructor(
             else -> api.uploadImages(
                 media.sessionId, body(media, "image/jpeg"), ImageData2(ImageMetadata(media.context)),
                 // The MRZ is asked of a document's front: the chip read takes it (PassportNfcFlow).
-                inflowFeedback = true, detectSpecimen = true, mrz = media.context == CaptureStep2.DOCUMENT_FRONT.mainContext,
+                inflowFeedback = true, detectSpecimen = true, mrz = media.context == PhotoContext.DOCUMENT_FRONT.mainContext,
                 acceptedLanguages = language,
             )
         }

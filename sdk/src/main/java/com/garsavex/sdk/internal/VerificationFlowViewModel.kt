@@ -197,7 +197,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             // enabled value counts as unresolved.
             val isMrzResolved = image.specimen?.capabilities?.nfc?.let { it.supported == true } ?: false
             val isFront =
-                image.metadata?.context == CaptureStep2.DOCUMENT_FRONT.mainContext || image.metadata?.context == CaptureStep2.DOCUMENT_FRONT_WITH_SIGNATURE.mainContext
+                image.metadata?.context == PhotoContext.DOCUMENT_FRONT.mainContext || image.metadata?.context == PhotoContext.DOCUMENT_FRONT_WITH_SIGNATURE.mainContext
 
             // Blocks only a front-side image, and only when NFC is both enabled and mandatory.
             if (featureFlags.isNfcEnabled && featureFlags.isNfcMandatory && !isMrzResolved && isFront) {

@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-internal enum class CaptureStep2(
+internal enum class PhotoContext(
     val mainContext: String,
     val videoContext: MetadataContext? = null,
     // By default the liveness context is the main context without its "-pre" suffix, unless the flag turns it off
