@@ -3,7 +3,7 @@ package com.garsavex.sdk.internal
 import java.io.File
 
 /**
- * Holds a file to read from. It adds nothing beyond ConstructorGuard.
+ * Holds a file to read from. It adds nothing beyond ImageSource.
  */
-internal class FileSource(val file: File) : ConstructorGuard() {
+internal class FileSource(val file: File) : ImageSource() {
 }

@@ -9,7 +9,7 @@ internal sealed class FlowEvent : FeatureEffect {
     class ViewStateNavigate(val confirmedSteps: List<InflowStep>) : FlowEvent()
 
     /** The feedback of one step: the captured image and what the server found wrong with it. */
-    class ViewStateShow(val image: ConstructorGuard, val step: InflowStep, val isFirstTry: Boolean, val stepResult: UploadFeedback) : FlowEvent()
+    class ViewStateShow(val image: ImageSource, val step: InflowStep, val isFirstTry: Boolean, val stepResult: UploadFeedback) : FlowEvent()
 
     /** Uploads still running: the instructions show until they end. */
     object ViewStateRefresh : FlowEvent()

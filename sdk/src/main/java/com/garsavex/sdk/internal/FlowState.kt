@@ -7,7 +7,7 @@ internal sealed class FlowState {
     object Idle : FlowState()
     object Start : FlowState()
     data class Summary(
-        val userImage: ConstructorGuard,
+        val userImage: ImageSource,
         val step: CaptureStep,
         val isFirstTry: Boolean,
         val feedback: UploadFeedback

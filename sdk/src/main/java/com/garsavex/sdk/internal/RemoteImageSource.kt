@@ -5,4 +5,4 @@ import android.net.Uri
 /**
  * Only wraps the Uri. This class does not load anything.
  */
-internal class RemoteImageSource(val url: Uri) : ConstructorGuard()
+internal class RemoteImageSource(val url: Uri) : ImageSource()

@@ -61,7 +61,7 @@ internal class VerificationResultView(context: Context,
      * Branches that build a request fall through to into(this). The drawable branch sets the image
      * itself and returns, and NamedImageSource returns with the view left as it was.
      */
-    private fun ImageView.loadImage(image: ConstructorGuard) {
+    private fun ImageView.loadImage(image: ImageSource) {
         when (image) {
             is FileSource -> picasso.load(image.file)
             is RetryCounterState -> ResourcesCompat.getDrawable(
@@ -156,7 +156,7 @@ internal class VerificationResultView(context: Context,
     }
 
     class ResultContent(val flowStep: InflowStep,
-                        val finalImage: ConstructorGuard,
+                        val finalImage: ImageSource,
                         val feedback: UploadFeedback,
                         val showContinueButton: Boolean)
 }

@@ -1,9 +1,0 @@
-package com.garsavex.sdk.internal
-
-/**
- * Sealed, so only classes of this package and module (FileSource, RemoteImageSource) extend it.
- */
-sealed class ConstructorGuard
-
-/** The name the image views use for [ConstructorGuard]. */
-internal typealias ImageSource = ConstructorGuard
