@@ -10,8 +10,8 @@ constructor(
     private val configRepo: ConsentConfigRepository,
     private val analytics: Analytics,
     private val canCloseConsent: BooleanProvider,
-) : BaseViewModel<ThirdState, ResultState, ConsentEffect>(
-    initialScreenState = ThirdState(),
+) : BaseViewModel<ConsentState, ResultState, ConsentEffect>(
+    initialScreenState = ConsentState(),
 ) {
     override fun onAction(action: ResultState) {
         when (action) {

@@ -1,6 +1,4 @@
 package com.garsavex.sdk.internal
 
 /** The consent screen's state: the screen holds none, only clicks drive it. */
-internal class ThirdState : Marker
-
-internal typealias ConsentState = ThirdState
+internal class ConsentState : Marker
