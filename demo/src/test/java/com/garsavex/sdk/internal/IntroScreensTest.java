@@ -86,7 +86,7 @@ public class IntroScreensTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         intro(() -> false).dispatch(PermissionEvent.Idle.INSTANCE);
         assertTrue(navigation.getState().getModalScreens().get(0) instanceof ModalScreen.ModalConsentScreen);
-        consent(() -> false).dispatch(ResultState.Loading.INSTANCE);
+        consent(() -> false).dispatch(ConsentAction.Loading.INSTANCE);
         assertTrue(navigation.getState().getModalScreens().isEmpty());
         intro(() -> false);
         assertEquals(FlowScreen.Flow, navigation.getCurrentScreen());
@@ -106,7 +106,7 @@ public class IntroScreensTest {
     public void declinedConsentKeepsTheIntro() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         intro(() -> true).dispatch(PermissionEvent.Idle.INSTANCE);
-        consent(() -> true).dispatch(ResultState.Succeeded.INSTANCE);
+        consent(() -> true).dispatch(ConsentAction.Succeeded.INSTANCE);
         intro(() -> true);
         assertEquals(FlowScreen.Intro, navigation.getCurrentScreen());
         assertTrue(navigation.getState().getModalScreens().isEmpty());

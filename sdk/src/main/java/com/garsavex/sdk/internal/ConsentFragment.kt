@@ -8,14 +8,14 @@ import androidx.activity.OnBackPressedCallback
 import com.garsavex.sdk.views.intro.ui.ConsentView
 import javax.inject.Inject
 
-internal class ConsentFragment : ScreenFragment<ConsentState, ResultState, ConsentEffect>(), PageScreen {
+internal class ConsentFragment : ScreenFragment<ConsentState, ConsentAction, ConsentEffect>(), PageScreen {
     override val page: PageType = PageType.consent
     /**
      * The store is resolved lazily from component, so it must not be touched before injection.
      */
-    override val feature: StateStore<ConsentState, ResultState, ConsentEffect> by FeatureLazy<ConsentState, ResultState, ConsentEffect>(
+    override val feature: StateStore<ConsentState, ConsentAction, ConsentEffect> by FeatureLazy<ConsentState, ConsentAction, ConsentEffect>(
         { component }
-        , ConsentState::class, ResultState::class, ConsentEffect::class
+        , ConsentState::class, ConsentAction::class, ConsentEffect::class
     )
 
     private lateinit var binding: ConsentBinding
@@ -30,7 +30,7 @@ internal class ConsentFragment : ScreenFragment<ConsentState, ResultState, Conse
     lateinit var analytics: LocalizedStrings
 
     /**
-     * While this fragment is alive, back presses are consumed and dispatched as ResultState.Idle
+     * While this fragment is alive, back presses are consumed and dispatched as ConsentAction.Idle
      * instead of default navigation.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,7 +40,7 @@ internal class ConsentFragment : ScreenFragment<ConsentState, ResultState, Conse
                 true // default to enabled
             ) {
                 override fun handleOnBackPressed() {
-                    dispatchAction(ResultState.Idle)
+                    dispatchAction(ConsentAction.Idle)
                 }
             })
     }
@@ -55,15 +55,15 @@ internal class ConsentFragment : ScreenFragment<ConsentState, ResultState, Conse
         binding.consentView.bind(viewDependencies, garsavexResourcesProvider)
         binding.consentView.setListener(object : ConsentView.ConsentListener {
             override fun onLinkClick() {
-                dispatchAction(ResultState.Failed)
+                dispatchAction(ConsentAction.Failed)
             }
 
             override fun onDeclineClick() {
-                dispatchAction(ResultState.Succeeded)
+                dispatchAction(ConsentAction.Succeeded)
             }
 
             override fun onAgreeClick() {
-                dispatchAction(ResultState.Loading)
+                dispatchAction(ConsentAction.Loading)
             }
         })
 

@@ -10,12 +10,12 @@ constructor(
     private val configRepo: ConsentConfigRepository,
     private val analytics: Analytics,
     private val canCloseConsent: BooleanProvider,
-) : BaseViewModel<ConsentState, ResultState, ConsentEffect>(
+) : BaseViewModel<ConsentState, ConsentAction, ConsentEffect>(
     initialScreenState = ConsentState(),
 ) {
-    override fun onAction(action: ResultState) {
+    override fun onAction(action: ConsentAction) {
         when (action) {
-            is ResultState.Idle -> {
+            is ConsentAction.Idle -> {
                 // When closing is not allowed, the screen stays and only receives
                 // ConsentEffect.Idle.
                 if (canCloseConsent()) {
@@ -25,7 +25,7 @@ constructor(
                 }
             }
 
-            is ResultState.Loading -> {
+            is ConsentAction.Loading -> {
                 // Analytics is tracked before the ACCEPTED result is posted under
                 // consent_result_key.
                 trackAnalytics(
@@ -46,7 +46,7 @@ constructor(
                 )
             }
 
-            is ResultState.Succeeded -> {
+            is ConsentAction.Succeeded -> {
                 trackAnalytics(
                     StepResultFactory.createDefaultDocumentState(
                         configRepo.consentConfig().consentType(),
@@ -69,7 +69,7 @@ constructor(
                 }
             }
 
-            is ResultState.Failed -> {
+            is ConsentAction.Failed -> {
                 // Opens the consent URL in a web view modal without setting any result.
                 navigationManager.pushModal(ModalScreen.ModalWebViewScreen(configRepo.consentUrl()))
             }

@@ -29,7 +29,7 @@ internal object FeatureModule {
 
     @Provides
     @IntoMap
-    @ScreenMapKey(state = ConsentState::class, action = ResultState::class, effect = ConsentEffect::class)
+    @ScreenMapKey(state = ConsentState::class, action = ConsentAction::class, effect = ConsentEffect::class)
     fun provideConsentFeature(feature: ConsentViewModel): StateStore<*, *, *> {
         return feature
     }
