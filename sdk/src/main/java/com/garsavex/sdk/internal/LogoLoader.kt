@@ -8,7 +8,7 @@ internal class LogoLoader @Inject constructor(
         private val featureFlags: FeatureFlags,
         private val resourcesProvider: GarsavexResourcesProvider,
         private val schedulers: DispatcherProvider
-) : BaseViewModel<ToolbarState, FifthAction, SharedInstanceHolder>(ToolbarState(logo = null)) {
+) : BaseViewModel<ToolbarState, ToolbarAction, SharedInstanceHolder>(ToolbarState(logo = null)) {
 
     /**
      * The logo is fetched unless a default logo is requested and the flag allows it.
@@ -37,9 +37,9 @@ internal class LogoLoader @Inject constructor(
         updateState(state.value.copy(logo = drawable))
     }
 
-    override fun onAction(action: FifthAction) {
+    override fun onAction(action: ToolbarAction) {
         when (action) {
-            is FifthAction.LoadLogo -> loadLogo(action.isDefaultLogo)
+            is ToolbarAction.LoadLogo -> loadLogo(action.isDefaultLogo)
         }
     }
 }
