@@ -43,7 +43,7 @@ internal object FeatureModule {
 
     @Provides
     @IntoMap
-    @ScreenMapKey(state = ToolbarState::class, action = ToolbarAction::class, effect = SharedInstanceHolder::class)
+    @ScreenMapKey(state = ToolbarState::class, action = ToolbarAction::class, effect = ToolbarEffect::class)
     fun provideLogoFeature(feature: LogoLoader): StateStore<*, *, *> {
         return feature
     }

@@ -8,7 +8,7 @@ internal class LogoLoader @Inject constructor(
         private val featureFlags: FeatureFlags,
         private val resourcesProvider: GarsavexResourcesProvider,
         private val schedulers: DispatcherProvider
-) : BaseViewModel<ToolbarState, ToolbarAction, SharedInstanceHolder>(ToolbarState(logo = null)) {
+) : BaseViewModel<ToolbarState, ToolbarAction, ToolbarEffect>(ToolbarState(logo = null)) {
 
     /**
      * The logo is fetched unless a default logo is requested and the flag allows it.

@@ -3,4 +3,4 @@ package com.garsavex.sdk.internal
 /**
  * A stateless singleton that can be passed wherever a FeatureEffect is expected.
  */
-internal object SharedInstanceHolder : FeatureEffect
+internal object ToolbarEffect : FeatureEffect
