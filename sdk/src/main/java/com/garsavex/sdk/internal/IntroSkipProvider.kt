@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
 /** The graph's BooleanProvider (ServiceModule2): answers as the intro-skip check does. */
-internal class IntroSkipProvider(private val shouldSkipIntro: CameraSource) : BooleanProvider {
+internal class IntroSkipProvider(private val shouldSkipIntro: ShouldSkipIntro) : BooleanProvider {
     override fun invoke(): Boolean = shouldSkipIntro()
 }

@@ -3,7 +3,7 @@ package com.garsavex.sdk.internal
 internal class NfcAvailabilityCheck(
     private val featureFlags: FeatureFlags,
     private val sessionArguments: SessionArguments
-) : CameraSource {
+) : ShouldSkipIntro {
     /**
      * True only when the NFC flag is enabled and a custom intro screen is set.
      */

@@ -18,7 +18,7 @@ internal class PoaPresenter @Inject constructor(
     private val nfc: NfcClient,
     private val errorReporter: ErrorReporter,
     private val canCloseConsent: BooleanProvider,
-    shouldSkipIntroUseCase: CameraSource,
+    shouldSkipIntroUseCase: ShouldSkipIntro,
 ) : BaseViewModel<IntroState, PermissionEvent, VerificationOutcome>(IntroState()) {
 
     private var consentResult: ConsentResult? = null

@@ -18,17 +18,17 @@ internal object ServiceModule2 {
     fun provideShouldSkipIntroCheck(
         featureFlags: FeatureFlags,
         sessionArguments: SessionArguments
-    ): CameraSource {
+    ): ShouldSkipIntro {
 
         return NfcAvailabilityCheck(featureFlags, sessionArguments)
     }
 
     /**
-     * The skip decision comes from whatever CameraSource the graph supplies, here the one from
+     * The skip decision comes from whatever ShouldSkipIntro the graph supplies, here the one from
      * provideShouldSkipIntroCheck.
      */
     @Provides
-    fun provideIntroSkipper(shouldSkipIntro: CameraSource): BooleanProvider {
+    fun provideIntroSkipper(shouldSkipIntro: ShouldSkipIntro): BooleanProvider {
 
         return IntroSkipProvider(shouldSkipIntro)
     }
