@@ -192,7 +192,7 @@ public class FlowJoinsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Analytics analytics = (Analytics) Proxy.newProxyInstance(Analytics.class.getClassLoader(), new Class<?>[]{Analytics.class}, (p, m, a) -> null);
         return new DocumentSupportChecker(started, new AndroidPermissions(activity), NfcClient.Companion.create(activity, started, analytics))
-                .map(new SelfieRequest.SelfieRequestParams(new Country(country, country, List.of("PASSPORT")), null, false));
+                .map(new GetNfcNotAvailableReason.Params(new Country(country, country, List.of("PASSPORT")), null, false));
     }
 
     @Test

@@ -19,9 +19,9 @@ public class StepPlanningTest {
   }
 
   /** The NFC check as SessionFragment joins it, answering "nothing against NFC". */
-  private static final SelfieRequest NFC_POSSIBLE = new SelfieRequest() {
-    @Override public UnsupportedReason map(SelfieRequest.SelfieRequestParams args) { return null; }
-    @Override public UnsupportedReason execute(SelfieRequest.SelfieRequestParams args) { return map(args); }
+  private static final GetNfcNotAvailableReason NFC_POSSIBLE = new GetNfcNotAvailableReason() {
+    @Override public UnsupportedReason map(GetNfcNotAvailableReason.Params args) { return null; }
+    @Override public UnsupportedReason execute(GetNfcNotAvailableReason.Params args) { return map(args); }
   };
 
   @Test

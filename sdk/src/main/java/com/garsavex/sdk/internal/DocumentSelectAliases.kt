@@ -5,9 +5,6 @@ internal typealias DifferentDocumentTexts = DocumentSelectFlow
 internal typealias DocumentSelectTexts = DocumentSelectFlow
 internal typealias DifferentDocumentArgs = DocumentSelectFlow.DocumentSelectArgs
 
-/** Why NFC can't be used for the chosen country's document (null when it can). */
-internal typealias NfcNotAvailableReason = SelfieRequest
-
 /** The country whose unsupported-document text is asked for. */
 internal typealias CountryArgs = CountryNameResolver.CountryArgs
 

@@ -6,7 +6,6 @@ import com.garsavex.sdk.internal.DocumentAction.DocumentClickedAction
 import com.garsavex.sdk.internal.DocumentAction.RetryAction
 import com.garsavex.sdk.internal.DocumentSelectionResult.DifferentDocument
 import com.garsavex.sdk.internal.DocumentSelectionResult.DocumentMatched
-import com.garsavex.sdk.internal.SelfieRequest.SelfieRequestParams
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +26,7 @@ internal class DocumentSelectionPresenter @Inject constructor(
     private val scope: CoroutineScope,
     private val sessionServices: NetworkDependencies,
     private val getDocumentFlowSteps: DocumentStepsUseCase,
-    private val getNfcNotAvailableReason: NfcNotAvailableReason,
+    private val getNfcNotAvailableReason: GetNfcNotAvailableReason,
     private val getUnsupportedDocumentText: UnsupportedDocumentText,
     private val getDifferentDocumentTexts: DifferentDocumentTexts,
     private val strings: LocalizedStrings,
@@ -177,7 +176,7 @@ internal class DocumentSelectionPresenter @Inject constructor(
     private fun registerDocument(documentType: String) {
         logger.log("Document selection registered: $documentType")
         val nfcNotAvailableReason = getNfcNotAvailableReason.execute(
-            SelfieRequestParams(country, null, false)
+            GetNfcNotAvailableReason.Params(country, null, false)
         )
         val nfcEnabled = nfcNotAvailableReason == null
         if (nfcNotAvailableReason == null) {

@@ -10,20 +10,20 @@ internal class DocumentSupportChecker @Inject constructor(
     private val flags: FeatureFlags,
     private val permissions: PermissionsRequester,
     private val nfcClient: NfcClient,
-) : SelfieRequest {
+) : GetNfcNotAvailableReason {
 
     private fun isNfcPermissionDenied() = !permissions.isGranted(Permission.Nfc)
 
     private fun isNfcClientUnavailable() = !nfcClient.isAvailable()
 
-    private fun isCountryUnsupported(args: SelfieRequest.SelfieRequestParams) =
+    private fun isCountryUnsupported(args: GetNfcNotAvailableReason.Params) =
         flags.unsupportedCountries().none { it.equals(args.selectedCountry.code, true) }
 
     /**
      * If NFC capability is known, anything but true counts as unsupported. If it is unknown, the
      * result falls back to whether specimen detection ran.
      */
-    private fun isDocumentUnsupported(args: SelfieRequest.SelfieRequestParams): Boolean {
+    private fun isDocumentUnsupported(args: GetNfcNotAvailableReason.Params): Boolean {
         return if (flags.isEnabled()) {
             val capabilities = args.capabilitiesNfc
 
@@ -39,7 +39,7 @@ internal class DocumentSupportChecker @Inject constructor(
         }
     }
 
-    override fun map(args: SelfieRequest.SelfieRequestParams): UnsupportedReason? {
+    override fun map(args: GetNfcNotAvailableReason.Params): UnsupportedReason? {
         return when {
             isCountryUnsupported(args) -> UnsupportedReason.COUNTRY_UNSUPPORTED
             isNfcPermissionDenied() -> UnsupportedReason.APP_UNSUPPORTED

@@ -11,14 +11,14 @@ internal interface GetSessionFlowSteps : ArgsResultMapper<GetSessionFlowSteps.Pa
 
 internal class DocumentSelectionProvider @javax.inject.Inject constructor(
     private val getDocumentFlowSteps: DocumentStepsUseCase,
-    private val nfcCheck: SelfieRequest,
+    private val nfcCheck: GetNfcNotAvailableReason,
 ) : GetSessionFlowSteps {
     override fun map(args: GetSessionFlowSteps.Params): List<InflowStep> {
         val data = args.startSessionData
         val documentType = data.preselectedDocument ?: return listOf(InflowStep.TAKE_UNKNOWN_DOCUMENT_FRONT)
         val country = data.preselectedCountry?.let { data.findCountryByCode(it) }
         val addNfcStep = country != null &&
-            nfcCheck.map(SelfieRequest.SelfieRequestParams(country, null, false)) == null
+            nfcCheck.map(GetNfcNotAvailableReason.Params(country, null, false)) == null
         return getDocumentFlowSteps.map(
             DocumentStepsUseCase.Args(
                 documentType = documentType,

@@ -43,7 +43,7 @@ internal object ServiceModule2 {
     }
 
     @Provides
-    fun bindSelfieRequest(impl: DocumentSupportChecker): SelfieRequest {
+    fun bindGetNfcNotAvailableReason(impl: DocumentSupportChecker): GetNfcNotAvailableReason {
         return impl
     }
 

@@ -567,7 +567,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             setState(FlowViewState.ShowError(22))
         } else {
             val nfcReason = getNfcNotAvailableReason.execute(
-                SelfieRequest.SelfieRequestParams(documentSupportedCountry, nfc, true)
+                GetNfcNotAvailableReason.Params(documentSupportedCountry, nfc, true)
             )
 
             if (nfcReason == null) {
