@@ -378,7 +378,7 @@ public final class DaggerAppComponent {
      */
     private static final class GarsavexActivitySubcomponentImpl implements GarsavexActivitySubcomponent {
         private Provider<BaseActivity> activityProvider;
-        private Provider<ComponentProvider.Factory> componentFactoryProvider;
+        private Provider<ScreenComponent.Factory> componentFactoryProvider;
         private Provider<ScreenHost> screenHostProvider;
         private Provider<Navigator> navigatorProvider;
         private Provider<NavigationManager> navigationManagerProvider;
@@ -437,9 +437,9 @@ public final class DaggerAppComponent {
             activityProvider = InstanceFactory.create(activity);
             // Not cached. Each get() returns a new factory, and the screen host captures this
             // provider.
-            Provider componentFactory = componentFactoryProvider = new Provider<ComponentProvider.Factory>() {
+            Provider componentFactory = componentFactoryProvider = new Provider<ScreenComponent.Factory>() {
                 @Override
-                public ComponentProvider.Factory get() {
+                public ScreenComponent.Factory get() {
                     return new ComponentFactoryImpl(GarsavexActivitySubcomponentImpl.this.appComponentImpl, GarsavexActivitySubcomponentImpl.this.sessionSubcomponentImpl,
                             GarsavexActivitySubcomponentImpl.this.verificationSubcomponentImpl, GarsavexActivitySubcomponentImpl.this.garsavexActivitySubcomponentImpl);
                 }
@@ -468,7 +468,7 @@ public final class DaggerAppComponent {
      * cached here are single within this instance only. The several request/response cycles
      * between them are closed with delegate factories.
      */
-    private static final class ComponentImpl implements ComponentProvider {
+    private static final class ComponentImpl implements ScreenComponent {
         private Provider<CaptureGuide> captureGuideProvider;
         private Provider<ErrorPresenter> errorPresenterProvider;
         private Provider<CaptureHints> captureHintsProvider;
@@ -929,14 +929,14 @@ public final class DaggerAppComponent {
      * No caching: every create builds a new screen component. Each screen's controllers and
      * presenters are therefore single per create call only.
      */
-    private static final class ComponentFactoryImpl implements ComponentProvider.Factory {
+    private static final class ComponentFactoryImpl implements ScreenComponent.Factory {
         private final AppComponentImpl appComponentImpl;
         private final SessionSubcomponentImpl sessionSubcomponentImpl;
         private final VerificationSubcomponentImpl verificationSubcomponentImpl;
         private final GarsavexActivitySubcomponentImpl garsavexActivitySubcomponentImpl;
 
         @Override
-        public ComponentProvider create() {
+        public ScreenComponent create() {
             return new ComponentImpl(appComponentImpl, sessionSubcomponentImpl, verificationSubcomponentImpl, garsavexActivitySubcomponentImpl);
         }
 

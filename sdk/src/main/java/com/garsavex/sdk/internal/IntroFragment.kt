@@ -106,8 +106,8 @@ internal class IntroFragment : ScreenFragment<IntroState, PermissionEvent, Verif
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        ((context as ScreenComponentProvider)
-            .screenComponent() as ScreenComponent)
+        (context as ScreenComponentProvider)
+            .screenComponent()
             .inject(this)
 
         // Makes the dependencies available to the views while the layout is inflated.
@@ -181,6 +181,3 @@ internal class IntroFragment : ScreenFragment<IntroState, PermissionEvent, Verif
         }
     }
 }
-
-/** The screen component the fragments inject themselves from. */
-internal typealias ScreenComponent = ComponentProvider

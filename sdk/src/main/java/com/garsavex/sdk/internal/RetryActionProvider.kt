@@ -4,11 +4,11 @@ internal typealias ScreenComponentProvider = RetryActionProvider
 
 internal interface RetryActionProvider {
     /**
-     * The property holds a function, and each call returns a ComponentProvider.
+     * The property holds a function, and each call returns a ScreenComponent.
      */
-    val onRetry: () -> ComponentProvider
+    val onRetry: () -> ScreenComponent
 
     /** The same function under the name the fragment screens use. */
-    val screenComponent: () -> ComponentProvider
+    val screenComponent: () -> ScreenComponent
         get() = onRetry
 }

@@ -12,7 +12,7 @@ internal annotation class SessionScope
 @Retention(AnnotationRetention.RUNTIME)
 internal annotation class ActivityScope
 
-/** One instance per navigation state (ComponentProvider). */
+/** One instance per navigation state (ScreenComponent). */
 @Scope
 @Retention(AnnotationRetention.RUNTIME)
 internal annotation class ScreenScope

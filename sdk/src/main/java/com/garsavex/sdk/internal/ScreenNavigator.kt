@@ -10,7 +10,7 @@ import javax.inject.Provider
 @ActivityScope
 internal class ScreenNavigator @Inject constructor(
   private val activity: Activity,
-  private val screenComponentFactory: ComponentProvider.Factory,
+  private val screenComponentFactory: ScreenComponent.Factory,
   private val devFlags: StateFlags
 ) : CaptureView {
 

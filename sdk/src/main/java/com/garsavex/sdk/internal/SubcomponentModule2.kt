@@ -3,11 +3,11 @@ package com.garsavex.sdk.internal
 import dagger.Module
 
 /**
- * It declares no bindings; its only effect is registering ComponentProvider as a subcomponent.
+ * It declares no bindings; its only effect is registering ScreenComponent as a subcomponent.
  */
 @Module(
     subcomponents = arrayOf(
-        ComponentProvider::class
+        ScreenComponent::class
     )
 )
 internal class SubcomponentModule2 {

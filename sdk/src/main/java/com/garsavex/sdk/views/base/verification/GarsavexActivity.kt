@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.garsavex.Result
 import com.garsavex.sdk.internal.ActivityExtras
 import com.garsavex.sdk.internal.AppComponent
-import com.garsavex.sdk.internal.ComponentProvider
+import com.garsavex.sdk.internal.ScreenComponent
 import com.garsavex.sdk.internal.DocumentSelectState
 import com.garsavex.sdk.internal.FlowScreen
 import com.garsavex.sdk.internal.LocaleManager
@@ -44,9 +44,9 @@ internal class GarsavexActivity : VerificationActivity(), RetryActionProvider {
     lateinit var screenHost: ScreenNavigator
 
     @Inject
-    lateinit var componentFactory: ComponentProvider.Factory
+    lateinit var componentFactory: ScreenComponent.Factory
 
-    override val onRetry: () -> ComponentProvider = { componentFactory.create() }
+    override val onRetry: () -> ScreenComponent = { componentFactory.create() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val args = intent.getParcelableExtra<SessionArguments>(EXTRA_SESSION_ARGUMENTS)!!

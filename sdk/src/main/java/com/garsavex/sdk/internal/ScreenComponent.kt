@@ -15,7 +15,7 @@ import javax.inject.Provider
  */
 @ScreenScope
 @Subcomponent(modules = [ScreenModule::class, ServiceModule2::class, FeatureModule::class])
-internal interface ComponentProvider {
+internal interface ScreenComponent {
     val screenProviders: Map<FlowScreen, @JvmSuppressWildcards Provider<Screen>>
 
     fun createNavigationFragmentHost(): NavigationFragmentHost
@@ -33,7 +33,7 @@ internal interface ComponentProvider {
 
     @Subcomponent.Factory
     interface Factory {
-        fun create(): ComponentProvider
+        fun create(): ScreenComponent
     }
 }
 
