@@ -10,7 +10,7 @@ import com.garsavex.sdk.internal.FeatureEffect
 import com.garsavex.sdk.internal.FeatureHost
 import com.garsavex.sdk.internal.Marker
 import com.garsavex.sdk.internal.ProviderMap
-import com.garsavex.sdk.internal.RetryActionProvider
+import com.garsavex.sdk.internal.ScreenComponentProvider
 import com.garsavex.sdk.internal.StateStore
 
 /**
@@ -30,11 +30,11 @@ internal abstract class FeatureStateView<S : Marker, A : EmptyMarker, E : Featur
      * lazy because it needs view or context
      */
     private val featureProviderLazy = lazy {
-        (context as RetryActionProvider).onRetry.invoke().providerMap
+        (context as ScreenComponentProvider).screenComponent.invoke().providerMap
     }
 
     /**
-     * The first read throws ClassCastException unless the context implements RetryActionProvider.
+     * The first read throws ClassCastException unless the context implements ScreenComponentProvider.
      */
     protected val featureProvider: ProviderMap
         get() = featureProviderLazy.value

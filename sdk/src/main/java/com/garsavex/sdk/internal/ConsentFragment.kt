@@ -48,7 +48,7 @@ internal class ConsentFragment : ScreenFragment<ConsentState, ConsentAction, Con
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        (context as ScreenComponentProvider).onRetry().inject(this@ConsentFragment)
+        (context as ScreenComponentProvider).screenComponent().inject(this@ConsentFragment)
         binding = viewDependencies.use {
             ConsentBinding.inflate(inflater, container, false)
         }

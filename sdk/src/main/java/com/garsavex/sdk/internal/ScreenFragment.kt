@@ -15,8 +15,8 @@ internal abstract class ScreenFragment<S : Marker, A : EmptyMarker, E : FeatureE
 
     // The hosting context supplies the screen component
     private val componentLazy = lazy {
-        (context as RetryActionProvider)
-            .onRetry
+        (context as ScreenComponentProvider)
+            .screenComponent
             .invoke()
             .providerMap
     }

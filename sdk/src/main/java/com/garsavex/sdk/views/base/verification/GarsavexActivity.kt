@@ -13,7 +13,7 @@ import com.garsavex.sdk.internal.LocaleManager
 import com.garsavex.sdk.internal.NavigationManager
 import com.garsavex.sdk.internal.NavigationState
 import com.garsavex.sdk.internal.NfcReaderActivity
-import com.garsavex.sdk.internal.RetryActionProvider
+import com.garsavex.sdk.internal.ScreenComponentProvider
 import com.garsavex.sdk.internal.ScreenNavigator
 import com.garsavex.sdk.internal.Session
 import com.garsavex.sdk.internal.SessionArguments
@@ -29,7 +29,7 @@ import javax.inject.Inject
  * arguments, start data, verification state), then shows the intent's navigation state, by default the
  * session-start screen.
  */
-internal class GarsavexActivity : VerificationActivity(), RetryActionProvider {
+internal class GarsavexActivity : VerificationActivity(), ScreenComponentProvider {
 
     @Inject
     lateinit var navigationManager: NavigationManager
@@ -46,7 +46,7 @@ internal class GarsavexActivity : VerificationActivity(), RetryActionProvider {
     @Inject
     lateinit var componentFactory: ScreenComponent.Factory
 
-    override val onRetry: () -> ScreenComponent = { componentFactory.create() }
+    override val screenComponent: () -> ScreenComponent = { componentFactory.create() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val args = intent.getParcelableExtra<SessionArguments>(EXTRA_SESSION_ARGUMENTS)!!
