@@ -41,7 +41,7 @@ public class DocumentSelectionTest {
     private VerificationBackend backend;
     private VerificationApi api;
     private BrowserEvent session;
-    private final NavigationManager2 navigation = new NavigationManager2(new CaptureView() {
+    private final NavigationManagerImpl navigation = new NavigationManagerImpl(new CaptureView() {
         public void setState(NavigationState state) { }
         public void onClose() { }
         public boolean isEnabled() { return true; }

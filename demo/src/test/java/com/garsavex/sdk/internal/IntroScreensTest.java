@@ -36,7 +36,7 @@ public class IntroScreensTest {
     private SessionArguments args;
     private AnalyticsEventUploader analytics;
     private ComponentActivity activity;
-    private final NavigationManager2 navigation = new NavigationManager2((CaptureView) stub(CaptureView.class));
+    private final NavigationManagerImpl navigation = new NavigationManagerImpl((CaptureView) stub(CaptureView.class));
     private final FeatureFlags flags = new FeatureFlags(Map.of());
     private final VerificationTexts strings = new VerificationTexts();
     private final LanguageUtil language = new LanguageUtil(new LocaleManager(new SupportedLanguage("en", "en", null, null, 0, "en"), Map.of()));

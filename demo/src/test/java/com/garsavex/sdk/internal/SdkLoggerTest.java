@@ -19,7 +19,7 @@ public class SdkLoggerTest {
       @Override public boolean isEnabled() { return true; }
     };
 
-    new NavigationManager2(renderer).navigate(false, state -> state);
+    new NavigationManagerImpl(renderer).navigate(false, state -> state);
 
     assertEquals(1, lines.size());
     assertEquals(Log.DEBUG + " Garsavex/Navigation Navigate ["

@@ -10,7 +10,7 @@ internal object ServiceModule {
     @ActivityScope
     @Provides
     fun provideFlowRenderer(renderer: CaptureView): NavigationManager {
-        return NavigationManager2(renderer)
+        return NavigationManagerImpl(renderer)
     }
 
     @Provides

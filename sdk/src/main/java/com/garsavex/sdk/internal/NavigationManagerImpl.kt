@@ -2,7 +2,7 @@ package com.garsavex.sdk.internal
 
 import android.os.Bundle
 
-internal class NavigationManager2(private val renderer: CaptureView) : NavigationManager {
+internal class NavigationManagerImpl(private val renderer: CaptureView) : NavigationManager {
     private val logger: Logger2 = LogTags.navigationTag
     private var currentState: ErrorScreenData = ErrorScreenData.initial()
     private val results: MutableMap<String, Bundle> = mutableMapOf()
