@@ -17,9 +17,9 @@ internal interface AuthenticationFlowSubcomponent {
     fun injectService(service: SendAuthenticationFlowDataToServerService)
 
     @Subcomponent.Factory
-    interface Factory2 {
+    interface Factory {
         // Each @BindsInstance argument becomes injectable within this subcomponent.
-        fun create3(
+        fun create(
             @BindsInstance context: Context,
             @BindsInstance arguments: SessionArguments,
             @BindsInstance @Named("isRelaunch") isRelaunch: Boolean,

@@ -6,7 +6,7 @@ import javax.inject.Singleton
 
 @Singleton
 internal class CachingSdkComponentProvider @Inject constructor(
-    private val sdkComponentFactory: AuthenticationFlowSubcomponent.Factory2
+    private val sdkComponentFactory: AuthenticationFlowSubcomponent.Factory
 ) : SdkComponentProvider {
 
     /**
@@ -24,7 +24,7 @@ internal class CachingSdkComponentProvider @Inject constructor(
         // isRelaunch and isInit count only on first creation. Later calls with equal arguments get
         // the cached component. Only the application context is kept.
         return components.getOrPut(key = arguments) {
-            sdkComponentFactory.create3(
+            sdkComponentFactory.create(
                 context.applicationContext,
                 arguments,
                 isRelaunch,
