@@ -79,7 +79,7 @@ internal class AadhaarNumberInputPresenter @Inject constructor(
       activity,
       sessionArguments,
       startSessionData,
-      DocumentSelectState(
+      NavigationState(
         listOf(FlowScreen.Error),
         0,
         listOf(getCurrentSystemLanguage.execute()),

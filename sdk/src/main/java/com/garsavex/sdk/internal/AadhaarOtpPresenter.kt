@@ -57,7 +57,7 @@ internal class AadhaarOtpPresenter @Inject constructor(
                 activity,
                 sessionArguments,
                 startSessionData,
-                DocumentSelectState(
+                NavigationState(
                     screens = listOf(FlowScreen.Error),
                     index = 0,
                     availableLanguages = listOf(getCurrentSystemLanguage.execute()),

@@ -3,9 +3,9 @@ package com.garsavex.sdk.internal
 /**
  * Moves the navigation state two steps forward.
  */
-internal object AdvanceStepFunction : (DocumentSelectState) -> DocumentSelectState {
+internal object AdvanceStepFunction : (NavigationState) -> NavigationState {
 
-    override fun invoke(navigationState: DocumentSelectState): DocumentSelectState {
+    override fun invoke(navigationState: NavigationState): NavigationState {
         // Only an else branch exists, so every state advances; index 3 becomes 5.
         return when (navigationState) {
             else -> navigationState.copy(

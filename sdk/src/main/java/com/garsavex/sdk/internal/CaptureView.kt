@@ -5,7 +5,7 @@ package com.garsavex.sdk.internal
  */
 internal interface CaptureView {
 
-    fun setState(state: CaptureViewState)
+    fun setState(state: NavigationState)
 
     fun onClose()
 

@@ -176,7 +176,7 @@ internal class ErrorScreenPresenter @Inject constructor(
             // language.
             if (getCurrentScreen() == FlowScreen.Flow) {
                 navigate {
-                    DocumentSelectState(
+                    NavigationState(
                         screens = listOf(
                             FlowScreen.Flow,
                             FlowScreen.Upload,

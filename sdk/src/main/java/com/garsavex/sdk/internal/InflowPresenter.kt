@@ -50,7 +50,7 @@ internal class InflowPresenter(
                     // instead of reporting a result through host.
                     val intent: Intent = GarsavexActivity.Companion.createIntent(
                         activity, sessionArguments, startSessionData,
-                        ErrorScreenData(listOf(ErrorScreenType.Error), 0, listOf(getCurrentSystemLanguage.execute()),
+                        NavigationState(listOf(FlowScreen.Error), 0, listOf(getCurrentSystemLanguage.execute()),
                             listOf(ModalScreen.ModalErrorScreen(ErrorCode(22)))))
                     activity.startActivity(intent)
                 }

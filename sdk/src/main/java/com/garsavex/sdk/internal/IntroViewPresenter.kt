@@ -138,7 +138,7 @@ internal class IntroViewPresenter @Inject constructor(
         // when only document select is on.
         orderedSteps.add(0, FlowScreen.CountrySelect)
         navigationManager.navigate {
-            DocumentSelectState(
+            NavigationState(
                 navSteps = orderedSteps,
                 currentStep = 0,
                 availableLanguages = listOf(languageUtil.currentLanguage())
@@ -154,7 +154,7 @@ internal class IntroViewPresenter @Inject constructor(
         verificationState.isResubmissionFromDecision = false
         verificationState.resubmittedSession = resubmittedSession
         navigationManager.navigate {
-            DocumentSelectState(
+            NavigationState(
                 navSteps = listOf(FlowScreen.Resubmission),
                 currentStep = 0,
                 availableLanguages = listOf(languageUtil.currentLanguage())
@@ -166,7 +166,7 @@ internal class IntroViewPresenter @Inject constructor(
         verificationState.withStartSessionData(startSessionData, steps)
 
         navigationManager.navigate {
-            DocumentSelectState(
+            NavigationState(
                 navSteps = buildFlowSteps(),
                 currentStep = 0,
                 availableLanguages = listOf(languageUtil.currentLanguage())

@@ -4,13 +4,13 @@ import android.os.Bundle
 
 internal class NavigationManagerImpl(private val renderer: CaptureView) : NavigationManager {
     private val logger: Logger2 = LogTags.navigationTag
-    private var currentState: ErrorScreenData = ErrorScreenData.initial()
+    private var currentState: NavigationState = NavigationState.initial()
     private val results: MutableMap<String, Bundle> = mutableMapOf()
 
-    override val state: ErrorScreenData
+    override val state: NavigationState
         get() = currentState
 
-    override fun getCurrentScreen(): ErrorScreenType {
+    override fun getCurrentScreen(): FlowScreen {
         return state.screens[state.index]
     }
 
@@ -20,7 +20,7 @@ internal class NavigationManagerImpl(private val renderer: CaptureView) : Naviga
      */
     override fun navigate(
         ignoreDistinct: Boolean,
-        transform: (ErrorScreenData) -> ErrorScreenData
+        transform: (NavigationState) -> NavigationState
     ) {
         val nextState = transform(state)
         logger.debug("Navigate [$state] -> [$nextState]")

@@ -3,11 +3,6 @@ package com.garsavex.sdk.internal
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-internal typealias DocumentSelectState = NavigationState
-internal typealias ErrorScreenData = NavigationState
-internal typealias CaptureViewState = NavigationState
-internal typealias ErrorScreenType = FlowScreen
-
 /**
  * Where the flow stands: its screen list with the current index, the modal screens on top, and the
  * languages offered. It travels in GarsavexActivity's intent and is held by the NavigationManager.

@@ -33,7 +33,7 @@ internal object NotificationHelper {
             context,
             sessionArguments,
             startSessionData,
-            ErrorScreenData(listOf(ErrorScreenType.Upload), 0, listOf(currLanguage)),
+            NavigationState(listOf(FlowScreen.Upload), 0, listOf(currLanguage)),
             VerificationState(selectedDocument = documentType, authenticationFlowSession = session)
         )
         // Each call takes a fresh request code (the first is 2), so PendingIntents from earlier

@@ -164,8 +164,8 @@ internal class PoaPresenter @Inject constructor(
             }
             if (isResubmission.evaluate()) {
                 navigationManager.navigate {
-                    ErrorScreenData(
-                        screens = listOf(ErrorScreenType.Resubmission),
+                    NavigationState(
+                        screens = listOf(FlowScreen.Resubmission),
                         0,
                         availableLanguages = listOf(languageUtil.getLanguage())
                     )

@@ -91,11 +91,11 @@ internal class ResubmissionFeedbackScreen @Inject constructor(
         navigationManager.navigate {
             // listOfNotNull drops null entries, and whether Finished is included depends on the
             // upload flag.
-            ErrorScreenData(
+            NavigationState(
                 navSteps = listOfNotNull(
-                    ErrorScreenType.Flow,
-                    ErrorScreenType.Upload,
-                    ErrorScreenType.Finished.takeIfTrue(!featureFlags.isFinishedShownAfterSession())
+                    FlowScreen.Flow,
+                    FlowScreen.Upload,
+                    FlowScreen.Finished.takeIfTrue(!featureFlags.isFinishedShownAfterSession())
                 ),
                 currentStep = 0,
                 availableLanguages = it.availableLanguages
@@ -115,11 +115,11 @@ internal class ResubmissionFeedbackScreen @Inject constructor(
             )
         )
         navigationManager.navigate {
-            ErrorScreenData(
+            NavigationState(
                 navSteps = listOfNotNull(
-                    ErrorScreenType.Flow,
-                    ErrorScreenType.Upload,
-                    ErrorScreenType.Finished.takeIfTrue(!featureFlags.isFinishedShownAfterSession())
+                    FlowScreen.Flow,
+                    FlowScreen.Upload,
+                    FlowScreen.Finished.takeIfTrue(!featureFlags.isFinishedShownAfterSession())
                 ),
                 currentStep = 0,
                 availableLanguages = it.availableLanguages

@@ -40,11 +40,11 @@ internal class ScreenNavigator @Inject constructor(
     } else {
       this.screen = null
 
-      val providers: Map<ErrorScreenType, @JvmSuppressWildcards Provider<Screen>> = screenComponent.screenProviders
+      val providers: Map<FlowScreen, @JvmSuppressWildcards Provider<Screen>> = screenComponent.screenProviders
       // An error state always takes precedence over the step, and a missing provider throws with a
       // binding hint.
       val screenProvider = if (state.getErrorState() != null) {
-        providers[ErrorScreenType.Error]
+        providers[FlowScreen.Error]
       } else {
         providers[state.step]
       } ?: throw createMissingScreenError(state.step)
@@ -94,7 +94,7 @@ internal class ScreenNavigator @Inject constructor(
     return screenRunner.isActive()
   }
 
-  private fun createMissingScreenError(step: ErrorScreenType): RuntimeException =
+  private fun createMissingScreenError(step: FlowScreen): RuntimeException =
     IllegalStateException(
       "No screen created for step $step. Is your Screen bound correctly? " +
         "Add the following to your screen:\n" +

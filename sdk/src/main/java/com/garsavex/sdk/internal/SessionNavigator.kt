@@ -40,7 +40,7 @@ internal class SessionNavigator(
         // The provider's steps may be empty, and check then throws IllegalStateException.
         check(steps.isNotEmpty()) { "Navigation steps must not be empty" }
         // Only a fresh start prepends WaitingRoom. restartSession leaves it out.
-        val documentSelectState = DocumentSelectState(
+        val documentSelectState = NavigationState(
             navSteps = listOf(FlowScreen.WaitingRoom) + steps,
             currentStep = 0,
             availableLanguages = languageUtil.availableLanguages()
@@ -64,7 +64,7 @@ internal class SessionNavigator(
         // intent.
         val steps = buildNavSteps()
         check(steps.isNotEmpty()) { "Navigation steps must not be empty" }
-        val documentSelectState = DocumentSelectState(
+        val documentSelectState = NavigationState(
             navSteps = steps,
             currentStep = 0,
             availableLanguages = languageUtil.availableLanguages()
@@ -84,7 +84,7 @@ internal class SessionNavigator(
         resubmittedSession: VerificationRejectionCategory,
         isFromDecision: Boolean
     ) {
-        val steps = DocumentSelectState(
+        val steps = NavigationState(
             navSteps = listOf(FlowScreen.Resubmission),
             currentStep = 0,
             availableLanguages = languageUtil.availableLanguages()
@@ -103,7 +103,7 @@ internal class SessionNavigator(
 
     override fun showError(errorType: Int) {
         // The single Error step is paired with an ErrorScreen modal built from errorType.
-        val steps = DocumentSelectState(
+        val steps = NavigationState(
             navSteps = listOf(FlowScreen.Error),
             currentStep = 0,
             availableLanguages = languageUtil.availableLanguages(),
@@ -123,7 +123,7 @@ internal class SessionNavigator(
         // Either launch Finished as the only step, or close the library with DONE and
         // restartSession set.
         if (sessionConfig.isFinishedShownAfterSession()) {
-            val finishedSteps = DocumentSelectState(
+            val finishedSteps = NavigationState(
                 navSteps = listOf(FlowScreen.Finished),
                 currentStep = 0,
                 availableLanguages = languageUtil.availableLanguages()

@@ -277,12 +277,12 @@ internal class VerificationFlowViewModel @Inject internal constructor(
     }
 
     private fun addAadhaarConsentSteps() {
-        val steps = listOf(ErrorScreenType.AadhaarConsent, ErrorScreenType.AadhaarOtpInput)
+        val steps = listOf(FlowScreen.AadhaarConsent, FlowScreen.AadhaarOtpInput)
         navigationManager.navigate {
             val updatedScreenStack = it.screens.toMutableList()
             // indexOf returns -1 when Flow is absent, so the steps then go to index 0; otherwise
             // they sit right after Flow, consent before OTP input.
-            updatedScreenStack.addAll(updatedScreenStack.indexOf(ErrorScreenType.Flow) + 1, steps)
+            updatedScreenStack.addAll(updatedScreenStack.indexOf(FlowScreen.Flow) + 1, steps)
             it.copy(screens = updatedScreenStack)
         }
     }
@@ -292,7 +292,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             val updatedScreenStack = it.screens.toMutableList()
             // Same placement rule as the consent steps: right after Flow, or at index 0 when Flow
             // is absent.
-            updatedScreenStack.add(updatedScreenStack.indexOf(ErrorScreenType.Flow) + 1, ErrorScreenType.AadhaarNumberInput)
+            updatedScreenStack.add(updatedScreenStack.indexOf(FlowScreen.Flow) + 1, FlowScreen.AadhaarNumberInput)
             it.copy(screens = updatedScreenStack)
         }
     }

@@ -7,7 +7,6 @@ import com.garsavex.Result
 import com.garsavex.sdk.internal.ActivityExtras
 import com.garsavex.sdk.internal.AppComponent
 import com.garsavex.sdk.internal.ScreenComponent
-import com.garsavex.sdk.internal.DocumentSelectState
 import com.garsavex.sdk.internal.FlowScreen
 import com.garsavex.sdk.internal.LocaleManager
 import com.garsavex.sdk.internal.NavigationManager
@@ -109,21 +108,21 @@ internal class GarsavexActivity : VerificationActivity(), ScreenComponentProvide
             context: Context,
             args: SessionArguments,
             startSessionData: StartSessionData,
-            navigationState: DocumentSelectState,
+            navigationState: NavigationState,
             verificationState: VerificationState = VerificationState(),
         ): Intent = NfcReaderActivity.addSessionArguments(Intent(context, GarsavexActivity::class.java), args)
             .putExtra(EXTRA_START_SESSION_DATA, startSessionData)
             .putExtra(EXTRA_NAVIGATION_STATE, navigationState)
             .putExtra(EXTRA_VERIFICATION_STATE, verificationState)
 
-        fun createStartIntent(context: Context, args: SessionArguments, startSessionData: StartSessionData, navigationState: DocumentSelectState) =
+        fun createStartIntent(context: Context, args: SessionArguments, startSessionData: StartSessionData, navigationState: NavigationState) =
             createIntent(context, args, startSessionData, navigationState)
 
-        fun createStepsIntent(context: Context, args: SessionArguments, startSessionData: StartSessionData, navigationState: DocumentSelectState) =
+        fun createStepsIntent(context: Context, args: SessionArguments, startSessionData: StartSessionData, navigationState: NavigationState) =
             createIntent(context, args, startSessionData, navigationState)
 
         fun createFinishedIntent(
-            context: Context, args: SessionArguments, startSessionData: StartSessionData, session: Session?, navigationState: DocumentSelectState
+            context: Context, args: SessionArguments, startSessionData: StartSessionData, session: Session?, navigationState: NavigationState
         ) = createIntent(context, args, startSessionData, navigationState, VerificationState(authenticationFlowSession = session))
 
         fun createResubmissionIntent(
@@ -132,7 +131,7 @@ internal class GarsavexActivity : VerificationActivity(), ScreenComponentProvide
             startSessionData: StartSessionData,
             resubmittedSession: VerificationRejectionCategory,
             isFromDecision: Boolean,
-            navigationState: DocumentSelectState,
+            navigationState: NavigationState,
         ) = createIntent(
             context, args, startSessionData, navigationState,
             VerificationState(resubmittedSession = resubmittedSession, isResubmissionFromDecision = isFromDecision)
