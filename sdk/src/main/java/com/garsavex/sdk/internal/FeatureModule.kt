@@ -29,7 +29,7 @@ internal object FeatureModule {
 
     @Provides
     @IntoMap
-    @ScreenMapKey(state = ThirdState::class, action = ResultState::class, effect = ConsentEffect::class)
+    @ScreenMapKey(state = ConsentState::class, action = ConsentAction::class, effect = ConsentEffect::class)
     fun provideConsentFeature(feature: ConsentViewModel): StateStore<*, *, *> {
         return feature
     }
@@ -43,7 +43,7 @@ internal object FeatureModule {
 
     @Provides
     @IntoMap
-    @ScreenMapKey(state = ToolbarState::class, action = FifthAction::class, effect = SharedInstanceHolder::class)
+    @ScreenMapKey(state = ToolbarState::class, action = ToolbarAction::class, effect = ToolbarEffect::class)
     fun provideLogoFeature(feature: LogoLoader): StateStore<*, *, *> {
         return feature
     }

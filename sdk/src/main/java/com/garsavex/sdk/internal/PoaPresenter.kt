@@ -18,7 +18,7 @@ internal class PoaPresenter @Inject constructor(
     private val nfc: NfcClient,
     private val errorReporter: ErrorReporterImpl,
     private val canCloseConsent: BooleanProvider,
-    shouldSkipIntroUseCase: CameraSource,
+    shouldSkipIntroUseCase: ShouldSkipIntro,
 ) : BaseViewModel<IntroState, PermissionEvent, VerificationOutcome>(IntroState()) {
 
     private var consentResult: ConsentResult? = null
@@ -164,8 +164,8 @@ internal class PoaPresenter @Inject constructor(
             }
             if (isResubmission.evaluate()) {
                 navigationManager.navigate {
-                    ErrorScreenData(
-                        screens = listOf(ErrorScreenType.Resubmission),
+                    NavigationState(
+                        screens = listOf(FlowScreen.Resubmission),
                         0,
                         availableLanguages = listOf(languageUtil.getLanguage())
                     )

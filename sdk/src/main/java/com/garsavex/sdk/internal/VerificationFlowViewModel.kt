@@ -197,7 +197,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             // supported value counts as unresolved.
             val isMrzResolved = image.specimen?.capabilities?.nfc?.let { it.supported == true } ?: false
             val isFront =
-                image.metadata?.context == CaptureStep2.DOCUMENT_FRONT.mainContext || image.metadata?.context == CaptureStep2.DOCUMENT_FRONT_WITH_SIGNATURE.mainContext
+                image.metadata?.context == PhotoContext.DOCUMENT_FRONT.mainContext || image.metadata?.context == PhotoContext.DOCUMENT_FRONT_WITH_SIGNATURE.mainContext
 
             // Blocks only a front-side image, and only when NFC is both enabled and mandatory.
             if (featureFlags.isNfcEnabled && featureFlags.isNfcMandatory && !isMrzResolved && isFront) {
@@ -277,12 +277,12 @@ internal class VerificationFlowViewModel @Inject internal constructor(
     }
 
     private fun addAadhaarConsentSteps() {
-        val steps = listOf(ErrorScreenType.AadhaarConsent, ErrorScreenType.AadhaarOtpInput)
+        val steps = listOf(FlowScreen.AadhaarConsent, FlowScreen.AadhaarOtpInput)
         navigationManager.navigate {
             val updatedScreenStack = it.screens.toMutableList()
             // indexOf returns -1 when Flow is absent, so the steps then go to index 0; otherwise
             // they sit right after Flow, consent before OTP input.
-            updatedScreenStack.addAll(updatedScreenStack.indexOf(ErrorScreenType.Flow) + 1, steps)
+            updatedScreenStack.addAll(updatedScreenStack.indexOf(FlowScreen.Flow) + 1, steps)
             it.copy(screens = updatedScreenStack)
         }
     }
@@ -292,7 +292,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             val updatedScreenStack = it.screens.toMutableList()
             // Same placement rule as the consent steps: right after Flow, or at index 0 when Flow
             // is absent.
-            updatedScreenStack.add(updatedScreenStack.indexOf(ErrorScreenType.Flow) + 1, ErrorScreenType.AadhaarNumberInput)
+            updatedScreenStack.add(updatedScreenStack.indexOf(FlowScreen.Flow) + 1, FlowScreen.AadhaarNumberInput)
             it.copy(screens = updatedScreenStack)
         }
     }
@@ -567,7 +567,7 @@ internal class VerificationFlowViewModel @Inject internal constructor(
             setState(FlowViewState.ShowError(ErrorType.GENERIC))
         } else {
             val nfcReason = getNfcNotAvailableReason.execute(
-                SelfieRequest.SelfieRequestParams(documentSupportedCountry, nfc, true)
+                GetNfcNotAvailableReason.Params(documentSupportedCountry, nfc, true)
             )
 
             if (nfcReason == null) {

@@ -6,14 +6,13 @@ import android.os.Bundle
 import com.garsavex.Result
 import com.garsavex.sdk.internal.ActivityExtras
 import com.garsavex.sdk.internal.AppComponent
-import com.garsavex.sdk.internal.ComponentProvider
-import com.garsavex.sdk.internal.DocumentSelectState
+import com.garsavex.sdk.internal.ScreenComponent
 import com.garsavex.sdk.internal.FlowScreen
 import com.garsavex.sdk.internal.LocaleManager
 import com.garsavex.sdk.internal.NavigationManager
 import com.garsavex.sdk.internal.NavigationState
 import com.garsavex.sdk.internal.NfcReaderActivity
-import com.garsavex.sdk.internal.RetryActionProvider
+import com.garsavex.sdk.internal.ScreenComponentProvider
 import com.garsavex.sdk.internal.ScreenNavigator
 import com.garsavex.sdk.internal.Session
 import com.garsavex.sdk.internal.SessionArguments
@@ -29,7 +28,7 @@ import javax.inject.Inject
  * arguments, start data, verification state), then shows the intent's navigation state, by default the
  * session-start screen.
  */
-internal class GarsavexActivity : VerificationActivity(), RetryActionProvider {
+internal class GarsavexActivity : VerificationActivity(), ScreenComponentProvider {
 
     @Inject
     lateinit var navigationManager: NavigationManager
@@ -44,9 +43,9 @@ internal class GarsavexActivity : VerificationActivity(), RetryActionProvider {
     lateinit var screenHost: ScreenNavigator
 
     @Inject
-    lateinit var componentFactory: ComponentProvider.Factory
+    lateinit var componentFactory: ScreenComponent.Factory
 
-    override val onRetry: () -> ComponentProvider = { componentFactory.create() }
+    override val screenComponent: () -> ScreenComponent = { componentFactory.create() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val args = intent.getParcelableExtra<SessionArguments>(EXTRA_SESSION_ARGUMENTS)!!
@@ -109,21 +108,21 @@ internal class GarsavexActivity : VerificationActivity(), RetryActionProvider {
             context: Context,
             args: SessionArguments,
             startSessionData: StartSessionData,
-            navigationState: DocumentSelectState,
+            navigationState: NavigationState,
             verificationState: VerificationState = VerificationState(),
         ): Intent = NfcReaderActivity.addSessionArguments(Intent(context, GarsavexActivity::class.java), args)
             .putExtra(EXTRA_START_SESSION_DATA, startSessionData)
             .putExtra(EXTRA_NAVIGATION_STATE, navigationState)
             .putExtra(EXTRA_VERIFICATION_STATE, verificationState)
 
-        fun createStartIntent(context: Context, args: SessionArguments, startSessionData: StartSessionData, navigationState: DocumentSelectState) =
+        fun createStartIntent(context: Context, args: SessionArguments, startSessionData: StartSessionData, navigationState: NavigationState) =
             createIntent(context, args, startSessionData, navigationState)
 
-        fun createStepsIntent(context: Context, args: SessionArguments, startSessionData: StartSessionData, navigationState: DocumentSelectState) =
+        fun createStepsIntent(context: Context, args: SessionArguments, startSessionData: StartSessionData, navigationState: NavigationState) =
             createIntent(context, args, startSessionData, navigationState)
 
         fun createFinishedIntent(
-            context: Context, args: SessionArguments, startSessionData: StartSessionData, session: Session?, navigationState: DocumentSelectState
+            context: Context, args: SessionArguments, startSessionData: StartSessionData, session: Session?, navigationState: NavigationState
         ) = createIntent(context, args, startSessionData, navigationState, VerificationState(authenticationFlowSession = session))
 
         fun createResubmissionIntent(
@@ -132,7 +131,7 @@ internal class GarsavexActivity : VerificationActivity(), RetryActionProvider {
             startSessionData: StartSessionData,
             resubmittedSession: VerificationRejectionCategory,
             isFromDecision: Boolean,
-            navigationState: DocumentSelectState,
+            navigationState: NavigationState,
         ) = createIntent(
             context, args, startSessionData, navigationState,
             VerificationState(resubmittedSession = resubmittedSession, isResubmissionFromDecision = isFromDecision)
