@@ -35,6 +35,7 @@ internal data class InternalBranding(
     // The names the screens use for some of the colours above.
     val backgroundColor: Int get() = background
     fun backgroundColor(): Int = background
+    fun b(): Int = background
     fun textColor(): Int = onBackground
     fun primaryColor(): Int = primary
     fun accentColor(): Int = secondary

@@ -65,6 +65,7 @@ internal class ThemeDrawables @Inject constructor(
     val textButtonStyle: ButtonStyle get() = styleFactory.createTextButtonStyle()
 
 
+    val systemErrorIcon get() = getErrorDrawable(R.drawable.vrff_ic_error_system)
     val cameraErrorDrawable get() = getErrorDrawable(R.drawable.vrff_ic_error_camera)
     val cameraPermissionErrorDrawable get() = getErrorDrawable(R.drawable.vrff_ic_error_camera_permission)
     val documentBackEndDrawable get() = getDrawableRes(R.drawable.vrff_document_back_end)
@@ -75,6 +76,7 @@ internal class ThemeDrawables @Inject constructor(
     val settingsErrorDrawable get() = getErrorDrawable(R.drawable.vrff_ic_error_settings)
     val systemErrorDrawable get() = getErrorDrawable(R.drawable.vrff_ic_error_system)
     val sessionErrorDrawable get() = getErrorDrawable(R.drawable.vrff_ic_error_session)
+    val systemErrorDrawableAlt2 get() = getErrorDrawable(R.drawable.vrff_ic_error_system)
 
     /**
      * Error icons are always tinted with onBackgroundSecondary.
@@ -112,6 +114,7 @@ internal class ThemeDrawables @Inject constructor(
         }
     }
 
+    val systemErrorDrawableAlt get() = getErrorDrawable(R.drawable.vrff_ic_error_system)
     val versionErrorDrawable get() = getErrorDrawable(R.drawable.vrff_ic_error_version)
     val progressAnimatedDrawable get() = if (areAnimationsDisabled()) {
         DrawableTinter.tint(context, R.drawable.vrff_ic_progress_indefinite, branding.secondary)
