@@ -1,3 +1,3 @@
 package com.garsavex.sdk.internal
 
-data class BlobMetadata(val context: String) : FlowScreen2
+data class BlobMetadata(val context: String) : UploadMetadata

@@ -7,5 +7,5 @@ internal sealed class FlowRoute {
 
     abstract val action: DataType
 
-    abstract val screen: FlowScreen2
+    abstract val screen: UploadMetadata
 }

@@ -1,3 +1,3 @@
 package com.garsavex.sdk.internal
 
-data class ImageMetadata(val context: String) : FlowScreen2
+data class ImageMetadata(val context: String) : UploadMetadata

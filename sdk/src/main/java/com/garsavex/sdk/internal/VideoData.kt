@@ -4,7 +4,7 @@ import java.util.Date
 
 internal class VideoData(val metadata: VideoMetadata) : FlowRoute() {
 
-    override val screen: FlowScreen2
+    override val screen: UploadMetadata
         get() = metadata
 
     constructor(timestamp: Date, duration: Long, context: MetadataContext) :

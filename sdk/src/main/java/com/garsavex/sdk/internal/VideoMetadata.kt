@@ -10,4 +10,4 @@ data class VideoMetadata(
     @Json(name = "timestamp") val timestamp: Date,
     @Json(name = "duration") val duration: Long,
     @Json(name = "context") val context: MetadataContext
-) : FlowScreen2
+) : UploadMetadata

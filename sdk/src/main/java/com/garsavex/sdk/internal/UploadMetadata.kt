@@ -1,4 +1,4 @@
 package com.garsavex.sdk.internal
 
 /** Metadata of an uploaded item (FlowRoute.screen): image, video or blob metadata. */
-interface FlowScreen2
+interface UploadMetadata
