@@ -137,7 +137,7 @@ public class VerificationApiClientTest {
         ImageIO.write(image, "jpg", jpeg);
         RequestBody payload = RequestBody.create(jpeg.toByteArray(), MediaType.get("image/jpeg"));
         return (UploadResponse.Image) ((ApiResult.SuccessResult<?>) call((s, c) ->
-                api.uploadImages(id, payload, new ImageData2(new ImageMetadata(context)), true, true, false, "en", c))).getValue();
+                api.uploadImages(id, payload, new ImageUploadData(new ImageMetadata(context)), true, true, false, "en", c))).getValue();
     }
 
     private static AnalyticsEventUploader uploader(String sessionUrl) {

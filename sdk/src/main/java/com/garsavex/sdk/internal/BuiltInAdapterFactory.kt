@@ -48,7 +48,7 @@ internal object BuiltInAdapterFactory : JsonAdapter.Factory {
             BlobMetadata::class.java -> BlobMetadataAdapter()
             DocumentPayload::class.java -> DocumentPayloadJsonAdapter()
             DocumentRequestPayload::class.java -> DocumentRequestPayloadJsonAdapter()
-            ImageData2::class.java -> ImageDataAdapter(moshi)
+            ImageUploadData::class.java -> ImageDataAdapter(moshi)
             ImageMetadata::class.java -> ImageMetadataJsonAdapter()
             StatusPayload::class.java -> SessionStatusJsonAdapter()
             FlowRoute::class.java -> FlowRouteJsonAdapter(moshi)

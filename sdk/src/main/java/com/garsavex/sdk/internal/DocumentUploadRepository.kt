@@ -53,7 +53,7 @@ internal class DocumentUploadRepository(
             savePicture = false,
             type = "ID_CARD",
             language = language,
-            imageData = ImageData2(ImageMetadata(mainContext))
+            imageData = ImageUploadData(ImageMetadata(mainContext))
         )
 
         // Every outcome becomes a PhotoUploadResult and none throws. Only an empty media result is

@@ -6,7 +6,7 @@ internal class FlowRouteJsonAdapter(moshi: Moshi) : NamedJsonAdapter<FlowRoute>(
     private val kindKey: JsonReader.Options = JsonReader.Options.of("kind")
     private val kinds: JsonReader.Options = JsonReader.Options.of("images", "videos", "blobs")
     private val adapters: List<JsonAdapter<out FlowRoute>> = listOf<JsonAdapter<out FlowRoute>>(
-        moshi.adapter(ImageData2::class.java),
+        moshi.adapter(ImageUploadData::class.java),
         moshi.adapter(VideoData::class.java),
         moshi.adapter(BlobData::class.java)
     )
@@ -35,7 +35,7 @@ internal class FlowRouteJsonAdapter(moshi: Moshi) : NamedJsonAdapter<FlowRoute>(
         @Suppress("UNCHECKED_CAST")
         val adapter = when (value) {
             null -> { writer.nullValue(); return }
-            is ImageData2 -> adapters[0]
+            is ImageUploadData -> adapters[0]
             is VideoData -> adapters[1]
             is BlobData -> adapters[2]
         } as JsonAdapter<FlowRoute>

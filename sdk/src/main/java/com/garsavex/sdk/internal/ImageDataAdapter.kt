@@ -6,13 +6,13 @@ import java.io.IOException
 /**
  * "metadata" is required; "kind" is ignored on read and always written as "images".
  */
-internal class ImageDataAdapter(moshi: Moshi) : NamedJsonAdapter<ImageData2>("KotshiJsonAdapter(" + "ImageData" + ")") {
+internal class ImageDataAdapter(moshi: Moshi) : NamedJsonAdapter<ImageUploadData>("KotshiJsonAdapter(" + "ImageData" + ")") {
     private val options = JsonReader.Options.of("metadata", "kind")
 
     private val imageMetadataAdapter = moshi.adapter(ImageMetadata::class.java)
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader): ImageData2? {
+    override fun fromJson(reader: JsonReader): ImageUploadData? {
         if (reader.peek() == JsonReader.Token.NULL) {
             return reader.nextNull()
         }
@@ -47,7 +47,7 @@ internal class ImageDataAdapter(moshi: Moshi) : NamedJsonAdapter<ImageData2>("Ko
         }
 
         // The null case threw above, so !! cannot fail here.
-        val _result = ImageData2(_metadata!!)
+        val _result = ImageUploadData(_metadata!!)
 
 
         return _result
@@ -55,7 +55,7 @@ internal class ImageDataAdapter(moshi: Moshi) : NamedJsonAdapter<ImageData2>("Ko
 
     @Suppress("DEPRECATION")
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, value: ImageData2?) {
+    override fun toJson(writer: JsonWriter, value: ImageUploadData?) {
         if (value == null) {
             writer.nullValue()
             return

@@ -11,5 +11,5 @@ internal data class ImageUploadRequest(
     val savePicture: Boolean,
     val type: String,
     val language: String,
-    val imageData: ImageData2
+    val imageData: ImageUploadData
 ) : MediaItem(verificationId, picture, mainContext, type)

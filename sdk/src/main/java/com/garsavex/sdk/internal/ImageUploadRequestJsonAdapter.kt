@@ -10,7 +10,7 @@ internal class ImageUploadRequestJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Im
     private val savePictureAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaObjectType)
     private val typeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java)
     private val languageAdapter: JsonAdapter<String> = moshi.adapter(String::class.java)
-    private val imageDataAdapter: JsonAdapter<ImageData2> = moshi.adapter(ImageData2::class.java)
+    private val imageDataAdapter: JsonAdapter<ImageUploadData> = moshi.adapter(ImageUploadData::class.java)
     private val options: JsonReader.Options = JsonReader.Options.of("verificationId", "picture", "mainContext", "required", "uploadOnLast", "savePicture", "type", "language", "imageData")
 
     override fun fromJson(reader: JsonReader): ImageUploadRequest? {
@@ -23,7 +23,7 @@ internal class ImageUploadRequestJsonAdapter(moshi: Moshi) : NamedJsonAdapter<Im
         var savePicture: Boolean? = null
         var type: String? = null
         var language: String? = null
-        var imageData: ImageData2? = null
+        var imageData: ImageUploadData? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -106,7 +106,7 @@ internal class UploadManagerImpl @Inject constructor(
             video != null -> api.uploadVideos(media.sessionId, body(media, "video/mp4"), video, language)
             blob != null -> api.uploadBlobs(media.sessionId, body(media, "application/octet-stream"), blob, language)
             else -> api.uploadImages(
-                media.sessionId, body(media, "image/jpeg"), ImageData2(ImageMetadata(media.context)),
+                media.sessionId, body(media, "image/jpeg"), ImageUploadData(ImageMetadata(media.context)),
                 // The MRZ is asked of a document's front: the chip read takes it (PassportNfcFlow).
                 inflowFeedback = true, detectSpecimen = true, mrz = media.context == PhotoContext.DOCUMENT_FRONT.mainContext,
                 acceptedLanguages = language,

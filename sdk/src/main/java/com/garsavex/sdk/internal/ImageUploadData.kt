@@ -1,6 +1,6 @@
 package com.garsavex.sdk.internal
 
-internal class ImageData2(metadata: ImageMetadata): FlowRoute() {
+internal class ImageUploadData(metadata: ImageMetadata): FlowRoute() {
     private val type = DataType.IMAGES
     override val screen: ImageMetadata = metadata
     override val action: DataType = type
@@ -11,7 +11,7 @@ internal class ImageData2(metadata: ImageMetadata): FlowRoute() {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ImageData2) return false
+        if (other !is ImageUploadData) return false
 
         if (screen != other.screen) return false
 
