@@ -83,19 +83,19 @@ internal class DocumentFlowScreen(private val context: Context,
 
             // Each outcome reaches host before the dismissable check below, so a closing outcome
             // is still delivered.
-            flow.collect(object : FlowCollector<ScanState2> {
-                override suspend fun emit(value: ScanState2) {
+            flow.collect(object : FlowCollector<PassportNfcFlowState> {
+                override suspend fun emit(value: PassportNfcFlowState) {
                     when (value) {
-                        is ScanState2.Step -> {
+                        is PassportNfcFlowState.Step -> {
                             renderViewState(value, input)
                         }
-                        is ScanState2.Outcome.StoreMrzInfo -> host.onMrzInfo(value.mrzInfo)
-                        is ScanState2.Outcome.ShowError -> host.onErrorCode(value.error)
-                        ScanState2.Outcome.Continue -> host.onContinue()
-                        ScanState2.Outcome.Retry -> host.onRetry()
-                        is ScanState2.Outcome.ScanSuccess -> host.onNfcData(value.data)
-                        ScanState2.Outcome.Cancelled -> host.onPage(page)
-                        is ScanState2.Outcome.Exit -> host.onVerificationResult(false, value.error)
+                        is PassportNfcFlowState.Outcome.StoreMrzInfo -> host.onMrzInfo(value.mrzInfo)
+                        is PassportNfcFlowState.Outcome.ShowError -> host.onErrorCode(value.error)
+                        PassportNfcFlowState.Outcome.Continue -> host.onContinue()
+                        PassportNfcFlowState.Outcome.Retry -> host.onRetry()
+                        is PassportNfcFlowState.Outcome.ScanSuccess -> host.onNfcData(value.data)
+                        PassportNfcFlowState.Outcome.Cancelled -> host.onPage(page)
+                        is PassportNfcFlowState.Outcome.Exit -> host.onVerificationResult(false, value.error)
                     }
 
                     // Throwing CancellationException ends collect and the launched coroutine as a
@@ -113,14 +113,14 @@ internal class DocumentFlowScreen(private val context: Context,
         presenterScope().launch { channel.send(input) }
     }
 
-    private fun renderViewState(viewState: ScanState2.Step, input: Channel<ScanState>) {
+    private fun renderViewState(viewState: PassportNfcFlowState.Step, input: Channel<ScanState>) {
         when (viewState) {
-            ScanState2.Step.Intro -> showNfcScreen()
-            ScanState2.Step.Loading -> showIntroScreen(input)
-            ScanState2.Step.Finish -> showUploadScreen(input)
-            ScanState2.Step.Failed -> showCountryScreen(input)
-            is ScanState2.Step.MrzReview -> showMrzScreen(viewState.mrz, viewState.skippable, input)
-            is ScanState2.Step.Scanning -> showNfcPasswordScreen(viewState.nfcPassword, input)
+            PassportNfcFlowState.Step.Intro -> showNfcScreen()
+            PassportNfcFlowState.Step.Loading -> showIntroScreen(input)
+            PassportNfcFlowState.Step.Finish -> showUploadScreen(input)
+            PassportNfcFlowState.Step.Failed -> showCountryScreen(input)
+            is PassportNfcFlowState.Step.MrzReview -> showMrzScreen(viewState.mrz, viewState.skippable, input)
+            is PassportNfcFlowState.Step.Scanning -> showNfcPasswordScreen(viewState.nfcPassword, input)
         }
     }
 

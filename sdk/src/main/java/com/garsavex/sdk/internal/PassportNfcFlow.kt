@@ -19,7 +19,7 @@ internal class PassportNfcFlow(
      * Each stage consumes states from the shared channel and ignores those it does not handle, so
      * a state taken by one stage is never seen by a later one.
      */
-    fun process(input: Channel<ScanState>): Flow<ScanState2> = flow {
+    fun process(input: Channel<ScanState>): Flow<PassportNfcFlowState> = flow {
         var mrzInfo: MrzInfo = extractedMrzInfo
         val queuedFront = uploadManager.mediaForContext(PhotoContext.DOCUMENT_FRONT.mainContext)
 
@@ -44,7 +44,7 @@ internal class PassportNfcFlow(
         runMainFlow(mrzInfo, password, selectedDocumentType, input)
     }
 
-    private suspend fun FlowCollector<ScanState2>.runMainFlow(
+    private suspend fun FlowCollector<PassportNfcFlowState>.runMainFlow(
         pendingMrzInfo: MrzInfo,
         nfcPassword: NfcPassword?,
         selectedDocumentType: DocumentType?,
@@ -62,15 +62,15 @@ internal class PassportNfcFlow(
             // Suspends until CancelState arrives, so Scanning is emitted only after that state,
             // and that CancelState is consumed here rather than by the loop below.
             runNfcScan(input)
-            emit(ScanState2.Step.Scanning(password))
+            emit(PassportNfcFlowState.Step.Scanning(password))
 
             // Only RestartState leaves this loop; every other state emits an outcome and keeps
             // listening on the same attempt.
             while (true) {
                 when (val state = input.receive()) {
-                    ScanState.StartState -> emit(ScanState2.Outcome.Cancelled)
+                    ScanState.StartState -> emit(PassportNfcFlowState.Outcome.Cancelled)
 
-                    ScanState.DoneState -> emit(ScanState2.Outcome.Continue)
+                    ScanState.DoneState -> emit(PassportNfcFlowState.Outcome.Continue)
 
                     is ScanState.RestartState -> {
                         if (DocumentTypeChecks.isUploadOnly(selectedDocumentType)) {
@@ -86,10 +86,10 @@ internal class PassportNfcFlow(
                         break
                     }
 
-                    ScanState.UnsupportedState -> emit(ScanState2.Outcome.ShowError(ErrorType.GENERIC))
+                    ScanState.UnsupportedState -> emit(PassportNfcFlowState.Outcome.ShowError(ErrorType.GENERIC))
 
                     is ScanState.RetryState -> {
-                        emit(ScanState2.Outcome.Retry)
+                        emit(PassportNfcFlowState.Outcome.Retry)
                     }
 
                     is ScanState.NfcScanSuccess -> {
@@ -97,13 +97,13 @@ internal class PassportNfcFlow(
                     }
 
                     is ScanState.Exit ->
-                        emit(ScanState2.Outcome.Exit(state.error))
+                        emit(PassportNfcFlowState.Outcome.Exit(state.error))
 
                     is ScanState.CancelState -> {
                         // The local copy lets the var be smart-cast to non-null.
                         val data = scannedData
                         if (data != null) {
-                            emit(ScanState2.Outcome.ScanSuccess(data))
+                            emit(PassportNfcFlowState.Outcome.ScanSuccess(data))
                         } else {
                             errorReporter.logError(
                                 IllegalStateException("data null"),
@@ -118,40 +118,40 @@ internal class PassportNfcFlow(
         }
     }
 
-    private suspend fun FlowCollector<ScanState2>.collectUntilResult(
+    private suspend fun FlowCollector<PassportNfcFlowState>.collectUntilResult(
         input: Channel<ScanState>,
     ): CanPassword {
-        emit(ScanState2.Step.Finish)
+        emit(PassportNfcFlowState.Step.Finish)
         while (true) {
             when (val state = input.receive()) {
-                ScanState.StartState -> emit(ScanState2.Outcome.Cancelled)
+                ScanState.StartState -> emit(PassportNfcFlowState.Outcome.Cancelled)
                 is ScanState.CanPasswordInput -> return state.canPassword
                 else -> Unit
             }
         }
     }
 
-    private suspend fun FlowCollector<ScanState2>.collectUntilDone(input: Channel<ScanState>) {
-        emit(ScanState2.Step.Loading)
+    private suspend fun FlowCollector<PassportNfcFlowState>.collectUntilDone(input: Channel<ScanState>) {
+        emit(PassportNfcFlowState.Step.Loading)
         while (true) {
             when (val state = input.receive()) {
-                ScanState.StartState -> emit(ScanState2.Outcome.Cancelled)
+                ScanState.StartState -> emit(PassportNfcFlowState.Outcome.Cancelled)
                 ScanState.TimeoutState -> return
-                is ScanState.SkipState -> emit(ScanState2.Outcome.ShowError(33))
+                is ScanState.SkipState -> emit(PassportNfcFlowState.Outcome.ShowError(33))
                 else -> Unit
             }
         }
     }
 
-    private suspend fun FlowCollector<ScanState2>.runNfcScan(input: Channel<ScanState>) {
+    private suspend fun FlowCollector<PassportNfcFlowState>.runNfcScan(input: Channel<ScanState>) {
         val barcodeStep = StepResultFactory.getDocumentStepForBarcode(CaptureStep.SCAN_NFC_OF_MRTD_PASSPORT)
         // Analytics are sent only when the factory returns a step.
         barcodeStep?.let { trackAnalytics(it, analytics) }
 
-        emit(ScanState2.Step.Failed)
+        emit(PassportNfcFlowState.Step.Failed)
         while (true) {
             when (val state = input.receive()) {
-                ScanState.StartState -> emit(ScanState2.Outcome.Cancelled)
+                ScanState.StartState -> emit(PassportNfcFlowState.Outcome.Cancelled)
                 ScanState.CancelState -> {
                     StepResultFactory.getDocumentStepForBack(CaptureStep.SCAN_NFC_OF_MRTD_PASSPORT)
                         ?.let { trackAnalytics(it, analytics) }
@@ -163,22 +163,22 @@ internal class PassportNfcFlow(
         }
     }
 
-    private suspend fun FlowCollector<ScanState2>.readWithMrz(
+    private suspend fun FlowCollector<PassportNfcFlowState>.readWithMrz(
         input: Channel<ScanState>,
         mrzInfo: MrzInfo,
         skippable: Boolean,
     ): MrzInfo {
-        emit(ScanState2.Step.MrzReview(mrzInfo, skippable))
+        emit(PassportNfcFlowState.Step.MrzReview(mrzInfo, skippable))
         while (true) {
             when (val state = input.receive()) {
                 is ScanState.MrzInput -> {
-                    emit(ScanState2.Outcome.StoreMrzInfo(state.info))
+                    emit(PassportNfcFlowState.Outcome.StoreMrzInfo(state.info))
                     return state.info
                 }
-                is ScanState.StartState -> emit(ScanState2.Outcome.Cancelled)
+                is ScanState.StartState -> emit(PassportNfcFlowState.Outcome.Cancelled)
                 is ScanState.DoneState -> {
                     analytics.sendEvent(StepResultFactory.getErrorStep())
-                    emit(ScanState2.Outcome.Continue)
+                    emit(PassportNfcFlowState.Outcome.Continue)
                 }
                 else -> Unit
             }
@@ -186,11 +186,11 @@ internal class PassportNfcFlow(
     }
 
     // Takes the MRZ extracted from the uploaded front image if the upload finishes in time
-    private suspend fun FlowCollector<ScanState2>.submitMediaWithTimeout(
+    private suspend fun FlowCollector<PassportNfcFlowState>.submitMediaWithTimeout(
         media: MediaItem,
         pendingMrz: MrzInfo,
     ): MrzInfo {
-        emit(ScanState2.Step.Intro)
+        emit(PassportNfcFlowState.Step.Intro)
         var updatedMrz = pendingMrz
         // withTimeoutOrNull yields null when the upload outlasts the flag's timeout, so a slow
         // upload falls through and the MRZ passed in is kept.
@@ -204,12 +204,12 @@ internal class PassportNfcFlow(
         val backendMrz = extracted?.mrz
         if (backendMrz != null) {
             updatedMrz = MrzInfo(backendMrz)
-            emit(ScanState2.Outcome.StoreMrzInfo(updatedMrz))
+            emit(PassportNfcFlowState.Outcome.StoreMrzInfo(updatedMrz))
         }
         return updatedMrz
     }
 
-    private suspend fun FlowCollector<ScanState2>.resolveNfcPassword(mrzInfo: MrzInfo): NfcPassword? {
+    private suspend fun FlowCollector<PassportNfcFlowState>.resolveNfcPassword(mrzInfo: MrzInfo): NfcPassword? {
         val password = mrzInfo.mrzPassword()
         // A null password also stops runMainFlow, because its loop runs only while a password
         // exists.
@@ -218,7 +218,7 @@ internal class PassportNfcFlow(
                 IllegalStateException("MRZ review produced incomplete MRZ"),
                 ErrorCategory.NFC,
             )
-            emit(ScanState2.Outcome.ShowError(ErrorType.GENERIC))
+            emit(PassportNfcFlowState.Outcome.ShowError(ErrorType.GENERIC))
         }
 
         return password

@@ -6,14 +6,14 @@ import java.io.File
 /**
  * Step states are shown while scanning runs; Outcome states end or redirect the scan.
  */
-internal sealed class ScanState2 {
+internal sealed class PassportNfcFlowState {
 
     /**
      * Only Continue, ScanSuccess, Retry and ShowError override this to true.
      */
     open val isDismissable get() = false
 
-    sealed class Step : ScanState2() {
+    sealed class Step : PassportNfcFlowState() {
         data class Scanning(val nfcPassword: NfcPassword) : Step()
         data class MrzReview(val mrz: MrzInfo, val skippable: Boolean) : Step()
         object Loading : Step()
@@ -22,7 +22,7 @@ internal sealed class ScanState2 {
         object Intro : Step()
     }
 
-    sealed class Outcome : ScanState2() {
+    sealed class Outcome : PassportNfcFlowState() {
         data class StoreMrzInfo(val mrzInfo: MrzInfo) : Outcome()
         object Continue : Outcome() {
             override val isDismissable get() = true
