@@ -8,7 +8,7 @@ import javax.inject.Inject
 internal class FinishedScreen @Inject constructor(
     private val activity: NfcReaderActivity,
     private val featureFlags: FeatureFlags,
-    private val presenter: ScreenCallbacks2,
+    private val presenter: FinishedScreenCallbacks,
     private val viewDependencies: ViewDependencies,
     private val resourcesProvider: ThemeDrawables,
     private val sessionServices: NetworkDependencies

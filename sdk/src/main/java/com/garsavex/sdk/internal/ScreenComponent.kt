@@ -199,7 +199,7 @@ internal abstract class ScreenModule {
     abstract fun finished(screen: FinishedScreen): Screen
 
     @Binds
-    abstract fun finishedPresenter(presenter: FinishedPresenter): ScreenCallbacks2
+    abstract fun finishedPresenter(presenter: FinishedPresenter): FinishedScreenCallbacks
 
     @Binds
     @IntoMap

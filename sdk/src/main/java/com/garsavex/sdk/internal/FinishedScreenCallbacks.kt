@@ -3,7 +3,7 @@ package com.garsavex.sdk.internal
 /**
  * Neither call takes arguments, so any state needed must live in the implementer.
  */
-internal interface ScreenCallbacks2 {
+internal interface FinishedScreenCallbacks {
     fun onEnter()
     fun onExit()
 }
