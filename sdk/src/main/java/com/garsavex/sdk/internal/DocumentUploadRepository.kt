@@ -75,16 +75,16 @@ internal class DocumentUploadRepository(
         }
     }
 
-    override suspend fun checkDocumentNumber(documentNumber: String): VerificationState2 {
+    override suspend fun checkDocumentNumber(documentNumber: String): DocumentNumberCheckResult {
         val verificationId = session.idvVerificationId!!
         val request = AadhaarInputSender.AadhaarInputRequest(verificationId, UserInput.DocumentNumber(documentNumber))
         val validateResult: Outcome = sendAadhaarInput.send(request)
         // Nothing (no error) maps to idle and Cancellation to completed. Every other outcome counts as still
         // processing.
         return when (validateResult) {
-            Outcome.Nothing -> VerificationState2.IdleState
-            is Outcome.Cancellation -> VerificationState2.CompletedState
-            else -> VerificationState2.ProcessingState
+            Outcome.Nothing -> DocumentNumberCheckResult.IdleState
+            is Outcome.Cancellation -> DocumentNumberCheckResult.CompletedState
+            else -> DocumentNumberCheckResult.ProcessingState
         }
     }
 }

@@ -19,5 +19,5 @@ internal interface PhotoUploader {
 
     suspend fun uploadIdCard(photoContext: PhotoContext, picture: File): PhotoUploadResult
 
-    suspend fun checkDocumentNumber(documentNumber: String): VerificationState2
+    suspend fun checkDocumentNumber(documentNumber: String): DocumentNumberCheckResult
 }

@@ -96,15 +96,15 @@ internal class QrCodePresenter(
                         // Idle cancels, Processing retries, and Completed navigates to an error
                         // screen rather than calling the view.
                         when (model.checkDocumentNumber(qrCode.value())) {
-                            VerificationState2.IdleState -> {
+                            DocumentNumberCheckResult.IdleState -> {
                                 logger.info("OpenConsent")
                                 view.onCancel()
                             }
-                            VerificationState2.ProcessingState -> {
+                            DocumentNumberCheckResult.ProcessingState -> {
                                 logger.info("OpenDocumentNumberInput")
                                 view.onRetry()
                             }
-                            VerificationState2.CompletedState -> {
+                            DocumentNumberCheckResult.CompletedState -> {
                                 navigationManager.showErrorType(34)
                             }
                         }
