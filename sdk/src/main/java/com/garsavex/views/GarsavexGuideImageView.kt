@@ -15,7 +15,7 @@ import com.garsavex.sdk.internal.ImageSource
 import com.garsavex.sdk.internal.LoadingAnimationTransformation
 import com.garsavex.sdk.internal.NamedImageSource
 import com.garsavex.sdk.internal.RemoteImageSource
-import com.garsavex.sdk.internal.RetryCounterState
+import com.garsavex.sdk.internal.DrawableImageSource
 import com.garsavex.sdk.internal.GarsavexResourcesProvider
 import com.garsavex.sdk.internal.ViewDependencies
 import com.garsavex.sdk.internal.dpToPx
@@ -79,7 +79,7 @@ internal class GarsavexGuideImageView @JvmOverloads constructor(
             is FileSource -> {
                 picasso?.load(imageSource.file)?.into(image)
             }
-            is RetryCounterState -> {
+            is DrawableImageSource -> {
                 // counter is used directly as a drawable resource id.
                 image.setImageDrawable(
                     ResourcesCompat.getDrawable(resources, imageSource.counter, context.theme)

@@ -3,7 +3,7 @@ package com.garsavex.sdk.internal
 /**
  * The constructor is protected, so only subclasses create this; counter starts at 0.
  */
-internal class RetryCounterState protected constructor() : ImageSource() {
+internal class DrawableImageSource protected constructor() : ImageSource() {
     var counter = 0
         private set
 }

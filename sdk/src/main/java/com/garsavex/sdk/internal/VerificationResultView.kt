@@ -64,7 +64,7 @@ internal class VerificationResultView(context: Context,
     private fun ImageView.loadImage(image: ImageSource) {
         when (image) {
             is FileSource -> picasso.load(image.file)
-            is RetryCounterState -> ResourcesCompat.getDrawable(
+            is DrawableImageSource -> ResourcesCompat.getDrawable(
                     this@VerificationResultView.resources,
                     image.counter,
                     this@VerificationResultView.context.theme
