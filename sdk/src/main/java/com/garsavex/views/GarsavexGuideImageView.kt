@@ -80,9 +80,9 @@ internal class GarsavexGuideImageView @JvmOverloads constructor(
                 picasso?.load(imageSource.file)?.into(image)
             }
             is DrawableImageSource -> {
-                // counter is used directly as a drawable resource id.
+                // drawableRes is used directly as a drawable resource id.
                 image.setImageDrawable(
-                    ResourcesCompat.getDrawable(resources, imageSource.counter, context.theme)
+                    ResourcesCompat.getDrawable(resources, imageSource.drawableRes, context.theme)
                 )
             }
             is NamedImageSource -> {

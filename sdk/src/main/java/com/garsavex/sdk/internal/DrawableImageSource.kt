@@ -1,9 +1,9 @@
 package com.garsavex.sdk.internal
 
 /**
- * The constructor is protected, so only subclasses create this; counter starts at 0.
+ * The constructor is protected, so only subclasses create this; drawableRes starts at 0.
  */
 internal class DrawableImageSource protected constructor() : ImageSource() {
-    var counter = 0
+    var drawableRes = 0
         private set
 }

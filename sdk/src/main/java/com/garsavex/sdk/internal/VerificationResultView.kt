@@ -66,7 +66,7 @@ internal class VerificationResultView(context: Context,
             is FileSource -> picasso.load(image.file)
             is DrawableImageSource -> ResourcesCompat.getDrawable(
                     this@VerificationResultView.resources,
-                    image.counter,
+                    image.drawableRes,
                     this@VerificationResultView.context.theme
             ).let {
                 setImageDrawable(it)
