@@ -27,8 +27,8 @@ internal class PollingBackoff @Inject constructor(
      * - Fetches the waiting room state for the [userRepository] session.
      * - When initial [WaitingRoomInfo.Queued] is emitted, the queue number is saved to [attempts].
      * - Sets the [delayMillis] to value provided by the API response.
-     * - Maps the API response to UI [QueueState].
-     * - Emits UI [QueueState] wrapped in a [Result].
+     * - Maps the API response to UI [WaitingRoomInfo].
+     * - Emits UI [WaitingRoomInfo] wrapped in a [Result].
      */
     override suspend fun fetchState() = when (val response = api.getWaitingRooms(WaitingRoomsRequest(userRepository.label))) {
         is ApiResult.SuccessResult -> Result.success(
