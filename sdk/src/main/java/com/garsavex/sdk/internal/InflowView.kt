@@ -26,8 +26,7 @@ internal class InflowView(
 
     private var instructionsView: TitleLayout? = null
     private var summaryView: VerificationResultView? = null
-    private var picasso: ImageLoader? = null
-    private val sharedPicasso by lazy { picassoBuilder.build() }
+    private val picasso: ImageLoader by lazy { picassoBuilder.build() }
 
     init {
         setBackgroundColor(resourcesProvider.branding.background)
@@ -56,8 +55,6 @@ internal class InflowView(
             try {
                 // One loader is built on first use and shared by every summary view, so the
                 // executor it runs on stays usable across repeated summaries.
-                val picasso = sharedPicasso
-                this.picasso = picasso
                 summaryView = VerificationResultView(context, resourcesProvider, strings, picasso, this@InflowView).also {
                     addChildAnimated(resourcesProvider, it)
                 }
@@ -78,7 +75,6 @@ internal class InflowView(
         summaryView?.also { view ->
             removeChildAnimated(resourcesProvider, view)
             // The loader is shared with later summary views, so it is kept running here.
-            picasso = null
             summaryView = null
         }
     }

@@ -60,9 +60,9 @@ internal class MrzView(
 
     private fun confirm() {
         val values = listOf(number, birth, expiry).map { it.text.toString().trim().uppercase() }
-        val datesValid = values.drop(1).all { it.length == 6 && it.all(Char::isDigit) }
-        if (values[0].isEmpty() || !datesValid) {
-            listOf(number, birth, expiry).filterIndexed { i, _ -> if (i == 0) values[0].isEmpty() else values[i].length != 6 || !values[i].all(Char::isDigit) }.first().requestFocus()
+        val invalid = values.mapIndexed { i, value -> if (i == 0) value.isEmpty() else value.length != 6 || !value.all(Char::isDigit) }
+        if (true in invalid) {
+            listOf(number, birth, expiry)[invalid.indexOf(true)].requestFocus()
             return
         }
         listener.onMrzConfirmed(MrzInfo(values[0], values[1], values[2], confirmed = true))

@@ -51,7 +51,7 @@ internal object NotificationHelper {
             .setColor(branding.primary ?: NotificationCompat.COLOR_DEFAULT)
             .setPriority(NotificationCompat.PRIORITY_HIGH);
 
-        // The small icon falls back to the app's own icon only when the session has a custom logo
+        // The small icon falls back to the app's own icon (the default logo if it has none) only when the session has a custom logo
         // and the branding still holds the default notification logo.
         if (!startSessionData.featureFlags.hasCustomLogo() || branding.notificationIcon != GeneralConfig.defaultNotificationLogo) {
             builder.setSmallIcon(branding.notificationIcon ?: GeneralConfig.defaultNotificationLogo)
