@@ -1,8 +1,10 @@
 package com.garsavex.sdk.internal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import com.garsavex.R;
@@ -64,6 +66,10 @@ public class DocumentDetectionTest {
             // selfie; then the Aadhaar screens.
             screen(app, FlowScreen.AadhaarNumberInput);
             EditText number = AddressAndAadhaarFlowTest.find(app.activity().getWindow().getDecorView(), EditText.class);
+            // A wrong check digit is refused: the field's border turns to the error colour.
+            number.setText("234123412345");
+            number.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            assertEquals(new ThemeColors().getErrorRed(), shadowOf((GradientDrawable) number.getBackground()).getStrokeColor());
             number.setText("234123412346");
             number.onEditorAction(EditorInfo.IME_ACTION_DONE);
             screen(app, FlowScreen.AadhaarConsent);

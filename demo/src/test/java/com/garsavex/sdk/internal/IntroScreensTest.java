@@ -84,7 +84,10 @@ public class IntroScreensTest {
     @Test
     public void startWithCameraGrantedAsksTheTexasConsentAndGoesOnOnceAgreed() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        intro(() -> false).dispatch(PermissionEvent.Idle.INSTANCE);
+        PoaPresenter intro = intro(() -> false);
+        // Documents and a selfie are both asked for.
+        assertEquals(strings.getSingleDocumentTitle(), intro.getState().getValue().getDescription());
+        intro.dispatch(PermissionEvent.Idle.INSTANCE);
         assertTrue(navigation.getState().getModalScreens().get(0) instanceof ModalScreen.ModalConsentScreen);
         consent(() -> false).dispatch(ConsentAction.Loading.INSTANCE);
         assertTrue(navigation.getState().getModalScreens().isEmpty());

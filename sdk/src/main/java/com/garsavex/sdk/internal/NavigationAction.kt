@@ -1,10 +1,8 @@
 package com.garsavex.sdk.internal
 
 internal sealed class NavigationAction : EmptyMarker {
-    /**
-     * url is nullable, so handlers must accept a LoadUrl without an address.
-     */
-    data class LoadUrl(val url: String?) : NavigationAction()
+    /** The web view screen's address (WebViewScreenArgs.url). */
+    data class LoadUrl(val url: String) : NavigationAction()
     /**
      * Dismiss is a singleton carrying no data, so match it by identity or is.
      */

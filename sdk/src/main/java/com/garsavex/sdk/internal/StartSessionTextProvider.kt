@@ -7,7 +7,9 @@ internal class StartSessionTextProvider @Inject constructor(
     private val featureFlags: FeatureFlags,
     private val strings: LocalizedStrings,
 ) {
-    fun getText(): CharSequence? =
-        if (!featureFlags.isDocumentStepEnabled && featureFlags.isPortraitEnabled) strings.introDescriptionSelfieOnly()
-        else strings.introDescriptionDocOnly()
+    fun getText(): CharSequence? = when {
+        !featureFlags.isPortraitEnabled -> strings.introDescriptionDocOnly()
+        !featureFlags.isDocumentStepEnabled -> strings.introDescriptionSelfieOnly()
+        else -> strings.singleDocumentTitle
+    }
 }

@@ -568,8 +568,8 @@ internal object StepResultFactory {
     private fun createFeatureFlags(featureFlags: FeatureFlags?): List<Experiment> {
         val experiments = mutableListOf<Experiment>()
         if (featureFlags != null) {
-            // Output order follows experimentKeys(). Any other key is skipped, and a key listed
-            // twice would be added twice.
+            // Output order follows keys (FeatureFlagKeys.kt). Any other key is skipped, and a key
+            // listed twice would be added twice.
             keys.forEach { key ->
                 when (key) {
                     "nfc_enabled" -> {

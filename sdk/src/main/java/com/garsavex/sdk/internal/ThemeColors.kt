@@ -13,5 +13,6 @@ class ThemeColors(
     val successGreen: Int = Color.parseColor("#5BC868"),
     val darkMagenta: Int = Color.parseColor("#57000F")
 ) : Parcelable {
-    fun borderColor(): Int = Color.parseColor("#D6DBE1")
+    /** The border of a field in its error state (ThemeDrawables.backgroundDrawable). */
+    fun borderColor(): Int = errorRed
 }
